@@ -1,0 +1,22 @@
+package ad.video.dialog;
+
+import android.view.View;
+
+import com.vallavan.lib.leto.api.ad.video.VideoDialog;
+
+public final class SecondaryClickListener implements View.OnClickListener {
+    public final VideoDialog owner;
+    public final VideoDialog.ActionCallback listener;
+
+    public SecondaryClickListener(VideoDialog owner, VideoDialog.ActionCallback listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.listener != null) {
+            this.listener.onOpenImage();
+        }
+    }
+}

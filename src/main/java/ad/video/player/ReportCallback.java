@@ -1,0 +1,14 @@
+package ad.video.player;
+
+public final class ReportCallback implements RewardRequester.RewardRequestCallback {
+    public final RewardCloseTask parent;
+
+    public ReportCallback(RewardCloseTask rewardCloseTask) {
+        this.parent = rewardCloseTask;
+    }
+
+    @Override
+    public final void onResult(String str, String str2) {
+        AccountModuleR.getCallbackHandler().post(new ReportRunnable(this, str, str2));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ad.source;
+
+import android.content.Context;
+
+import app.game.sdk.config.AppConfig;
+
+/**
+ * Source whose type is "empty" and that reads no config.
+ */
+public class EmptyAdSource extends AdSource {
+
+    @Override
+    public String getSourceType() {
+        return "empty";
+    }
+
+    @Override
+    public void initConfig(Context context, AppConfig appConfig) {
+        // do nothing.
+    }
+}

@@ -1,0 +1,22 @@
+package app.ad.source.pangle;
+
+import android.content.Context;
+
+import app.ad.source.AdSource;
+import app.game.sdk.config.AppConfig;
+
+public class PangleAdSource extends AdSource {
+
+    @Override
+    public String getSourceType() {
+        return "穿山甲";
+    }
+
+    /**
+     * Nothing to configure, so this is a no-op.
+     */
+    @Override
+    public void initConfig(Context context, AppConfig appConfig) {
+        // pangle has no source config.
+    }
+}

@@ -1,0 +1,124 @@
+package app.ads.factory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import ad.video.player.AdViewCallback;
+import app.log.ToastUtil2;
+import app.dorvivo.DefaultCode;
+
+import ads.config.AdConfig2;
+import ads.control.AdRequestManager;
+import ads.listener.AdEventListenerAdapter;
+
+import com.google.gson.JsonObject;
+import com.vallavan.lib.leto.api.AbsModule;
+import com.vallavan.lib.leto.api.LetoApi;
+import com.vallavan.lib.leto.interfaces.IApiCallback;
+import com.vallavan.lib.leto.interfaces.ILetoContainer;
+import com.vallavan.lib.leto.main.LetoActivity;
+
+/**
+ * Handles the rewarded video calls named here that the game container forwards to this module.
+ */
+@LetoApi(names = {
+    "RewardedVideoAd_create",
+    "RewardedVideoAd_show",
+    "RewardedVideoAd_load"
+})
+public class RewardedVideoModule extends AbsModule implements AdViewCallback {
+
+  private Context context;
+
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  public RewardedVideoModule(Context context,
+      ILetoContainer letoContainer, ViewGroup adContainer) {
+    super(letoContainer);
+    this.context = context;
+  }
+
+  @Override
+  public void onAdViewShown() {
+
+  }
+
+  @Override
+  public void onAdViewClosed() {
+
+  }
+
+  public final void create(String params, String uuid, IApiCallback cb) {
+
+  }
+
+  public final void load(String params, String uuid, IApiCallback cb) {
+    // Reports success immediately without loading anything; the ad is requested only on show.
+    handlerCallBackResult(cb, params, 0, null);
+  }
+
+  public final void show(String params, String uuid, IApiCallback cb) {
+    // Starts the ad request and reports success to the caller before the ad has loaded or played.
+    showRewardedVideo();
+    handlerCallBackResult(cb, params, 0, null);
+  }
+
+  private void showRewardedVideo() {
+    // The context must be an Activity, otherwise this cast throws.
+    Activity activity = (Activity) getContext();
+    AdRequestManager adRequestManager =
+        AdConfigFactory.createThumbVideo(activity, getAppId2(), isLandscape2());
+    adRequestManager
+        .setUserListener(new AdEventListenerAdapter() {
+          @Override
+          public void onAllFailed() {
+            super.onAllFailed();
+            ToastUtil2.showToast("视频加载失败");
+          }
+
+          @Override
+          public void onClose(AdConfig2 adConfig2) {
+            super.onClose(adConfig2);
+            // The close notification is posted to the main looper so the container is notified on
+            // the UI thread.
+            mainHandler.post(new Runnable() {
+              @Override
+              public void run() {
+                JsonObject obj = new JsonObject();
+                // Always reports the video as ended, whatever point the user closed it at.
+                obj.addProperty("isEnded", true);
+                letoContainerOf(RewardedVideoModule.this)
+                    .notifyServiceSubscribeHandler(
+                        "onAppRewardedVideoAdClose",
+                        obj.toString(),
+                        DefaultCode.DEFAULT_VALUE
+                    );
+              }
+            });
+          }
+        });
+    adRequestManager.requestAds();
+  }
+
+  private boolean isLandscape2() {
+    // Outside a LetoActivity the ad is requested in portrait with an empty app id.
+    return context instanceof LetoActivity &&
+        ((LetoActivity) context).getAppConfig().isLandscape();
+  }
+
+  private String getAppId2() {
+    return context instanceof LetoActivity
+        ? ((LetoActivity) context).getAppConfig().getAppId() : "";
+  }
+
+  public static ILetoContainer letoContainerOf(RewardedVideoModule self) {
+    return self.mLetoContainer;
+  }
+
+  public static Handler handlerOf(RewardedVideoModule self) {
+    return self.mainHandler;
+  }
+}

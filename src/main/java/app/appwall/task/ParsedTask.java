@@ -1,0 +1,24 @@
+package app.appwall.task;
+
+import app.net.request.HttpRequestParams;
+
+import app.core.base.task.BaseParsedTask;
+
+/**
+ * Parsed task whose plain execute always runs in parallel.
+ */
+public abstract class ParsedTask<Params extends HttpRequestParams, Data> extends BaseParsedTask<Params, Data> {
+
+  public ParsedTask(Class<Params> paramsClass, ParserTask<Data> parser) {
+    super(paramsClass, parser);
+  }
+
+  /**
+   * Routes execute to executeParallel, so callers never block on it.
+   */
+  @Override
+  public void execute() {
+    executeParallel();
+  }
+
+}

@@ -1,0 +1,7 @@
+package app.cube;
+
+/**
+ * Marker for the views that card presenters drive; it declares no methods.
+ */
+public interface CubeItem {
+}

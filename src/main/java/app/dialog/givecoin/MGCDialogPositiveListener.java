@@ -1,0 +1,29 @@
+package app.dialog.givecoin;
+
+import android.content.DialogInterface;
+
+import com.vallavan.lib.leto.mgc.dialog.MGCDialog;
+import com.vallavan.lib.leto.widget.ClickGuard;
+
+/**
+ * Guarded positive-button handler: passes BUTTON_POSITIVE to the dialog's listener when one is
+ * set, then dismisses the dialog.
+ */
+public final class MGCDialogPositiveListener extends ClickGuard.GuardedOnClickListener {
+
+    public final MGCDialog dialog;
+
+    public MGCDialogPositiveListener(MGCDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean onClicked() {
+        if (dialog._listener != null) {
+            dialog._listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        }
+        // Always reached, so the dialog closes whether or not a listener exists.
+        dialog.dismiss();
+        return true;
+    }
+}

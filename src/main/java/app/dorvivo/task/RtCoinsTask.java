@@ -1,0 +1,23 @@
+package app.dorvivo.task;
+
+import app.dorvivo.DorvivoTask;
+
+import com.lordarex.dorvivo.request.auth.RtParams;
+
+/**
+ * Request with RtParams that returns an Integer; it has no login check and no activity.
+ */
+public abstract class RtCoinsTask extends DorvivoTask<RtParams, Integer> {
+  public RtCoinsTask() {
+    super(RtParams.class, Integer.class);
+  }
+
+  @Override
+  public boolean onPreDataRecieved(Integer result) {
+    // A null Integer is stopped here, so subclasses can unbox the value safely.
+    if (result == null) {
+      return false;
+    }
+    return super.onPreDataRecieved(result);
+  }
+}

@@ -1,0 +1,38 @@
+package app.gamedata.card.parser;
+
+import app.gamedata.card.CardLayoutParser;
+
+import com.cmcm.cmgame.gamedata.bean.BaseCardDescInfo;
+import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
+import com.cmcm.cmgame.gamedata.bean.RewardCardDescInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+/**
+ * Takes no room: the extent equals the start.
+ */
+public class RewardCardParser extends CardLayoutParser {
+
+    @Override
+    public int getMaxX() {
+        return getStartX();
+    }
+
+    @Override
+    public BaseCardDescInfo parseData(String groupId, CubeLayoutInfo layoutInfo) {
+        // Any exception from Gson yields null, so the card is not cached.
+        try {
+            JsonObject desc = layoutInfo.getDesc();
+            return new Gson().fromJson(desc, RewardCardDescInfo.class);
+        } catch (Exception e) {
+            // ignore
+        }
+
+        return null;
+    }
+
+    @Override
+    public int getMaxY() {
+        return getStartY();
+    }
+}

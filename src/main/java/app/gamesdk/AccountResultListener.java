@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface AccountResultListener {
+    void onResult(String result, String text);
+}

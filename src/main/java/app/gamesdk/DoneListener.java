@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface DoneListener {
+    void onDone();
+}

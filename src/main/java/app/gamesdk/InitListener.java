@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface InitListener {
+    void onInit(Boolean success, String msg);
+}

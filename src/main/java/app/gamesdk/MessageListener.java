@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface ResultListener {
+    void onResult(String result, String text);
+}

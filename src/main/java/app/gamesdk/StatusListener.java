@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface StatusListener {
+    void onStatus(String taskName, int progress);
+}

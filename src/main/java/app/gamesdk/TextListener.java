@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface TextListener {
+    void onText(String text);
+}

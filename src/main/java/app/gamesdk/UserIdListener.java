@@ -1,0 +1,5 @@
+package app.gamesdk;
+
+public interface UserIdListener {
+    void onUserId(String userId);
+}

@@ -1,0 +1,44 @@
+package app.launcher;
+
+import android.content.Context;
+
+import com.vallavan.lib.leto.MgcAccountManager;
+import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
+import com.pelnefen.game.base.bean.LetoError;
+import com.pelnefen.game.base.http.HttpCallbackDecode;
+import com.pelnefen.game.base.listener.SyncUserInfoListener;
+
+public final class ExtendedAccountSyncCallback extends HttpCallbackDecode {
+   public final Context syncContext;
+   public final String firstValue;
+   public final String secondValue;
+   public final String thirdValue;
+   public final String fourthValue;
+   public final boolean flag;
+   public final SyncUserInfoListener listener;
+
+   public ExtendedAccountSyncCallback(Context context, Context syncContext, String firstValue, String secondValue, String thirdValue, String fourthValue, boolean flag, SyncUserInfoListener syncUserInfoListener) {
+      this.syncContext = syncContext;
+      this.firstValue = firstValue;
+      this.secondValue = secondValue;
+      this.thirdValue = thirdValue;
+      this.fourthValue = fourthValue;
+      this.flag = flag;
+      this.listener = syncUserInfoListener;
+      super(context, null);
+   }
+
+   @Override
+   public final void onDataSuccess(Object obj) {
+      MgcAccountManager.doSyncAccount(this.syncContext, this.firstValue, this.secondValue, this.thirdValue, this.fourthValue, this.flag, this.listener);
+   }
+
+   @Override
+   public final void onFailure(String code, String message) {
+      MGCSharedModel.coinRmbRatio = 10000;
+      if(this.listener != null) {
+         this.listener.onFail(LetoError.GET_APP_CONFIG_ERROR, "get app config error");
+      }
+
+   }
+}

@@ -1,0 +1,38 @@
+package app.leto.payment;
+
+import app.ui.dialog.RestartDialogHelper;
+
+import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.main.WebPayActivity;
+import com.pelnefen.game.base.bean.LoginResultBean;
+import com.pelnefen.game.base.listener.SyncUserInfoListener;
+
+/**
+ * Handles the account sync result for the a_2 flow.
+ */
+public final class AccountSyncCallback implements SyncUserInfoListener {
+
+    public final AccountLoginListener parent;
+
+    public AccountSyncCallback(AccountLoginListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(LoginResultBean loginResultBean) {
+        // A suggest_action of 2 asks to restart instead of calling M.
+        if (loginResultBean.getSuggest_action() == 2) {
+            // The dialog's confirm finishes the activity and posts an event.
+            new RestartDialogHelper().show(a_2.a(parent.owner), new SuggestFinishCallback(this));
+        } else if (a_2.a(parent.owner) != null && a_2.a(parent.owner) instanceof WebPayActivity) {
+            ((WebPayActivity) a_2.a(parent.owner)).M();
+        }
+    }
+
+    /**
+     * A failed sync does nothing, with no toast.
+     */
+    @Override
+    public void onFail(String errorCode, String errorMsg) {
+    }
+}

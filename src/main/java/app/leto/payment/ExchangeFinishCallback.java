@@ -1,0 +1,26 @@
+package app.leto.payment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.process.event.FavoriteChangeEvent;
+import app.ui.dialog.RestartDialogHelper;
+
+import com.vallavan.lib.leto.api.payment.a_2;
+
+/**
+ * Same finish-then-post order as SuggestFinishCallback.
+ */
+public final class ExchangeFinishCallback implements RestartDialogHelper.RestartCallback {
+
+    public final MgcLoginCallback parent;
+
+    public ExchangeFinishCallback(MgcLoginCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onConfirm() {
+        a_2.a(parent.owner).finish();
+        EventBus.getDefault().post(new FavoriteChangeEvent(parent.owner.i));
+    }
+}

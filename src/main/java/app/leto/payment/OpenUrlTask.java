@@ -1,0 +1,30 @@
+package app.leto.payment;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.vallavan.lib.leto.api.payment.t;
+
+/**
+ * Opens a URL in whatever activity handles ACTION_VIEW for it.
+ */
+public final class OpenUrlTask implements Runnable {
+
+    public final t payment;
+    public final String url;
+
+    public OpenUrlTask(t payment, String url) {
+        this.payment = payment;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        Intent browserIntent = new Intent();
+        browserIntent.setAction(Intent.ACTION_VIEW);
+        // A malformed or null url fails here or at startActivity, not earlier.
+        browserIntent.setData(Uri.parse(url));
+        // No try/catch, so a missing handler throws out of run.
+        t.g(payment).startActivity(browserIntent);
+    }
+}

@@ -1,0 +1,7 @@
+package app.leto.payment;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PayCallbackMarker {
+}

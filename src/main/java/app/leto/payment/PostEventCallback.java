@@ -1,0 +1,26 @@
+package app.leto.payment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.process.event.FavoriteChangeEvent;
+import app.ui.dialog.RestartDialogHelper;
+
+import com.vallavan.lib.leto.api.payment.t;
+
+/**
+ * Posts a favourites event and does not finish the activity.
+ */
+public final class PostEventCallback implements RestartDialogHelper.RestartCallback {
+
+    public final TaskSyncCallback parent;
+
+    public PostEventCallback(TaskSyncCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The event carries the value from t.i.
+        EventBus.getDefault().post(new FavoriteChangeEvent(t.i(parent.parent.payment)));
+    }
+}

@@ -1,0 +1,25 @@
+package app.leto.payment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.process.event.FavoriteChangeEvent;
+import app.ui.dialog.RestartDialogHelper;
+
+import com.vallavan.lib.leto.api.payment.t;
+
+/**
+ * Posts a favourites event and does not finish the activity.
+ */
+public final class SyncFinishCallback implements RestartDialogHelper.RestartCallback {
+
+    public final TaskLoginCallback parent;
+
+    public SyncFinishCallback(TaskLoginCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onConfirm() {
+        EventBus.getDefault().post(new FavoriteChangeEvent(t.i(parent.payment)));
+    }
+}

@@ -1,0 +1,22 @@
+package app.mgc.listener;
+
+import com.vallavan.lib.leto.mgc.BankAccountFragment;
+import com.vallavan.lib.leto.widget.ClickGuard;
+
+/**
+ * Guarded click that calls the fragment's u action.
+ */
+public final class BankAccountHistoryClick extends ClickGuard.GuardedOnClickListener {
+    public final BankAccountFragment fragment;
+
+    public BankAccountHistoryClick(BankAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onClicked() {
+        BankAccountFragment.u(this.fragment);
+        // Returning true reports the click as handled to the guard.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.mission;
+
+/**
+ * Identifiers for message tab broadcasts and for the message type numbers. The numbers skip 1004.
+ */
+public class MessageKeys {
+
+    public static String MESSAGE_TAB_SELECTED_ACTION = "message_tab_selected";
+    public static String MESSAGE_BANNER_ACTIVITIES_KEY = "message_banner_activities";
+
+    public static int MESSAGE_TYPE_1001 = 1001;
+    public static int MESSAGE_TYPE_1002 = 1002;
+    public static int MESSAGE_TYPE_1003 = 1003;
+    public static int MESSAGE_TYPE_1005 = 1005;
+    public static int MESSAGE_TYPE_1006 = 1006;
+    public static int MESSAGE_TYPE_1007 = 1007;
+    public static int MESSAGE_TYPE_1008 = 1008;
+    public static int MESSAGE_TYPE_1009 = 1009;
+    public static int MESSAGE_TYPE_1010 = 1010;
+    public static int MESSAGE_TYPE_1011 = 1011;
+    public static int MESSAGE_TYPE_1012 = 1012;
+    public static int MESSAGE_TYPE_1013 = 1013;
+    public static int MESSAGE_TYPE_1014 = 1014;
+    public static int MESSAGE_TYPE_1015 = 1015;
+    public static int MESSAGE_TYPE_1016 = 1016;
+
+}

@@ -1,0 +1,7 @@
+package app.model3;
+
+/**
+ * Empty placeholder class
+ */
+public final class EmptyBean {
+}

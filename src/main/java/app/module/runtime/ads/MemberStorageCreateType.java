@@ -1,0 +1,11 @@
+package app.module.runtime.ads;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gson type token for reading the member data file into a string map.
+ */
+public final class MemberStorageCreateType extends TypeToken<HashMap<String,String>> {
+}

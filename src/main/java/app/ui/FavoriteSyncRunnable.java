@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.google.gson.Gson;
+import com.vallavan.lib.leto.main.WebViewActivity;
+import com.pelnefen.game.base.util.MResource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// 通知网页收藏成功
+public final class FavoriteSyncRunnable implements Runnable {
+    public final GameRecordCallback callback;
+
+    public FavoriteSyncRunnable(GameRecordCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("appId", this.callback.appId);
+            jsonObject.put("status", 1);
+            jsonObject.put("msg", this.callback.activity.getString(MResource.getIdByName(this.callback.activity, "R.string.leto_message_favorite_success")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (WebViewActivity.X(this.callback.activity) != null) {
+            // Gson serializes the JSONObject itself, not its JSON text, so the page receives
+            // Gson's view of that object.
+            WebViewActivity.X(this.callback.activity).loadUrl("javascript:syncAddFavorites('" + new Gson().toJson(jsonObject).toString() + "')");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.google.gson.Gson;
+import com.vallavan.lib.leto.Leto;
+import com.vallavan.lib.leto.main.WebViewFragment;
+import com.pelnefen.game.base.bean.LoginResultBean;
+
+import sdk.game.core.base.request.login.LoginResultCallback;
+import sdk.game.core.base.dialog.LoginDialogFactory;
+
+// 登录结果回调（WebViewFragment）：通知网页校验用户；需要登录时使用登录对话框或自定义登录
+public final class FragmentThirdLoginCallback implements LoginResultCallback {
+    public final WebViewFragment fragment;
+
+    public FragmentThirdLoginCallback(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoginResult(LoginResultBean result) {
+        if (result != null && WebViewFragment.q(this.fragment) != null) {
+            // The result JSON goes inside single quotes in the JS call.
+            WebViewFragment.q(this.fragment).loadUrl("javascript:verificationUserNotify('" + new Gson().toJson(result) + "')");
+        }
+    }
+
+    @Override
+    public final void onLoginRequested() {
+        if (Leto.getInstance().getLoginCallBack() == null) {
+            // 自定义登录未注册，使用登录对话框
+            if (this.fragment.L != null && this.fragment.L.isShowing()) {
+                // The old dialog is dismissed before a new one replaces the field, so it is not
+                // left open with no reference.
+                this.fragment.L.dismiss();
+            }
+            this.fragment.L = new LoginDialogFactory().createDialog(
+                this.fragment.getActivity(), new FragmentLoginDialogListener(this));
+        } else {
+            // 使用自定义登录
+            Leto.getInstance().showCustomLogin(this.fragment.getActivity(), new FragmentCustomLoginListener(this));
+        }
+    }
+}

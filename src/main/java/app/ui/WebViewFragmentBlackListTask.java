@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.vallavan.lib.leto.main.WebViewFragment;
+import com.vallavan.lib.leto.trace.LetoTrace;
+
+public final class WebViewFragmentBlackListTask implements Runnable {
+
+    public final WebViewFragmentBlackListListener listener;
+    public final boolean inBlackList;
+
+    public WebViewFragmentBlackListTask(WebViewFragmentBlackListListener listener, boolean inBlackList) {
+        this.listener = listener;
+        this.inBlackList = inBlackList;
+    }
+
+    @Override
+    public final void run() {
+        if (inBlackList) {
+            listener.fragment.w = false;
+        } else {
+            LetoTrace.d(WebViewFragment.h(listener.fragment), "the channel not in black list~");
+            listener.fragment.w = true;
+            WebViewFragment.M(listener.fragment);
+        }
+
+        listener.fragment.a();
+    }
+}

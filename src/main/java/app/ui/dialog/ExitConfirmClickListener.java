@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Calls the exit callback and then closes the dialog.
+ */
+public final class ExitConfirmClickListener implements View.OnClickListener {
+    public final ExitDialogHelper helper;
+    public final ExitDialogHelper.ExitDialogCallback callback;
+
+    public ExitConfirmClickListener(ExitDialogHelper helper, ExitDialogHelper.ExitDialogCallback callback) {
+        this.helper = helper;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.callback != null) {
+            this.callback.onExit();
+        }
+
+        this.helper.dismiss();
+    }
+}

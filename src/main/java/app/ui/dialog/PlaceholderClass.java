@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * Empty class holding no members.
+ */
+public final class PlaceholderClass {
+}

@@ -1,0 +1,7 @@
+package app.ui.lockscreen;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface LockScreenCallback {
+}

@@ -1,0 +1,70 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.util2.ScreenUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.lordarex.qmgame.QMGameInstance;
+
+public class ImageLoader {
+
+  /**
+   * False for a null view or a context whose activity is gone.
+   */
+  private static boolean canLoadInto(Context context, ImageView imageView) {
+    if (imageView == null) {
+      return false;
+    }
+    return isContextAlive(context);
+  }
+
+  /**
+   * Unlike loadRounded, performs no context or view check before loading.
+   */
+  public static void loadCircle(Context ctx, String url, ImageView imageView,
+                                int placeholderResId) {
+    Glide.with(ctx)
+        .load(url)
+        .transform(new CircleCrop())
+        .placeholder(placeholderResId)
+        .into(imageView);
+  }
+
+  public static void loadRounded(Context ctx, String url, ImageView imageView,
+                                 int roundedCornerDP, int placeholderResId) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx)
+        .load(url)
+        .transform(new CenterCrop(),
+            new RoundedCorners(QMGameInstance.dip2px(roundedCornerDP)))
+        .placeholder(placeholderResId)
+        .into(imageView);
+  }
+
+  /**
+   * On newer APIs a destroyed activity counts as dead; on older ones only a finishing one does.
+   * Non-activity contexts always count as alive.
+   */
+  public static boolean isContextAlive(Context context) {
+    if (context == null) {
+      return false;
+    }
+    if (context instanceof Activity) {
+      final Activity activity = (Activity) context;
+      if (ScreenUtils.isNewApi()) {
+        return !activity.isDestroyed();
+      } else {
+        return !activity.isFinishing();
+      }
+    }
+    return true;
+  }
+}

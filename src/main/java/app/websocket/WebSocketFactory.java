@@ -1,0 +1,8 @@
+package app.websocket;
+
+/**
+ * Creates unconnected WebSocket channels.
+ */
+public interface WebSocketFactory {
+    WebSocketChannel create();
+}

@@ -1,0 +1,70 @@
+package com.cmcm.cmgame.cards.reward;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import shared.game.sdk.utils.AppInfo;
+import shared.game.sdk.utils.CollectionUtils;
+import shared.game.sdk.cube.reward.RewardCardView;
+import shared.game.sdk.cube.reward.RewardCardPresenter;
+import shared.game.sdk.cube.CubeContext;
+
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.common.view.CmGameHeaderView;
+import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
+import com.cmcm.cmgame.gamedata.bean.RewardCardDescInfo;
+import com.cmcm.cmgame.gamedata.holder.BaseCubeViewHolder;
+
+import java.util.List;
+
+/**
+ * 激励卡片item
+ */
+public class RewardCardHolder extends BaseCubeViewHolder<RewardCardPresenter>
+        implements RewardCardView {
+
+    private ViewGroup rewardRoot;
+
+    private CmGameHeaderView headerView;
+
+    public RewardCardHolder(@NonNull View itemView) {
+        super(itemView);
+        bindViews();
+    }
+
+    private void bindViews() {
+        // The header view is searched inside rewardRoot, so the layout must nest it there.
+        rewardRoot = itemView.findViewById(R.id.cmgame_sdk_incentives_root);
+        headerView = rewardRoot.findViewById(R.id.cmgame_sdk_header_view);
+    }
+
+    @Override
+    public void hide() {
+        rewardRoot.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void updateRewards(List<RewardCardDescInfo.Data> datas) {
+        // The card shows only when the feature is enabled and there is at least one reward;
+        // otherwise it is hidden.
+        if (AppInfo.isRewardCardEnabled() && CollectionUtils.isNotEmpty(datas)) {
+            rewardRoot.setVisibility(View.VISIBLE);
+            headerView.showRewards(datas);
+        } else {
+            hide();
+        }
+    }
+
+    @Override
+    public void bindCubeInfo(CubeLayoutInfo cubeLayoutInfo, CubeContext cubeContext, int abPosition) {
+        headerView.setCubeContext(cubeContext);
+        headerView.setTemplateId(cubeLayoutInfo.getId());
+    }
+
+    @Override
+    public RewardCardPresenter createPresenter() {
+        return new RewardCardPresenter(this);
+    }
+}

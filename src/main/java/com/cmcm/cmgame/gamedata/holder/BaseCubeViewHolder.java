@@ -1,0 +1,70 @@
+package com.cmcm.cmgame.gamedata.holder;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cube.CubeDataSource;
+import app.link.router.Router;
+import app.card.CardPresenter;
+
+import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
+
+/**
+ * Base for cube template holders. It owns one presenter for its whole life, reused across bind and
+ * unbind.
+ */
+public abstract class BaseCubeViewHolder<T extends CardPresenter> extends RecyclerView.ViewHolder {
+    private T presenter;
+
+    public BaseCubeViewHolder(@NonNull View itemView) {
+        super(itemView);
+        // Runs inside the subclass's super call, before the subclass's own fields are initialized.
+        presenter = createPresenter();
+    }
+
+    public abstract T createPresenter();
+
+    public void dispatchUri(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        Context context = itemView.getContext();
+        if (context == null) {
+            return;
+        }
+        Router.dispatch(context, uri);
+    }
+
+    /**
+     * 模板在绑定时的回调
+     *
+     * @param layoutInfo 模板Model
+     * @param info       数据源
+     * @param pos        位置
+     */
+    public void onBind(CubeLayoutInfo layoutInfo, CubeDataSource info, int pos) {
+
+    }
+
+    /**
+     * The onBind hook runs first, then the presenter receives the data source, then the layout.
+     */
+    public void bind(CubeLayoutInfo layoutInfo, CubeDataSource info, int pos) {
+        onBind(layoutInfo, info, pos);
+        presenter.bindDataSource(info);
+        presenter.bindItem(layoutInfo, pos);
+    }
+
+    public T getPresenter() {
+        return presenter;
+    }
+
+    public void unbind() {
+        // Only releases the presenter; the same instance serves the next bind.
+        presenter.release();
+    }
+}

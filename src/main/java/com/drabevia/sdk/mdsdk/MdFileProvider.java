@@ -1,0 +1,7 @@
+package com.drabevia.sdk.mdsdk;
+
+import androidx.core.content.FileProvider;
+
+public class MdFileProvider extends FileProvider {
+
+}

@@ -1,0 +1,7 @@
+package dorreren.account;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.lordarex.dorreren";
+  public static final String BUILD_TYPE = "release";
+}

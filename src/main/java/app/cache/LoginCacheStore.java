@@ -35,7 +35,7 @@ public final class LoginCacheStore {
     public void saveUser(String user, String password) {
         user = StringCipher.encrypt(user);
         password = StringCipher.encrypt(password);
-        String key = StringCipher.encrypt(user);
+        String key = user;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             db.execSQL("delete from userlogin where username=?", new String[]{key});

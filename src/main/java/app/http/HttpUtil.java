@@ -46,6 +46,20 @@ public class HttpUtil {
   private final static CookieHelper cookieHelper = CookieHelper.create();
 
   /**
+   * The one setting of this transport: when the system property "app.server" holds a base such as
+   * http://127.0.0.1:8080, every request goes to it with its own path and query; else to its host.
+   */
+  static String route(String url) {
+    String server = System.getProperty("app.server");
+    if (server == null || server.isEmpty() || url == null) {
+      return url;
+    }
+    int start = url.indexOf("://");
+    int path = start < 0 ? -1 : url.indexOf('/', start + 3);
+    return server + (path < 0 ? "/" : url.substring(path));
+  }
+
+  /**
    * Fetches a URL only to warm cookies: the body is read to the end and then dropped. Blocked URLs
    * are skipped before any connection opens.
    */
@@ -54,7 +68,7 @@ public class HttpUtil {
     InputStream is = null;
     HttpURLConnection conn = null;
     try {
-      preloadUrl = new URL(url);
+      preloadUrl = new URL(route(url));
       if (cookieHelper.isBlocked(preloadUrl)) {
         return;
       }
@@ -110,7 +124,7 @@ public class HttpUtil {
 
     try {
       Log.i(TAG, url);
-      getUrl = new URL(url);
+      getUrl = new URL(route(url));
       conn = (HttpURLConnection) getUrl.openConnection();
       // Connect gets half the budget; with 8000 ms that is 4000 ms to connect and 8000 ms per
       // read.
@@ -202,7 +216,7 @@ public class HttpUtil {
       target = posrRequest.toHttpUrl(charsetName);
       // Redirects are not followed, so a 302 reaches the finally block where its Location is
       // returned as the message.
-      url = new URL(posrRequest.toHttpUrl(charsetName));
+      url = new URL(route(target));
       conn = (HttpURLConnection) url.openConnection();
       conn.setReadTimeout(timeout);
       conn.setConnectTimeout(timeout / 2);
@@ -355,7 +369,7 @@ public class HttpUtil {
     HttpConnectionParams.setSoTimeout(params, timeout);
     DefaultHttpClient httpClient = new DefaultHttpClient(params);
 
-    HttpPost httpPost = new HttpPost(multipartRequest.toHttpUrl(charsetName));
+    HttpPost httpPost = new HttpPost(route(multipartRequest.toHttpUrl(charsetName)));
     if (headers != null) {
       Enumeration<String> keyset = headers.keys();
       while (keyset.hasMoreElements()) {

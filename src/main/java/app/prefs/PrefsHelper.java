@@ -20,7 +20,7 @@ public class PrefsHelper {
     }
 
     public static boolean getBoolean(Context context, String key) {
-        return PreferenceUtils.containsPref(PREFS_TAG, context, key);
+        return PreferenceUtils.getBoolean(PREFS_TAG, context, key, false);
     }
 
     public static boolean getBooleanOrFalse(Context context, String key) {

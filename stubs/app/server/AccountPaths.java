@@ -1,0 +1,67 @@
+package app.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The account paths of the app's API: guest login, account sync, user info and coin history.
+ * Paths that need a user answer errcode 205 (invalid token) when uid and token don't match one.
+ */
+class AccountPaths {
+    static final int INVALID_TOKEN = 205;
+
+    static void register(final StandInServer s) {
+        s.handle("guest_login", (call, state) -> {
+            List<Object> users = new ArrayList<>();
+            users.add(userJson(state.newGuest()));
+            return s.errcode(users);
+        });
+        s.handle("user_info", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            return u == null ? invalid(s) : s.errcode(userJson(u));
+        });
+        s.handle("task_account.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return invalid(s);
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("uid", u.uid);
+            a.put("coins", u.coins);
+            a.put("money", u.money);
+            return s.errcode(a);
+        });
+        s.handle("history_coins.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return invalid(s);
+            int page = intParam(call, "page", 0);
+            int size = intParam(call, "pageSize", 10);
+            List<State.CoinRecord> all;
+            synchronized (u) {
+                all = new ArrayList<>(u.coinHistory);
+            }
+            int from = Math.min(all.size(), page * size);
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("historyCoinsList", all.subList(from, Math.min(all.size(), from + size)));
+            return s.errcode(list);
+        });
+    }
+
+    private static StandInServer.Answer invalid(StandInServer s) {
+        return s.errcodeError(INVALID_TOKEN, "登录信息已失效，请重新登录");
+    }
+
+    private static int intParam(StandInServer.Call call, String name, int dflt) {
+        String v = call.param(name);
+        return v == null || v.isEmpty() ? dflt : Integer.parseInt(v);
+    }
+
+    private static Map<String, Object> userJson(State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.uid);
+        m.put("token", u.token);
+        m.put("nickname", u.nickname);
+        m.put("guest", u.guest);
+        return m;
+    }
+}

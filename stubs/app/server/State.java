@@ -1,0 +1,69 @@
+package app.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * What the stand-in server keeps for one run: the users by uid and by token, each with its coins,
+ * money (in cents) and coin history. Later paths keep their own records (check-ins, orders) here.
+ */
+public class State {
+    private final AtomicLong nextUid = new AtomicLong(10001);
+    private final Map<Long, User> byUid = new ConcurrentHashMap<>();
+    private final Map<String, User> byToken = new ConcurrentHashMap<>();
+
+    public static class User {
+        public long uid;
+        public String token;
+        public String nickname;
+        public boolean guest;
+        public int coins;
+        public int money;
+        public final List<CoinRecord> coinHistory = new ArrayList<>();
+
+        /** Adds coins with a record of why, newest first. */
+        public synchronized void addCoins(int amount, String type) {
+            coins += amount;
+            coinHistory.add(0, new CoinRecord(amount, System.currentTimeMillis(), type));
+        }
+    }
+
+    /** One line of a user's coin history, in the keys the app reads. */
+    public static class CoinRecord {
+        public int coins;
+        public long createdOn;
+        public String type;
+
+        CoinRecord(int coins, long createdOn, String type) {
+            this.coins = coins;
+            this.createdOn = createdOn;
+            this.type = type;
+        }
+    }
+
+    /** A new guest user with a fresh uid and token. */
+    public User newGuest() {
+        User u = new User();
+        u.uid = nextUid.getAndIncrement();
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        u.nickname = "游客" + u.uid;
+        u.guest = true;
+        byUid.put(u.uid, u);
+        byToken.put(u.token, u);
+        return u;
+    }
+
+    public User user(long uid) {
+        return byUid.get(uid);
+    }
+
+    /** The user whose uid and token both match, or null. */
+    public User signedIn(String uid, String token) {
+        User u = token == null ? null : byToken.get(token);
+        return u != null && String.valueOf(u.uid).equals(uid) ? u : null;
+    }
+}

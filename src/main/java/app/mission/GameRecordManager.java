@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.base.common.util.AdLog;
 import app.base.common.util.DialogUtil2;
 import app.base.common.util.ToastUtil2;
-import app.base.net.json.GsonFactory;
+import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.base.dorvivo.task.GameRequestTask;
 import app.dorvivo.task.LegacyAuthRequestTask;

@@ -13,7 +13,7 @@ import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
 import app.ads.factory.AdConfigFactory;
 import app.appwall.task.AppwallDetailTask;
-import app.net.json.GsonFactory;
+import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.pay.share.AppInstallUtils;
 import app.pay.share.NativeAdsLoader;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.mission.task.OptionsLoadTask;
-import app.net.gson.GsonFactory;
+import app.net.data.GsonFactory;
 import app.util2.FileStorage;
 
 import com.lordarex.dorvivo.data.DorvivoOptions;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.model2.ChannelConfig;
 import app.model2.GameChannel2;
 import app.model2.RecentGames;
-import app.net.json.GsonFactory;
+import app.net.data.GsonFactory;
 import app.util2.FileStorage;
 
 import com.lordarex.qmgame.QMGameInstance;

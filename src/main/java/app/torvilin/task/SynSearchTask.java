@@ -1,7 +1,7 @@
 package app.torvilin.task;
 
 import app.lib.net.common.FileDownloader;
-import app.lib.net.common.GsonFactory;
+import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
 import app.net.result.TimedResult;

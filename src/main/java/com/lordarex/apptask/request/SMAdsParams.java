@@ -3,7 +3,7 @@ package com.lordarex.apptask.request;
 import app.net.request.PostRequest;
 import app.net.request.RequestProvider;
 import app.net.request.annotation.ParamFile;
-import app.lib.net.json.GsonFactory;
+import app.net.data.GsonFactory;
 
 import com.lordarex.apptask.data.SMPostData;
 

@@ -7,57 +7,24 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.callback.ActivityResultListener;
-import ad.video.player.AccountModule;
-import ad.video.player.AccountModuleN;
-import ad.video.player.AccountModuleR;
-import app.module.runtime.ads.AdsModuleA;
 import app.module.runtime.ads.GameStorage;
 import app.module.runtime.ads.MemberStorage;
-import app.module.runtime.billing.PaymentModule;
-import app.feedback.FeedbackButtonModule;
 import app.file.FileModule;
-import app.file.ShareModuleA;
-import app.module.runtime.game.ShareModule;
-import app.guesslike.GuessYouLikeModule;
-import app.guesslike.SystemInfoModule;
-import app.guesslike.TopGameModule;
 import app.keyboard.KeyboardModule;
-import app.module.runtime.location.LocationModuleA;
-import app.module.runtime.location.LocationModuleF;
-import app.module.runtime.location.LocationModuleG;
-import app.module.runtime.media.MediaModuleA;
-import app.module.runtime.media.MediaModuleB;
-import app.module.runtime.media.MediaModuleC;
-import app.module.runtime.media.MediaModuleD;
-import app.module.runtime.media.MediaModuleE;
-import app.module.runtime.media.MediaModuleF;
-import app.module.runtime.media.MediaModuleG;
-import app.module.runtime.media.MediaModuleH;
-import app.module.runtime.media.MediaModuleI;
 import app.module.runtime.media.VibrateModule;
+import app.debug.StorageModule;
 import app.memory.GcModule;
-import app.module.runtime.navigation.RewardModule;
-import app.module.runtime.network.NetworkModuleA;
-import app.module.runtime.network.NetworkModuleE;
-import app.module.runtime.network.NetworkModuleI;
-import app.leto.payment.MidasPaymentModule;
-import app.module.runtime.sensor.SensorModuleA;
-import app.module.runtime.sensor.SensorModuleB;
-import app.module.runtime.sensor.SensorModuleC;
-import app.module.runtime.sensor.SensorModuleF;
-import app.module.runtime.sensor.SensorModuleG;
-import app.module.runtime.storage.StorageModule;
-import app.module.runtime.system.SystemModule;
-import app.module.runtime.system.SystemModuleA;
-import app.module.runtime.system.SystemModuleB;
-import app.module.runtime.system.SystemModuleL;
-import app.module.runtime.ui.UiModuleA;
-import app.module.runtime.ui.UiModuleB;
+import app.module.runtime.media.BatteryModule;
+import app.module.runtime.media.ClipboardModule;
+import app.module.runtime.media.LocationModule;
+import app.module.runtime.media.PhoneCallModule;
+import app.module.runtime.media.ScreenModule;
+import app.module.runtime.media.SensorModule;
+import app.module.update.SubpackageModule;
 
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
-import com.vallavan.lib.leto.api.ui.FontModule;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
 import com.vallavan.lib.leto.interfaces.IApiModuleManager;
@@ -112,60 +79,27 @@ public final class ModuleManager implements IApiModuleManager {
 
     public ModuleManager(Activity activity, AppConfig appConfig) {
         this.add(new StorageModule(activity));
-        this.add(new MediaModuleB(activity));
-        this.add(new MediaModuleE(activity));
-        this.add(new MediaModuleD(activity));
-        this.add(new MediaModuleI(activity));
-        this.add(new MediaModuleF(activity));
-        this.add(new MediaModuleA(activity));
-        this.add(new MediaModuleH(activity));
-        this.add(new MediaModuleG(activity));
+        this.add(new BatteryModule(activity));
+        this.add(new ClipboardModule(activity));
+        this.add(new LocationModule(activity));
+        this.add(new PhoneCallModule(activity));
+        this.add(new ScreenModule(activity));
+        this.add(new SensorModule(activity));
+        this.add(new app.module.runtime.media.SystemInfoModule(activity));
         this.add(new VibrateModule(activity));
-        this.add(new NetworkModuleE(activity, appConfig));
-        this.add(new NetworkModuleA(activity));
-        this.add(new NetworkModuleI(activity, appConfig));
-        this.add(new SystemModuleL(activity));
-        this.add(new SystemModuleA(activity, appConfig));
-        this.add(new SystemModule(activity, appConfig));
-        this.add(new SystemModuleB(activity, appConfig));
 
-        // Only one of these three modules is registered, depending on the Leto version. Above
-        // 3.3.7 it is MemberStorage, above 3.2.9 GameStorage, otherwise AdsModuleA.
+        // Only one of the two storage modules is registered, depending on the Leto version. Above
+        // 3.3.7 it is MemberStorage, otherwise GameStorage.
         if (StringUtil.compareVersion(Leto.getVersion(), "3.3.7") > 0) {
             this.add(new MemberStorage(activity, appConfig));
-        } else if (StringUtil.compareVersion(Leto.getVersion(), "3.2.9") > 0) {
-            this.add(new GameStorage(activity, appConfig));
         } else {
-            this.add(new AdsModuleA(activity, appConfig));
+            this.add(new GameStorage(activity, appConfig));
         }
 
-        this.add(new LocationModuleA(activity));
-        this.add(new LocationModuleG(activity));
-        this.add(new LocationModuleF(activity));
-        this.add(new FontModule(activity));
         this.add(new FileModule(activity, appConfig));
-        this.add(new ShareModuleA(activity, appConfig));
-        this.add(new PaymentModule(activity, appConfig));
-        this.add(new UiModuleA(activity, appConfig));
-        this.add(new UiModuleB(activity, appConfig));
-        this.add(new AccountModule(activity, appConfig));
-        this.add(new AccountModuleR(activity, appConfig));
-        this.add(new AccountModuleN(activity, appConfig));
-        this.add(new MediaModuleC(activity));
-        this.add(new ShareModule(activity, appConfig));
-        this.add(new SensorModuleF(activity, appConfig));
-        this.add(new SensorModuleB(activity, appConfig));
-        this.add(new SensorModuleC(activity, appConfig));
-        this.add(new SensorModuleA(activity, appConfig));
-        this.add(new SensorModuleG(activity, appConfig));
-        this.add(new FeedbackButtonModule(activity, appConfig));
         this.add(new KeyboardModule(activity));
-        this.add(new MidasPaymentModule(activity, appConfig));
         this.add(new GcModule(activity));
-        this.add(new RewardModule(activity, appConfig));
-        this.add(new GuessYouLikeModule(activity, appConfig));
-        this.add(new TopGameModule(activity, appConfig));
-        this.add(new SystemInfoModule(activity, appConfig));
+        this.add(new SubpackageModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志
         Class providerClass = null;
@@ -190,17 +124,16 @@ public final class ModuleManager implements IApiModuleManager {
     }
 
     /**
-     * Walks the name map, so a module registered under several names gets onDestroy once per name.
-     * The modules list is not cleared.
+     * Walks the modules list, so a module registered under several names gets onDestroy once.
      */
     public final void destroyModules() {
-        Iterator iterator = this.modulesByName.entrySet().iterator();
+        Iterator iterator = this.modules.iterator();
 
         while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            ((AbsModule) entry.getValue()).onDestroy();
+            ((AbsModule) iterator.next()).onDestroy();
         }
 
+        this.modules.clear();
         this.modulesByName.clear();
     }
 

@@ -62,7 +62,7 @@ public final class LocationModule extends AbsModule {
                 altitude = params.getBoolean("altitude");
             }
         } catch (JSONException e) {
-            LetoTrace.e("JsApi", "stopDeviceMotionListening parse params exception!");
+            LetoTrace.e("JsApi", "getLocation parse params exception!");
         }
         // 是否有粗略的位置权限
         boolean hasPermission = (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
@@ -91,7 +91,7 @@ public final class LocationModule extends AbsModule {
                     JSONObject localJSONObject = new JSONObject();
                     if(!coorType.equals("wgs84")){
                         // 转换坐标系
-                        Map<String, Double> m = new CoordinateUtil().wgs84ToGcj02(location.getLatitude(), location.getLongitude());
+                        Map<String, Double> m = CoordinateUtil.wgs84ToGcj02(location.getLongitude(), location.getLatitude());
                         localJSONObject.put("latitude", "" + m.get("lat"));
                         localJSONObject.put("longitude", "" + m.get("lon"));
                     }else{

@@ -26,7 +26,7 @@ public final class VibrateModule extends AbsModule {
         // Permission missing: ask the container and retry through the request
         CallbackRequest callbackRequest = new CallbackRequest();
         callbackRequest.event = event;
-        callbackRequest.callbackId = params;
+        callbackRequest.params = params;
         callbackRequest.callback = callback;
         this.mLetoContainer.onPermissionRequested(new String[]{"android.permission.VIBRATE"}, callbackRequest);
     }
@@ -39,7 +39,7 @@ public final class VibrateModule extends AbsModule {
         }
         CallbackRequest callbackRequest = new CallbackRequest();
         callbackRequest.event = event;
-        callbackRequest.callbackId = params;
+        callbackRequest.params = params;
         callbackRequest.callback = callback;
         this.mLetoContainer.onPermissionRequested(new String[]{"android.permission.VIBRATE"}, callbackRequest);
     }

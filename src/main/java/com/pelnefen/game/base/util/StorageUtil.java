@@ -1,0 +1,38 @@
+package com.pelnefen.game.base.util;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Folders of the mini games: files/leto/apps/<appId>/source (unpacked package), .../temp, .../store
+ * and files/leto/data/<appId>/<userId> (game storage).
+ */
+public final class StorageUtil {
+    private StorageUtil() {
+    }
+
+    public static File getLetoRoot(Context context) {
+        return new File(context.getFilesDir(), "leto");
+    }
+
+    public static File getMiniAppDir(Context context, String appId) {
+        return new File(new File(getLetoRoot(context), "apps"), appId);
+    }
+
+    public static File getMiniAppSourceDir(Context context, String appId) {
+        return new File(getMiniAppDir(context, appId), "source");
+    }
+
+    public static File getMiniAppTempDir(Context context, String appId) {
+        return new File(getMiniAppDir(context, appId), "temp");
+    }
+
+    public static File getMiniAppStoreDir(Context context, String appId) {
+        return new File(getMiniAppDir(context, appId), "store");
+    }
+
+    public static File getGameDataFile(Context context, String appId, String userId) {
+        return new File(new File(new File(getLetoRoot(context), "data"), appId), userId);
+    }
+}

@@ -1,0 +1,289 @@
+package com.vallavan.lib.leto.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import app.callback.ServiceEventInterceptor;
+import app.module.runtime.CallbackRequest;
+import app.module.runtime.ModuleDispatcher;
+
+import com.google.gson.Gson;
+import com.pelnefen.game.base.bean.GameModel;
+import com.pelnefen.game.base.util.FileUtil;
+import com.vallavan.lib.leto.Leto;
+import com.vallavan.lib.leto.api.AbsModule;
+import com.vallavan.lib.leto.config.AppConfig;
+import com.vallavan.lib.leto.interfaces.IApiCallback;
+import com.vallavan.lib.leto.interfaces.ILetoContainer;
+import com.vallavan.lib.leto.trace.LetoTrace;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The mini-game container: a service web view runs the game's service.html (its logic) and a page
+ * web view its __start__.html. Both call native APIs through the "LetoJSBridge" object
+ * (invokeHandler); the ModuleDispatcher sends each call to the module registered under its name
+ * and the answer goes back to the caller as ServiceJSBridge.invokeCallbackHandler(id, result).
+ * Events of the modules reach the service as ServiceJSBridge.subscribeHandler(event, data, id).
+ */
+public class LetoActivity extends Activity implements ILetoContainer {
+    private static final String TAG = "LetoActivity";
+    public static final String EXTRA_APP_ID = "app_id";
+    public static final String EXTRA_USER_ID = "user_id";
+    public static final String EXTRA_APP_PATH = "app_path";
+    public static final String EXTRA_CLIENT_KEY = "client_key";
+    public static final String EXTRA_SCENE = "scene";
+    public static final String EXTRA_CHANNEL_ID = "channel_id";
+    public static final String EXTRA_COMPACT = "compact";
+    public static final String EXTRA_GAME_MODEL = "game_model";
+    private static final int REQUEST_PERMISSION = 1001;
+
+    /** Read under this name by the host app (DorvivoConfigSingleton). */
+    private ModuleDispatcher l;
+    private AppConfig appConfig;
+    public GameModel I;
+    private FrameLayout adContainer;
+    private WebView serviceView;
+    private WebView pageView;
+    private ServiceEventInterceptor interceptor;
+    private final Set<String> silentEvents = new HashSet<>();
+    private final List<CallbackRequest> permissionRequests = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Leto.init(this);
+        appConfig = new AppConfig(getIntent().getStringExtra(EXTRA_APP_ID), getIntent().getStringExtra(EXTRA_USER_ID));
+        appConfig.setAppPath(getIntent().getStringExtra(EXTRA_APP_PATH));
+        appConfig.setClientKey(getIntent().getStringExtra(EXTRA_CLIENT_KEY));
+        appConfig.setScene(getIntent().getStringExtra(EXTRA_SCENE));
+        appConfig.setCompact(getIntent().getIntExtra(EXTRA_COMPACT, 0));
+        String model = getIntent().getStringExtra(EXTRA_GAME_MODEL);
+        I = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
+        setRequestedOrientation(appConfig.getRequestedOrientation());
+
+        FrameLayout root = new FrameLayout(this);
+        serviceView = newWebView();
+        pageView = newWebView();
+        adContainer = new FrameLayout(this);
+        root.addView(pageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(root);
+
+        l = new ModuleDispatcher(this, appConfig);
+        String source = appConfig.getMiniAppSourcePath(this);
+        serviceView.loadUrl(FileUtil.toUriString(new File(source, "service.html").getAbsolutePath()));
+        pageView.loadUrl(FileUtil.toUriString(new File(source, "__start__.html").getAbsolutePath()));
+    }
+
+    private WebView newWebView() {
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.addJavascriptInterface(new JsBridge(), "LetoJSBridge");
+        return webView;
+    }
+
+    /** The object the game's pages call. */
+    public final class JsBridge {
+        @JavascriptInterface
+        public void invokeHandler(final String event, final String params, final String callbackId) {
+            AbsModule.HANDLER.post(() -> invoke(event, params, result -> evaluate(serviceView,
+                    String.format("ServiceJSBridge.invokeCallbackHandler(%s, %s)", JSONObject.quote(callbackId), result))));
+        }
+    }
+
+    private void evaluate(WebView webView, String script) {
+        if (webView != null && !isFinishing()) {
+            webView.evaluateJavascript(script, null);
+        }
+    }
+
+    public WebView getServiceView() {
+        return serviceView;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeContainer();
+    }
+
+    @Override
+    protected void onPause() {
+        pauseContainer();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (l != null) {
+            l.destroy();
+            l = null;
+        }
+        serviceView.destroy();
+        pageView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (l != null) {
+            l.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_PERMISSION || permissionRequests.isEmpty()) {
+            return;
+        }
+        CallbackRequest request = permissionRequests.remove(0);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            invoke(request.event, request.params, request.callback);
+        } else if (request.callback != null) {
+            request.callback.onResult(AbsModule.packageResultData(request.event, 1, null));
+        }
+    }
+
+    @Override
+    public ViewGroup getAdContainer() {
+        return adContainer;
+    }
+
+    @Override
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    @Override
+    public String getFrameworkVersion() {
+        return Leto.getVersion();
+    }
+
+    @Override
+    public Context getLetoContext() {
+        return this;
+    }
+
+    @Override
+    public Rect getMenuButtonBoundingClientRect() {
+        return new Rect();
+    }
+
+    @Override
+    public String getRunningGameId() {
+        return appConfig.getAppId();
+    }
+
+    @Override
+    public void invoke(String event, String params, IApiCallback callback) {
+        LetoTrace.d(TAG, String.format("invoke %s %s", event, params));
+        if (l != null) {
+            l.dispatchInvoke(event, params, callback);
+        }
+    }
+
+    @Override
+    public void killContainer() {
+        finish();
+    }
+
+    @Override
+    public void notifyPageSubscribeHandler(String event, String data, int[] webViewIds) {
+        evaluate(pageView, String.format("PageJSBridge.subscribeHandler(%s, %s)", JSONObject.quote(event), data));
+    }
+
+    @Override
+    public void notifyServiceSubscribeHandler(String event, String data, int webViewId) {
+        notifyServiceSubscribeHandler(event, data, webViewId, null);
+    }
+
+    @Override
+    public void notifyServiceSubscribeHandler(String event, String data, int webViewId, ValueCallback<String> callback) {
+        if (interceptor != null && interceptor.interceptServiceEvent(event, data, webViewId, callback)) {
+            return;
+        }
+        if (!silentEvents.contains(event)) {
+            LetoTrace.d(TAG, String.format("notifyServiceSubscribeHandler %s %s", event, data));
+        }
+        if (serviceView != null && !isFinishing()) {
+            serviceView.evaluateJavascript(String.format("ServiceJSBridge.subscribeHandler(%s, %s, %d)",
+                    JSONObject.quote(event), data, webViewId), callback);
+        }
+    }
+
+    @Override
+    public boolean onPageEvent(String event, String data) {
+        return false;
+    }
+
+    @Override
+    public void onPageHandleInvoke(String event, String params, IApiCallback callback) {
+        invoke(event, params, callback);
+    }
+
+    @Override
+    public void onPermissionRequested(String[] permissions, CallbackRequest request) {
+        permissionRequests.add(request);
+        requestPermissions(permissions, REQUEST_PERMISSION);
+    }
+
+    @Override
+    public void onServiceReady() {
+        notifyServiceSubscribeHandler("onAppShow", "{}", 0);
+    }
+
+    @Override
+    public void pauseContainer() {
+        if (l != null) {
+            l.onPause();
+        }
+        notifyServiceSubscribeHandler("onAppEnterBackground", "{}", 0);
+    }
+
+    @Override
+    public void reloadContainer(String appPath) {
+        appConfig.setAppPath(appPath);
+        recreate();
+    }
+
+    @Override
+    public void resumeContainer() {
+        if (l != null) {
+            l.onResume();
+        }
+        notifyServiceSubscribeHandler("onAppEnterForeground", "{}", 0);
+    }
+
+    @Override
+    public void setInterceptor(ServiceEventInterceptor interceptor) {
+        this.interceptor = interceptor;
+    }
+
+    @Override
+    public void disableLogEvent(String event) {
+        silentEvents.add(event);
+    }
+}

@@ -1,0 +1,95 @@
+package app.module.runtime;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.vallavan.lib.leto.api.AbsModule;
+import com.vallavan.lib.leto.api.LetoApi;
+import com.vallavan.lib.leto.config.AppConfig;
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModuleDispatcherTest {
+    private LetoActivity activity;
+    private AppConfig config;
+
+    @Before
+    public void setUp() {
+        activity = start();
+        config = activity.getAppConfig();
+    }
+
+    static LetoActivity start() {
+        return Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "1001", null)).setup().get();
+    }
+
+    /** What the game page gets back for one call invoke(name, json, callback). */
+    static JSONObject call(LetoActivity container, String name, String params) throws Exception {
+        final String[] answer = new String[1];
+        container.invoke(name, params, result -> answer[0] = result);
+        return new JSONObject(answer[0]);
+    }
+
+    @Test
+    public void callReachesTheModuleRegisteredUnderItsName() throws Exception {
+        LetoActivity dispatcher = activity;
+        assertEquals("setClipboardData:ok", call(dispatcher, "setClipboardData", "{\"data\":\"hello\"}").getString("errMsg"));
+        JSONObject got = call(dispatcher, "getClipboardData", "{}");
+        assertEquals("hello", got.getString("data"));
+        assertEquals("getClipboardData:ok", got.getString("errMsg"));
+    }
+
+    @Test
+    public void syncAndPrefixedNamesRunTheBaseMethodAndUnknownNamesFail() throws Exception {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80));
+        LetoActivity dispatcher = activity;
+        JSONObject battery = call(dispatcher, "getBatteryInfoSync", "{}");
+        assertEquals("getBatteryInfoSync:ok", battery.getString("errMsg"));
+        assertEquals(80, battery.getInt("level"));
+        assertEquals("noSuchApi:fail", call(dispatcher, "noSuchApi", "{}").getString("errMsg"));
+    }
+
+    @Test
+    public void systemInfoAnswersTheDevice() throws Exception {
+        JSONObject info = call(activity, "getSystemInfo", "{}");
+        assertEquals(Build.BRAND, info.getString("brand"));
+        assertEquals("android", info.getString("platform"));
+    }
+
+    @LetoApi(names = {"a", "b"})
+    public static class CountingModule extends AbsModule {
+        int destroyed;
+
+        public CountingModule(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onDestroy() {
+            destroyed++;
+        }
+    }
+
+    @Test
+    public void moduleUnderSeveralNamesIsDestroyedOnce() {
+        ModuleManager manager = new ModuleManager(activity, config);
+        CountingModule module = new CountingModule(activity);
+        manager.add(module);
+        manager.destroyModules();
+        assertEquals(1, module.destroyed);
+    }
+}

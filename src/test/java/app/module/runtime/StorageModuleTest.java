@@ -1,0 +1,32 @@
+package app.module.runtime;
+
+import static app.module.runtime.ModuleDispatcherTest.call;
+import static app.module.runtime.ModuleDispatcherTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.vallavan.lib.leto.main.LetoActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StorageModuleTest {
+
+    @Test
+    public void storedValueOutlivesTheGameRunUntilRemoved() throws Exception {
+        LetoActivity first = start();
+        assertTrue(call(first, "setStorage", "{\"key\":\"score\",\"data\":\"42\"}").getString("errMsg").endsWith(":ok"));
+        first.finish();
+
+        LetoActivity second = start();
+        JSONObject got = call(second, "getStorage", "{\"key\":\"score\"}");
+        assertEquals("42", got.getString("data"));
+        assertEquals("string", got.getString("dataType"));
+
+        call(second, "removeStorage", "{\"key\":\"score\"}");
+        assertEquals("undefined", call(start(), "getStorage", "{\"key\":\"score\"}").getString("dataType"));
+    }
+}

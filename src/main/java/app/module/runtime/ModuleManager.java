@@ -10,6 +10,7 @@ import app.callback.ActivityResultListener;
 import app.module.runtime.ads.GameStorage;
 import app.module.runtime.ads.MemberStorage;
 import app.file.FileModule;
+import app.file.ShareModuleA;
 import app.keyboard.KeyboardModule;
 import app.module.runtime.media.VibrateModule;
 import app.debug.StorageModule;
@@ -97,6 +98,7 @@ public final class ModuleManager implements IApiModuleManager {
         }
 
         this.add(new FileModule(activity, appConfig));
+        this.add(new ShareModuleA(activity, appConfig));
         this.add(new KeyboardModule(activity));
         this.add(new GcModule(activity));
         this.add(new SubpackageModule(activity, appConfig));

@@ -1,10 +1,13 @@
 package app.module.runtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
@@ -53,6 +56,15 @@ public class ModuleDispatcherTest {
     }
 
     @Test
+    public void pageCallThroughTheBridgeIsAnsweredInTheServiceView() {
+        activity.new JsBridge().invokeHandler("setClipboardData", "{\"data\":\"x\"}", "7");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(activity.getServiceView()).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("ServiceJSBridge.invokeCallbackHandler(\"7\", "));
+        assertTrue(js, js.contains("setClipboardData:ok"));
+    }
+
+    @Test
     public void syncAndPrefixedNamesRunTheBaseMethodAndUnknownNamesFail() throws Exception {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80));
@@ -68,6 +80,14 @@ public class ModuleDispatcherTest {
         JSONObject info = call(activity, "getSystemInfo", "{}");
         assertEquals(Build.BRAND, info.getString("brand"));
         assertEquals("android", info.getString("platform"));
+    }
+
+    @Test
+    public void fileWrittenByTheGameIsReadBack() throws Exception {
+        assertEquals("FileSystemManager_writeFile:ok", call(activity, "FileSystemManager_writeFile",
+                "{\"filePath\":\"wdfile://note.txt\",\"data\":\"hi\",\"encoding\":\"utf8\"}").getString("errMsg"));
+        assertEquals("hi", call(activity, "FileSystemManager_readFileSync",
+                "{\"filePath\":\"wdfile://note.txt\",\"encoding\":\"utf8\"}").getString("data"));
     }
 
     @LetoApi(names = {"a", "b"})

@@ -119,4 +119,85 @@ public final class FileUtil {
     public static String toUriString(String path) {
         return new File(path).toURI().toString().replaceFirst("^file:/(?!/)", "file:///");
     }
+
+    public static long getFileSize(String path) {
+        File file = new File(path);
+        return file.isFile() ? file.length() : 0;
+    }
+
+    public static boolean createDir(File dir) {
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    public static boolean deleteFile(String path) {
+        return new File(path).delete();
+    }
+
+    public static boolean renameFile(String from, String to) {
+        File target = new File(to);
+        if (target.getParentFile() != null) {
+            target.getParentFile().mkdirs();
+        }
+        return new File(from).renameTo(target);
+    }
+
+    /**
+     * Removes the folder; one that isn't empty only when recursive.
+     */
+    public static boolean rmdir(File dir, boolean recursive) {
+        File[] children = dir.listFiles();
+        if (children != null && children.length > 0) {
+            if (!recursive) {
+                return false;
+            }
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    rmdir(child, true);
+                } else {
+                    child.delete();
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    /**
+     * Names of the folder's entries, as paths relative to basePath (with the sub-folders' entries
+     * when recursive).
+     */
+    public static java.util.List<String> readdir(File dir, String basePath, boolean recursive) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return names;
+        }
+        String base = basePath.endsWith("/") ? basePath : basePath + "/";
+        for (File child : children) {
+            String path = child.getAbsolutePath();
+            names.add(path.startsWith(base) ? path.substring(base.length()) : child.getName());
+            if (recursive && child.isDirectory()) {
+                names.addAll(readdir(child, base, true));
+            }
+        }
+        return names;
+    }
+
+    /**
+     * The files under dir (with sub-folders' when recursive), each as {filePath relative to
+     * basePath, size, createTime in seconds}.
+     */
+    public static java.util.ArrayList<java.util.Map<String, Object>> getAllFiles(File dir, String basePath, boolean recursive) {
+        java.util.ArrayList<java.util.Map<String, Object>> files = new java.util.ArrayList<>();
+        for (String name : readdir(dir, basePath, recursive)) {
+            File file = new File(basePath, name);
+            if (file.isFile()) {
+                java.util.Map<String, Object> item = new java.util.LinkedHashMap<>();
+                item.put("filePath", name);
+                item.put("size", file.length());
+                item.put("createTime", file.lastModified() / 1000);
+                files.add(item);
+            }
+        }
+        return files;
+    }
 }

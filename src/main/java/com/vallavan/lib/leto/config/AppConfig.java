@@ -249,8 +249,13 @@ public class AppConfig implements Parcelable {
         return StorageUtil.getMiniAppTempDir(context, appId).getAbsolutePath();
     }
 
+    /**
+     * The game's own file store; made on first use, so the game can write into it at once.
+     */
     public String getMiniAppStorePath(Context context) {
-        return StorageUtil.getMiniAppStoreDir(context, appId).getAbsolutePath();
+        File store = StorageUtil.getMiniAppStoreDir(context, appId);
+        store.mkdirs();
+        return store.getAbsolutePath();
     }
 
     public File resolveRealFile(Context context, String path) {

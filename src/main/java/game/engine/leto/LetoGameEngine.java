@@ -64,19 +64,19 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
     // Registers the engine's own modules through the manager's private fields
     private boolean initModules(ModuleDispatcher manager, ViewGroup adContainer, QMGame game) {
         try {
-            Field moduleMgr = ModuleDispatcher.class.getDeclaredField("");
+            Field moduleMgr = ModuleDispatcher.class.getDeclaredField("moduleManager");
             moduleMgr.setAccessible(true);
             ModuleManager mgr = (ModuleManager) moduleMgr.get(manager);
             mgr.add(new LetoGameModule(getActivity(), this, adContainer, game));
             mgr.add(new LetoPageModule(getActivity(), this));
             mgr.add(new LetoConfigModule(getActivity(), appConfig, game));
             AccountModule accountModule = new AccountModule(getLetoContext(), appConfig);
-            Field adWrapperLayout = accountModule.getClass().getDeclaredField("");
+            Field adWrapperLayout = accountModule.getClass().getDeclaredField("adContainer");
             adWrapperLayout.setAccessible(true);
             adWrapperLayout.set(accountModule, this.getAdContainer());
             mgr.add(accountModule);
 
-            Field fmodules = ModuleManager.class.getDeclaredField("");
+            Field fmodules = ModuleManager.class.getDeclaredField("modules");
             fmodules.setAccessible(true);
             List<Object> moduleList = (List<Object>) fmodules.get(mgr);
             for (Object m : moduleList) {

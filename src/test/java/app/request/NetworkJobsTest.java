@@ -186,13 +186,13 @@ public class NetworkJobsTest {
     @Test
     public void nonOkAnswerBecomesErrorResult() throws Exception {
         final Probe<HistoryCoinsList> probe = new Probe<>();
+        server.handle("history_coins.do", (call, state) -> StandInServer.Answer.status(503, "busy"));
         new BaseRequest<GetHistoryCoinsParams, HistoryCoinsList, GsonParser<HistoryCoinsList>>(
                 GetHistoryCoinsParams.class, context, new GsonParser<>(HistoryCoinsList.class)) {
             @Override public void onDataReceived(HistoryCoinsList d) { probe.data = d; probe.done = true; }
             @Override public void onResultError(ErrorResult r) { probe.error = r; probe.done = true; }
             @Override public void showLoading(boolean loading) { }
         }.executeParallel();
-        server.handle("history_coins.do", (call, state) -> StandInServer.Answer.status(503, "busy"));
         await(probe);
         assertEquals(503, probe.error.getCode());
         assertEquals(null, probe.data);

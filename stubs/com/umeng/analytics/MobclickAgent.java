@@ -1,0 +1,16 @@
+// Stand-in for the umeng analytics SDK (com.umeng): MobclickAgent, page session events; the stand-in reports
+// nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public final class MobclickAgent {
+    private MobclickAgent() {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}

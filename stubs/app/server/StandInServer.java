@@ -44,6 +44,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AccountPaths.register(this);
+        AdsPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

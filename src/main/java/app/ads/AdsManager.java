@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.control.AdRequestManager;
 import ads.listener.AdEventListenerAdapter;
 

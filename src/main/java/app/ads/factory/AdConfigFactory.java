@@ -3,7 +3,7 @@ package app.ads.factory;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.core.ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.control.AdRequestManager;
 import app.core.common.utils.ToastUtil2;
 import app.net.result.ErrorResult;

@@ -10,7 +10,7 @@ import ad.video.player.AdViewCallback;
 import app.log.ToastUtil2;
 import app.dorvivo.DefaultCode;
 
-import ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.control.AdRequestManager;
 import ads.listener.AdEventListenerAdapter;
 

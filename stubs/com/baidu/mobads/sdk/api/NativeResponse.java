@@ -1,9 +1,15 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads): NativeResponse, one loaded native ad, which handles its own
-// click. No code in the project loads Baidu ads, so nothing implements it.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads): NativeResponse, one loaded native ad (BaiduNativeManager loads
+// it), which records its own impression and handles its own click.
 package com.baidu.mobads.sdk.api;
 
 import android.view.View;
 
 public interface NativeResponse {
+    String getTitle();
+
+    String getDesc();
+
+    void recordImpression(View view);
+
     void handleClick(View view, boolean showDownloadDialog);
 }

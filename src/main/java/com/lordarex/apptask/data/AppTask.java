@@ -1,0 +1,53 @@
+package com.lordarex.apptask.data;
+
+import java.util.List;
+
+/**
+ * One ad or app task as a list shows it: where it was asked for (position, source, type, id), what
+ * it shows (title, text, images, button), and, for an ad network's ad, the network's own object
+ * (origin) or its ready view (customView).
+ */
+public class AppTask {
+    public String adsPosition;
+    public String source;
+    public String adsType;
+    public String id;
+    public String gid;
+    public String title;
+    public String desc;
+    public String posterUrl;
+    public String iconUrl;
+    public String appType;
+    public String buttonText;
+    public boolean priceTag;
+    public int ecpm;
+    public boolean rendered;
+    public boolean exposed;
+    public transient ViewWrapper customView;
+    public transient Object origin;
+    public List<String> exposeReportUrls;
+
+    public String getGid() {
+        return gid;
+    }
+
+    public boolean isPriceTag() {
+        return priceTag;
+    }
+
+    public int getEcpm() {
+        return ecpm;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getPosterUrl() {
+        return posterUrl;
+    }
+}

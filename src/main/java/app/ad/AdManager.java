@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class AdManager {
     /**
-     * Not assigned in this class, so getInstance returns null until some other code sets it.
+     * The manager constructed last: the constructor registers itself here for getInstance.
      */
     public static AdManager instance;
 
@@ -47,6 +47,7 @@ public final class AdManager {
      * create methods return null instead of failing.
      */
     public AdManager(Context appContext) {
+        instance = this;
         this.appContext = appContext;
 
         // Register class mappings only for the ad platform modules present on the classpath

@@ -11,6 +11,6 @@ public final class SkipClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.skipAction.onSkip();
+        this.skipAction.onDismiss();
     }
 }

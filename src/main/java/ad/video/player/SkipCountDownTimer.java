@@ -21,7 +21,7 @@ public final class SkipCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         Log.e("zpan", "======onFinish=====");
-        this.skipAction.onTimeout();
+        this.skipAction.onAccept();
     }
 
     @Override // android.os.CountDownTimer

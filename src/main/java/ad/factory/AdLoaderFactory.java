@@ -9,7 +9,7 @@ import ad.config.AdConfig2;
 import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
 import ad.loader.AdLoader;
-import game.sdk.core.ad.source.AdSource;
+import app.ad.source.AdSource;
 
 /**
  * Makes the loader for one ad source; it may return null, and the manager then uses an

@@ -13,8 +13,8 @@ import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
 import ad.loader.AdLoader;
 import ad.loader.EmptyAdLoader;
-import game.sdk.core.ad.platform.builtin.DefaultLoaderFactory;
-import game.sdk.core.ad.source.AdSource;
+import app.ad.loader.pangle.PangleAdLoaderFactory;
+import app.ad.source.AdSource;
 
 public class AdLoaderManager {
 
@@ -45,7 +45,7 @@ public class AdLoaderManager {
 
     private static void registerFactories() {
         // 注册默认的工厂
-        loaderFactories.put("穿山甲", new DefaultLoaderFactory());
+        loaderFactories.put("穿山甲", new PangleAdLoaderFactory());
 
         // 可选的工厂, 类不存在时忽略
         try {

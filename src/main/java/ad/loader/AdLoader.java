@@ -13,12 +13,12 @@ import ad.config.AdConfig2;
 import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
 import ad.result.AdResult;
-import game.sdk.core.ad.source.AdSource;
+import app.ad.source.AdSource;
 import app.log.LogHelper;
 import app.device.AdConfigUtil;
-import game.sdk.core.device.ThreadUtil;
-import game.sdk.core.report.ErrorReporter;
-import game.sdk.core.report.EventReporter;
+import app.device.MainThreadUtils;
+import app.stat.event.ErrorReporter;
+import app.stat.event.EventReporter;
 
 /**
  * One loader in a fallback chain: when it fails or has no id, loadNext moves to the parent loader,
@@ -134,7 +134,7 @@ public abstract class AdLoader {
         } else {
             // End of the chain: every loader failed, so the app's own listener is told once,
             // through a posted task instead of inline.
-            ThreadUtil.post(new Runnable() {
+            MainThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listenerProxy != null) {
@@ -155,7 +155,7 @@ public abstract class AdLoader {
     }
 
     public void reportEvent(byte act) {
-        new EventReporter().report(getSlotName(), adId, "", act, getSourceName(), getSlotName(), adType,
+        new EventReporter().reportFull(getSlotName(), adId, "", act, getSourceName(), getSlotName(), adType,
                 getAdTypeName());
     }
 
@@ -165,7 +165,7 @@ public abstract class AdLoader {
 
     public void notifyLoadFailed(String adType, int errorCode, String errorMsg) {
 
-        ErrorReporter.reportError(adType + "-" + getSourceName(), errorCode, errorMsg);
+        ErrorReporter.report(adType + "-" + getSourceName(), errorCode, errorMsg);
     }
 
     private void reportSuccess() {
@@ -174,6 +174,15 @@ public abstract class AdLoader {
 
     private void reportAbort() {
         reportEvent((byte) 21);
+    }
+
+    /**
+     * An answer without ads counts as a failure of this loader, so the next one is tried.
+     */
+    public void handleEmpty() {
+        if (listenerProxy != null) {
+            listenerProxy.onAdLoadFailed("onEmpty", 0, "no ad");
+        }
     }
 
     public void setParentLoader(AdLoader parentLoader) {

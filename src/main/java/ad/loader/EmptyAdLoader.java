@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import ad.config.AdConfig2;
 import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
-import game.sdk.core.ad.source.AdSource;
+import app.ad.source.AdSource;
 
 /**
  * Placeholder used when no factory matches; it loads nothing and passes straight to the next

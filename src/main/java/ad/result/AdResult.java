@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import ad.config.AdConfig2;
 import ad.config.AdInfo2;
 import ad.listener.AdEventListener;
-import game.sdk.core.ad.source.AdSource;
+import app.ad.source.AdSource;
 import app.device.AdConfigUtil;
-import game.sdk.core.report.EventReporter;
+import app.stat.event.EventReporter;
 
 /**
  * 广告最终返回结果的抽象
@@ -143,7 +143,7 @@ public abstract class AdResult<T> {
     }
 
     public void reportEvent(byte act) {
-        new EventReporter().report(getSlotName(), getAdType(), "", act, getSourceType(), getSlotName(),
+        new EventReporter().reportFull(getSlotName(), getAdType(), "", act, getSourceType(), getSlotName(),
                 getPlacement(),
                 getAdId());
     }

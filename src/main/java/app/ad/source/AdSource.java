@@ -2,7 +2,7 @@ package app.ad.source;
 
 import android.content.Context;
 
-import app.game.sdk.config.AppConfig;
+import app.config5.AppConfig2;
 
 /**
  * Base for an ad source: a type name plus a per-source config hook.
@@ -11,6 +11,6 @@ public abstract class AdSource {
 
     public abstract String getSourceType();
 
-    public abstract void initConfig(Context context, AppConfig appConfig);
+    public abstract void initConfig(Context context, AppConfig2 appConfig);
 
 }

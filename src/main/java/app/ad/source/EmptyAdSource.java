@@ -2,7 +2,7 @@ package app.ad.source;
 
 import android.content.Context;
 
-import app.game.sdk.config.AppConfig;
+import app.config5.AppConfig2;
 
 /**
  * Source whose type is "empty" and that reads no config.
@@ -15,7 +15,7 @@ public class EmptyAdSource extends AdSource {
     }
 
     @Override
-    public void initConfig(Context context, AppConfig appConfig) {
+    public void initConfig(Context context, AppConfig2 appConfig) {
         // do nothing.
     }
 }

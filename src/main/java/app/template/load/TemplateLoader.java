@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import ad.config.AdInfo2;
-import app.ad.config.AdSlotConfig;
+import ad.config.AdConfig2;
 import ad.factory.AdLoaderManager;
 import ad.listener.AdLoadListener;
 import ad.loader.AdLoader;
@@ -24,14 +24,14 @@ public class TemplateLoader {
     private Activity activity;
     private AdLoader task;
     private AdLoadListener adInfo;
-    private AdSlotConfig slotInfo;
+    private AdConfig2 slotInfo;
     private String scene;
 
     /**
      * @param scene 使用场景
      */
     public TemplateLoader(@NonNull String scene, @NonNull Activity activity,
-                          @Nullable AdSlotConfig slotInfo, @Nullable AdLoadListener adInfo) {
+                          @Nullable AdConfig2 slotInfo, @Nullable AdLoadListener adInfo) {
         this.activity = activity;
         this.adInfo = adInfo;
         this.slotInfo = slotInfo;
@@ -66,14 +66,14 @@ public class TemplateLoader {
             // This local shadows the field, so the field stays the chain head.
             AdLoader task = createTask(usableInfoList.get(i), usableSources.get(i));
             // 组成单链
-            lastTask.setNext(task);
+            lastTask.setParentLoader(task);
             lastTask = task;
         }
     }
 
     private void startTasks() {
         if (task != null) {
-            // Only the head is started. Later loaders are reached through setNext.
+            // Only the head is started. Later loaders are reached through setParentLoader.
             task.load();
         }
     }

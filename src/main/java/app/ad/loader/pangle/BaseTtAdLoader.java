@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.game.sdk.ad.config.AdConfig;
-import app.game.sdk.ad.config.AdInfo;
+import ad.config.AdConfig2;
+import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
 import ad.loader.AdLoader;
 import app.ad.source.AdSource;
@@ -21,10 +21,10 @@ import app.ad.source.AdSource;
 public abstract class BaseTtAdLoader extends AdLoader {
 
     public BaseTtAdLoader(@NonNull Activity context,
-                          @NonNull AdInfo adInfo,
+                          @NonNull AdInfo2 adInfo,
                           AdSource source,
                           @Nullable AdLoadListener callback,
-                          @Nullable AdConfig adConfig) {
+                          @Nullable AdConfig2 adConfig) {
         super(context, adInfo, source, callback, adConfig);
     }
 

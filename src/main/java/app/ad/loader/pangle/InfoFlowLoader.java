@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game.sdk.ad.config.AdConfig;
-import app.game.sdk.ad.config.AdInfo;
+import ad.config.AdConfig2;
+import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
 import app.ad.source.AdSource;
 import cmgame.ad.template.FeedAd;
@@ -25,9 +25,9 @@ import cmgame.ad.template.FeedAd;
 public class InfoFlowLoader extends BaseTtAdLoader {
 
     public InfoFlowLoader(@NonNull Activity activity,
-                          @NonNull AdInfo adInfo,
+                          @NonNull AdInfo2 adInfo,
                           AdSource source,
-                          @Nullable AdLoadListener callback, @Nullable AdConfig adConfig) {
+                          @Nullable AdLoadListener callback, @Nullable AdConfig2 adConfig) {
         super(activity, adInfo, source, callback, adConfig);
     }
 
@@ -59,15 +59,15 @@ public class InfoFlowLoader extends BaseTtAdLoader {
     }
 
     /**
-     * SDK errors go to loadCallback with the tag "onError"; with no callback the error is only
+     * SDK errors go to listenerProxy with the tag "onError"; with no callback the error is only
      * logged.
      */
     private TTAdNative.FeedAdListener feedListener = new TTAdNative.FeedAdListener() {
         @Override
         public void onError(int i, String s) {
             logError("TTFeedAdLoader  onError - code: " + i + " message: " + s);
-            if(null != loadCallback) {
-                loadCallback.onAdLoadFailed("onError", i, s);
+            if(null != listenerProxy) {
+                listenerProxy.onAdLoadFailed("onError", i, s);
             }
         }
 
@@ -81,10 +81,10 @@ public class InfoFlowLoader extends BaseTtAdLoader {
             }
             List<FeedAd> feedAdList = new ArrayList<>();
             for (TTFeedAd ttFeedAd : list) {
-                feedAdList.add(new FeedAd(ttFeedAd, adInfo, adSource));
+                feedAdList.add(new FeedAd(ttFeedAd, adInfo, source));
             }
-            if(null != loadCallback) {
-                loadCallback.onAdLoaded(feedAdList);
+            if(null != listenerProxy) {
+                listenerProxy.onAdLoaded(feedAdList);
             }
         }
 

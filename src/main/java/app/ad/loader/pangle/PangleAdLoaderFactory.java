@@ -5,20 +5,20 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.game.sdk.ad.config.AdConfig;
-import app.game.sdk.ad.config.AdInfo;
-import app.game.sdk.ad.factory.AdLoaderFactory;
+import ad.config.AdConfig2;
+import ad.config.AdInfo2;
+import ad.factory.AdLoaderFactory;
 import ad.listener.AdLoadListener;
 import ad.loader.AdLoader;
 import app.ad.source.AdSource;
 
 /**
- * Maps an AdInfo placement string to a loader for this source.
+ * Maps an AdInfo2 placement string to a loader for this source.
  */
 public class PangleAdLoaderFactory extends AdLoaderFactory {
 
     @Override
-    public AdLoader create(@NonNull Activity activity, @NonNull AdInfo adInfo, @Nullable AdSource source, @Nullable AdLoadListener listener, @Nullable AdConfig adConfig) {
+    public AdLoader create(@NonNull Activity activity, @NonNull AdInfo2 adInfo, @Nullable AdSource source, @Nullable AdLoadListener listener, @Nullable AdConfig2 adConfig) {
         String placement = adInfo.getPlacement();
         // Placements must match these literals exactly; a null placement makes the switch throw
         // NullPointerException.

@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game.sdk.ad.config.AdConfig;
-import app.game.sdk.ad.config.AdInfo;
+import ad.config.AdConfig2;
+import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
 import app.ad.source.AdSource;
 import cmgame.ad.template.ExpressBannerAd;
@@ -25,9 +25,9 @@ import cmgame.ad.template.ExpressBannerAd;
 public class TemplateInfoFlowLoader extends BaseTtAdLoader {
 
     public TemplateInfoFlowLoader(@NonNull Activity activity,
-                                  @NonNull AdInfo adInfo,
+                                  @NonNull AdInfo2 adInfo,
                                   AdSource source,
-                                  @Nullable AdLoadListener callback, @Nullable AdConfig adConfig) {
+                                  @Nullable AdLoadListener callback, @Nullable AdConfig2 adConfig) {
         super(activity, adInfo, source, callback, adConfig);
     }
 
@@ -57,15 +57,15 @@ public class TemplateInfoFlowLoader extends BaseTtAdLoader {
     }
 
     /**
-     * On failure only the SDK code and message are passed on; loadCallback may be null, so each
+     * On failure only the SDK code and message are passed on; listenerProxy may be null, so each
      * call is guarded.
      */
     private TTAdNative.NativeExpressAdListener templateListener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int i, String s) {
             logError("TTExpressFeedAdLoader  onError - code: " + i + " message: " + s);
-            if(null != loadCallback) {
-                loadCallback.onAdLoadFailed("onError", i, s);
+            if(null != listenerProxy) {
+                listenerProxy.onAdLoadFailed("onError", i, s);
             }
         }
 
@@ -77,13 +77,13 @@ public class TemplateInfoFlowLoader extends BaseTtAdLoader {
                 return;
             }
             // One wrapper per SDK ad, in the SDK's order, each carrying this loader's adInfo and
-            // adSource.
+            // source.
             List<ExpressBannerAd> expressList = new ArrayList<>(list.size());
             for (TTNativeExpressAd ttNativeExpressAd : list) {
-                expressList.add(new ExpressBannerAd(ttNativeExpressAd, adInfo, adSource));
+                expressList.add(new ExpressBannerAd(ttNativeExpressAd, adInfo, source));
             }
-            if(null != loadCallback) {
-                loadCallback.onAdLoaded(expressList);
+            if(null != listenerProxy) {
+                listenerProxy.onAdLoaded(expressList);
             }
         }
     };

@@ -13,11 +13,10 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game.sdk.ad.config.AdConfig;
-import app.game.sdk.ad.config.AdInfo;
+import ad.config.AdConfig2;
+import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
 import app.ad.source.AdSource;
-import app.game.sdk.config.GlobalConfig;
 import cmgame.ad.template.InteractionExpressAd;
 import app.log.LogHelper;
 
@@ -26,9 +25,9 @@ import app.log.LogHelper;
  */
 public class TemplateInteractionLoader extends BaseTtAdLoader {
 
-    public TemplateInteractionLoader(@NonNull Activity activity, @NonNull AdInfo adInfo,
+    public TemplateInteractionLoader(@NonNull Activity activity, @NonNull AdInfo2 adInfo,
                                      @Nullable AdSource source, @Nullable AdLoadListener listener,
-                                     @Nullable AdConfig adConfig) {
+                                     @Nullable AdConfig2 adConfig) {
         super(activity, adInfo, source, listener, adConfig);
     }
     @VisibleForTesting
@@ -38,9 +37,9 @@ public class TemplateInteractionLoader extends BaseTtAdLoader {
         float expressWidth = 320f;
         float expressHeight = 0f;
         // When the config exists, both of its values replace the defaults, including zeros.
-        if (null != GlobalConfig.getExpressInteractionConfig()) {
-            expressHeight = GlobalConfig.getExpressInteractionConfig().getHeight();
-            expressWidth = GlobalConfig.getExpressInteractionConfig().getWidth();
+        if (null != app.config5.AdConfig2.getExpressInteractionConfig()) {
+            expressHeight = app.config5.AdConfig2.getExpressInteractionConfig().getHeight();
+            expressWidth = app.config5.AdConfig2.getExpressInteractionConfig().getWidth();
         }
         // The ad count is fixed at 1 here, unlike the feed loaders, which use getLoadAdCount().
         AdSlot adSlot = new AdSlot.Builder()
@@ -62,8 +61,8 @@ public class TemplateInteractionLoader extends BaseTtAdLoader {
         @Override
         public void onError(int i, String s) {
             logError("TTInteractionLoader  onError - code: " + i + " message: " + s);
-            if(null != loadCallback) {
-                loadCallback.onAdLoadFailed("onError", i, s);
+            if(null != listenerProxy) {
+                listenerProxy.onAdLoadFailed("onError", i, s);
             }
         }
 
@@ -78,10 +77,10 @@ public class TemplateInteractionLoader extends BaseTtAdLoader {
             LogHelper.debug("gamesdk_AdLoader", "TTInteractionLoader load success express : " + list.size());
             List<InteractionExpressAd> expressList = new ArrayList<>();
             for (TTNativeExpressAd ttNativeExpressAd : list) {
-                expressList.add(new InteractionExpressAd(ttNativeExpressAd, adInfo, adSource));
+                expressList.add(new InteractionExpressAd(ttNativeExpressAd, adInfo, source));
             }
-            if(null != loadCallback) {
-                loadCallback.onAdLoaded(expressList);
+            if(null != listenerProxy) {
+                listenerProxy.onAdLoaded(expressList);
             }
         }
     };

@@ -3,7 +3,7 @@ package app.ad.source.pangle;
 import android.content.Context;
 
 import app.ad.source.AdSource;
-import app.game.sdk.config.AppConfig;
+import app.config5.AppConfig2;
 
 public class PangleAdSource extends AdSource {
 
@@ -16,7 +16,7 @@ public class PangleAdSource extends AdSource {
      * Nothing to configure, so this is a no-op.
      */
     @Override
-    public void initConfig(Context context, AppConfig appConfig) {
+    public void initConfig(Context context, AppConfig2 appConfig) {
         // pangle has no source config.
     }
 }

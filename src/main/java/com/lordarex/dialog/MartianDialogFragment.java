@@ -39,6 +39,15 @@ public class MartianDialogFragment extends MartianBaseDialogFragment {
 				MartianDialogFragment.class);
 	}
 
+	/** The factory names that callers use: an activity's builder. */
+	public static DialogBuilder create(FragmentActivity activity) {
+		return newBuilderForActivity(activity);
+	}
+
+	public static DialogBuilder builder(Context context) {
+		return newBuilderForActivity((FragmentActivity) context);
+	}
+
 	public static final String ARG_TAG = "arg_tag";
 
 	/**
@@ -321,8 +330,7 @@ public class MartianDialogFragment extends MartianBaseDialogFragment {
 		@Override
 		public Bundle prepareArguments() {
 			Bundle args = new Bundle();
-			// Here tag is a field visible to the builder, not the fragment's private tag. A static
-			// nested class has no enclosing instance to read it from.
+			// tag is the builder's own (BaseDialogBuilder.setTag), not the fragment's private tag.
 			args.putString(ARG_TAG, tag);
 			return args;
 		}

@@ -1,0 +1,48 @@
+package com.lordarex.libmars.ui.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.lordarex.libmars.common.ConfigSingleton;
+import com.lordarex.theme.yellow.R;
+
+import listener.ThemeAware;
+
+/** LinearLayout whose background follows day/night mode when a backgroundType is given. */
+public class ThemeLinearLayout extends LinearLayout implements ThemeAware {
+    private int backgroundType = -1;
+
+    public ThemeLinearLayout(Context context) {
+        super(context);
+    }
+
+    public ThemeLinearLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ThemeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ThemeLinearLayout);
+        backgroundType = a.getInt(R.styleable.ThemeLinearLayout_backgroundType, -1);
+        a.recycle();
+    }
+
+    @Override
+    public void applyTheme() {
+        ThemeView.applyBackground(this, backgroundType);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ThemeView.attach(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ThemeView.detach(this);
+    }
+}

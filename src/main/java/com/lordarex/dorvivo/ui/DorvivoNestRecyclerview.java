@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import base.lib.image.loading.ImageLoader;
 
-import com.lordarex.libmars.widget.recyclerview.NestRecyclerview;
+import com.lordarex.qmgame.ui.NestRecyclerview;
 
 public class DorvivoNestRecyclerview extends NestRecyclerview {
 

@@ -37,6 +37,19 @@ public abstract class LazyFragment extends Fragment {
 	public MartianActivity getMartianActivity() {
 		return activity;
 	}
+
+	/** The names that the app's pages call for getMartianActivity, showMessage and openActivity. */
+	public MartianActivity getHostActivity() {
+		return getMartianActivity();
+	}
+
+	public void showToast(String message) {
+		showMessage(message);
+	}
+
+	public void launchActivity(Class<? extends Activity> clazz) {
+		openActivity(clazz);
+	}
 	
 	@Override
 	public Context getContext() {

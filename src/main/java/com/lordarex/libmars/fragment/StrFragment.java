@@ -109,6 +109,11 @@ public abstract class StrFragment extends LazyFragment {
         return true;
     }
 
+    /** The name that the app's pages call for beginLoading. */
+    public boolean canRequest() {
+        return beginLoading();
+    }
+
     /**
      * Inflates the stub once and then returns the same cached view.
      */

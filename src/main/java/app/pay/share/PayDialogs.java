@@ -45,14 +45,14 @@ public class PayDialogs {
      * onAlipayFee tagged as wxpay.
      */
     public static void showWxpayFeeDialog(final MartianActivity activity, final String feeType, final PayListener listener) {
-        MartianDialogFragment.r(activity).x(feeOptions, new DialogInterface.OnClickListener() {
+        MartianDialogFragment.create(activity).setItems(feeOptions, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //启动微信支付接口
                 startWxpayPayment(activity, getFeeOptions()[which], listener, feeType);
                 listener.onAlipayFee(payTypeWxpay, getFeeOptions()[which]);
             }
-        }).q("请选择金额(人民币)").k();
+        }).setTitle("请选择金额(人民币)").show();
 
     }
 
@@ -63,7 +63,7 @@ public class PayDialogs {
     public static void startWxpayPayment(MartianActivity activity, final String fee, final PayListener listener, String feeType) {
         // Subject is app name, "v", the value from ConfigSingleton and feeType joined with no
         // separators.
-        String subject = activity.getString(R.string.app_name) + "v" + ConfigSingleton.D().o0() + feeType;
+        String subject = activity.getString(R.string.app_name) + "v" + ConfigSingleton.getInstance().getVersionName() + feeType;
         final WxOrder wxOrder = new WxOrder(WeChatAuth.getInstance().getConfig().appId, subject, (long) (Float.parseFloat(fee) * 100));
         WeChatAuth.getInstance().startWxPay(activity, wxOrder, new WeChatAuth.PayCallback() {
             @Override

@@ -103,7 +103,7 @@ public class ShareDialogs {
                 popupWindow.dismiss();
                 reportShare(activity, "more_share");
                 // Hands title and link joined with no separator to the activity's generic share.
-                activity.h1("淘小说分享", title+shareLink);
+                activity.shareText("淘小说分享", title+shareLink);
             }
         });
         ((ImageView)contentView.findViewById(R.id.vip_friend_share_icon)).setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class ShareDialogs {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 reportShare(activity, "more_share");
-                activity.h1("淘小说分享", title+shareLink);
+                activity.shareText("淘小说分享", title+shareLink);
             }
         });
         ((TextView)contentView.findViewById(R.id.share_cancel)).setOnClickListener(new View.OnClickListener() {

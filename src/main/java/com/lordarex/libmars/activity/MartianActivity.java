@@ -71,6 +71,15 @@ public class MartianActivity extends BaseActivity {
         openActivityWithBundle(clazz, bundle);
     }
 
+    /** Hands text to the system's share sheet, subject as its title. */
+    public void shareText(String subject, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        startActivity(Intent.createChooser(intent, subject));
+    }
+
     // ---- intent extras ----
     public String getStringExtra(String key) {
         return getIntent().getStringExtra(key);

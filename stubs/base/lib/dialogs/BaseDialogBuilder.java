@@ -1,6 +1,7 @@
 package base.lib.dialogs;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder<T>> {
     protected final BaseDialogFragment.a_2 innerBuilder;
     protected String tag = DEFAULT_TAG;
     private boolean cancelable = true;
+    private DialogInterface.OnCancelListener cancelListener;
 
     public BaseDialogBuilder(Context context, FragmentManager fm, Class<? extends BaseDialogFragment> clazz) {
         this.context = context;
@@ -84,6 +86,16 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder<T>> {
         return self();
     }
 
+    public T setFullScreen(boolean fullScreen) {
+        innerBuilder.fullScreen = fullScreen;
+        return self();
+    }
+
+    public T setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        this.cancelListener = listener;
+        return self();
+    }
+
     /** Hands the content to the fragment when it creates its view. */
     public BaseDialogFragment.a_2 createBuilder(BaseDialogFragment fragment, Context activity, LayoutInflater inflater, ViewGroup container) {
         return innerBuilder.attach(fragment, inflater);
@@ -100,6 +112,7 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder<T>> {
         fragment.setCancelable(cancelable);
         if (fragment instanceof MartianBaseDialogFragment) {
             ((MartianBaseDialogFragment) fragment).setBuilder(this);
+            ((MartianBaseDialogFragment) fragment).setCancelListener(cancelListener);
         }
         fragment.show(fragmentManager, tag);
         return fragment;

@@ -55,6 +55,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         private final DialogInterface.OnClickListener[] buttonListeners = new DialogInterface.OnClickListener[3];
         public boolean touchOutsideCancelable = true;
         public boolean fullWidth;
+        public boolean fullScreen;
         public boolean transparentBackground;
 
         public a_2(Context context) {
@@ -120,8 +121,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 if (window != null && transparentBackground) {
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
-                if (window != null && fullWidth) {
-                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                if (window != null && (fullWidth || fullScreen)) {
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                            fullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             }
             LinearLayout root = new LinearLayout(context);

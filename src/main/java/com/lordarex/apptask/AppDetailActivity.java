@@ -204,7 +204,7 @@ public class AppDetailActivity extends RetryLoadingActivity implements AdEventLi
     }
 
     @Override
-    public void loadAppTask() {
+    public void onRetryLoad() {
         // The callback runs showAppTask or showError, and both hide the loading view first.
         AppTaskLoader.fetchAppTask(appTaskListAddr, appId, new AppTaskLoader.TaskCallback() {
 

@@ -70,7 +70,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
   }
 
   @Override
-  public void onLoadData() {
+  public void onRetryLoad() {
     loadBonusPool();
     // The rank list is fetched only while its container is empty, so a retry or reload does not
     // request it again after a fill.

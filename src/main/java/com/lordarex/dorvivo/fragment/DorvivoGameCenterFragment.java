@@ -65,7 +65,7 @@ import java.util.List;
  */
 public class DorvivoGameCenterFragment extends StrFragment
     implements View.OnClickListener, GameClickCallback, GamePlayTimeCallback, GameAccountCallback,
-    GameAdCallback, LoadingTip.ReloadListener {
+    GameAdCallback, LoadingTip.OnReloadListener {
 
   private ThemeIRecyclerView recyclerView;
   private DorvivoGameCenterMainAdapter mainAdapter;

@@ -75,6 +75,10 @@ public class RetryLoadingActivity extends MartianActivity {
         showLoadingView(null);
     }
 
+    public void showLoading() {
+        showLoadingView(null);
+    }
+
     public void showLoadingView(String hint) {
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
         if (hint != null) {

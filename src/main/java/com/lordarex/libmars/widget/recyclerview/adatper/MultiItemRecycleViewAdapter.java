@@ -53,6 +53,11 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         return mDatas.size();
     }
 
+    /** The index in the data list of the item that holder shows. */
+    public int getPosition(ViewHolderHelper holder) {
+        return holder.getBindPosition();
+    }
+
     public T get(int position) {
         return mDatas.get(position);
     }

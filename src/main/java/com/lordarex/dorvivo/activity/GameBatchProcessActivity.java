@@ -159,7 +159,7 @@ public class GameBatchProcessActivity extends DorvivoBackableActivity {
         for (QGame game : gameList) {
             game.setSelect(false);
         }
-        adapter.setItems(gameList);
+        adapter.refreshItems(gameList);
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         // Past 45 items the footer says only the most recent 50 records are kept, rather than "no
         // more".

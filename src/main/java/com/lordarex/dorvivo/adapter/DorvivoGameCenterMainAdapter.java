@@ -14,7 +14,7 @@ import app.ads.factory.AdConfigFactory;
 import app.dorvivo.task.LegacyAuthRequestTask;
 import app.account.guard.EventLogger;
 import base.lib.common.image.ImageLoader;
-import base.lib.common.widget.recycler.adapter.ItemLayoutProvider;
+import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
 
@@ -58,7 +58,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
   private int pageIndex = 1;
 
   public DorvivoGameCenterMainAdapter(MartianActivity context) {
-    super(context, new ItemLayoutProvider<GameChannel>() {
+    super(context, new MultiItemTypeSupport<GameChannel>() {
 
       @Override
       public int getLayoutId(int itemType) {
@@ -312,7 +312,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
   }
 
   @Override
-  public void bindView(ViewHolderHelper helper, GameChannel channel) {
+  public void convert(ViewHolderHelper helper, GameChannel channel) {
     // The branch is chosen by layout resource rather than by item type, matching the mapping in
     // getLayoutId.
     if (helper.getLayoutResId() == R.layout.linearlayout_container) {

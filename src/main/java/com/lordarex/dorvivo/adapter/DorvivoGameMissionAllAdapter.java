@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import lib.core.ui.utils.ImageLoader;
-import lib.core.ui.widget.recyclerview.adapter.ItemLayoutProvider;
+import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.libmars.common.ConfigSingleton;
@@ -27,14 +27,14 @@ public class DorvivoGameMissionAllAdapter extends MultiItemRecycleViewAdapter<QG
   private MartianActivity activity;
 
   public DorvivoGameMissionAllAdapter(MartianActivity activity, List<QGame> datas) {
-    super(activity, datas, new ItemLayoutProvider<QGame>() {
+    super(activity, datas, new MultiItemTypeSupport<QGame>() {
       @Override
       public int getLayoutId(int viewType) {
         return R.layout.game_limit_mission_item;
       }
 
       @Override
-      public int getItemType(int position, QGame qGame) {
+      public int getItemViewType(int position, QGame qGame) {
         // Every row reports the same view type, so getLayoutId always yields the single mission
         // item layout.
         return 0;//可根据返回的不同类型返回不同的类型，由此加载不同布局

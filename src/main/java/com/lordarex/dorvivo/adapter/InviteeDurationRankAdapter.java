@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.lib.ui.image.ImageLoader;
-import app.lib.ui.widget.recycler.support.ItemTypeSupport;
+import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import app.lib.util.DateUtils;
 import app.util2.StringUtils;
 
@@ -30,7 +30,7 @@ public class InviteeDurationRankAdapter extends MultiItemRecycleViewAdapter<TYIn
     private Context context;
 
     public InviteeDurationRankAdapter(Context context,List<TYInvitee> tyInvitees) {
-        super(context, tyInvitees, new ItemTypeSupport<TYInvitee>() {
+        super(context, tyInvitees, new MultiItemTypeSupport<TYInvitee>() {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.invitee_duration_rank_item;
@@ -102,7 +102,7 @@ public class InviteeDurationRankAdapter extends MultiItemRecycleViewAdapter<TYIn
     }
 
     @Override
-    public void onBindItem(ViewHolderHelper rcViewHelper, TYInvitee rcInvitee) {
+    public void convert(ViewHolderHelper rcViewHelper, TYInvitee rcInvitee) {
         bindItem(rcViewHelper, rcInvitee);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.lib.ui.widget.recycler.support.ItemTypeSupport;
+import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import app.lib.util.DateUtils;
 import app.util2.StringUtils;
 import dorreren.account.dialog.MoneyFormatter;
@@ -27,7 +27,7 @@ public class MoneyIncomeListAdapter extends MultiItemRecycleViewAdapter<HistoryM
     private Context context;
 
     public MoneyIncomeListAdapter(Context context,List<HistoryMoney> tyAwards) {
-        super(context, tyAwards, new ItemTypeSupport<HistoryMoney>() {
+        super(context, tyAwards, new MultiItemTypeSupport<HistoryMoney>() {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.income_list_item;
@@ -71,7 +71,7 @@ public class MoneyIncomeListAdapter extends MultiItemRecycleViewAdapter<HistoryM
         }
     }
     @Override
-    public void onBindItem(ViewHolderHelper rcViewHelper, HistoryMoney rcHistoryMoney) {
+    public void convert(ViewHolderHelper rcViewHelper, HistoryMoney rcHistoryMoney) {
         bindItem(rcViewHelper,rcHistoryMoney);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import lib.core.ui.widget.recyclerview.adapter.ItemLayoutProvider;
+import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import app.util2.StringUtils;
 import dorreren.account.dialog.MoneyFormatter;
 
@@ -26,14 +26,14 @@ public class WithdrawOrderListAdapter extends MultiItemRecycleViewAdapter<Withdr
   private Context context;
 
   public WithdrawOrderListAdapter(Context context, List<WithdrawOrder> datas) {
-    super(context, datas, new ItemLayoutProvider<WithdrawOrder>() {
+    super(context, datas, new MultiItemTypeSupport<WithdrawOrder>() {
       @Override
       public int getLayoutId(int viewType) {
         return R.layout.withdraw_order_item;
       }
 
       @Override
-      public int getItemType(int position, WithdrawOrder withdrawOrder) {
+      public int getItemViewType(int position, WithdrawOrder withdrawOrder) {
         return 0;//可根据返回的不同类型返回不同的类型，由此加载不同布局
       }
     });

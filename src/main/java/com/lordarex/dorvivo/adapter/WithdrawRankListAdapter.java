@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import lib.core.ui.utils.ImageLoader;
-import lib.core.ui.widget.recyclerview.adapter.ItemLayoutProvider;
+import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import dorreren.account.dialog.MoneyFormatter;
 
 import com.lordarex.libmars.common.ConfigSingleton;
@@ -30,14 +30,14 @@ public class WithdrawRankListAdapter extends MultiItemRecycleViewAdapter<Withdra
   private Context context;
 
   public WithdrawRankListAdapter(Context context, List<WithdrawRank> datas) {
-    super(context, datas, new ItemLayoutProvider<WithdrawRank>() {
+    super(context, datas, new MultiItemTypeSupport<WithdrawRank>() {
       @Override
       public int getLayoutId(int viewType) {
         return R.layout.dorvivo_all_withdraw_rank_item;
       }
 
       @Override
-      public int getItemType(int position, WithdrawRank withdrawRank) {
+      public int getItemViewType(int position, WithdrawRank withdrawRank) {
         return 0;//可根据返回的不同类型返回不同的类型，由此加载不同布局
       }
     });

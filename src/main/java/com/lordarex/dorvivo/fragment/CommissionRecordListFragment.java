@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dorvivo.task.HistoryCommissionsTask;
 import app.core.kit.util.ImageLoader;
-import app.core.kit.view.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.net.result.ErrorResult;
 
 import com.lordarex.libmars.fragment.StrFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  * Shows commission records in one list. page counts successful loads and is sent as the page of
  * the next request.
  */
-public class CommissionRecordListFragment extends StrFragment implements LoadMoreListener{
+public class CommissionRecordListFragment extends StrFragment implements OnLoadMoreListener{
 
 	private CommissionRecordAdapter adapter;
 	private IRecyclerView recyclerView;
@@ -98,8 +98,8 @@ public class CommissionRecordListFragment extends StrFragment implements LoadMor
 
 		// The refresh flag, set by onLoadMore or onReload, decides whether the result replaces the
 		// rows or is appended to them.
-		if (adapter.getPaging().isRefresh()) {
-			adapter.replaceAll(commissionList.getCommissionList());
+		if (adapter.getRefreshState().isRefresh()) {
+			adapter.refreshItems(commissionList.getCommissionList());
 		} else {
 			adapter.addAll(commissionList.getCommissionList());
 		}
@@ -156,7 +156,7 @@ public class CommissionRecordListFragment extends StrFragment implements LoadMor
 		}
 		// A load-more on an empty list counts as a refresh, so its result replaces the rows rather
 		// than being appended.
-		adapter.getPaging().setRefresh(adapter.getSize() <= 0);
+		adapter.getRefreshState().setRefresh(adapter.getSize() <= 0);
 		recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 
 		loadPage();
@@ -167,7 +167,7 @@ public class CommissionRecordListFragment extends StrFragment implements LoadMor
 		if (!ImageLoader.isActivityAlive(activity)) {
 			return;
 		}
-		adapter.getPaging().setRefresh(true);
+		adapter.getRefreshState().setRefresh(true);
 		// page is reset before loadPage so the request asks for page 0.
 		page = 0;
 		loadPage();

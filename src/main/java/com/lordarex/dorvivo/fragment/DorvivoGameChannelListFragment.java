@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import base.lib.account.task.RequestTask;
 import app.net.result.ErrorResult;
 import base.lib.ui.util.ImageLoader;
-import base.lib.ui.widget.recycler.listener.OnLoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.fragment.StrFragment;
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;

@@ -12,7 +12,7 @@ import app.dorvivo.adapter.GameCategoryAdapter;
 import app.core.game.task.UDDataTask;
 import app.core.kit.util.AdLog;
 import app.core.kit.util.ImageLoader;
-import app.core.kit.view.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
 
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Two panes: a list of category titles, and a paged list of games for the selected category.
  */
-public class GameCategoryFragment extends StrFragment implements LoadMoreListener {
+public class GameCategoryFragment extends StrFragment implements OnLoadMoreListener {
 
   private IRecyclerView recyclerView;
   private ListView categoryTitleList;
@@ -121,7 +121,7 @@ public class GameCategoryFragment extends StrFragment implements LoadMoreListene
     AdLog.log("http", "" + categoryIndex);
     recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     page = 0;
-    gameAdapter.getPaging().setRefresh(true);
+    gameAdapter.getRefreshState().setRefresh(true);
     gameAdapter.clear();
     loadGames();
     if (categoryAdapter == null || categoryAdapter.getCount() <= 0) {
@@ -139,7 +139,7 @@ public class GameCategoryFragment extends StrFragment implements LoadMoreListene
     if (!ImageLoader.isActivityAlive(activity)) {
       return;
     }
-    gameAdapter.getPaging().setRefresh(false);
+    gameAdapter.getRefreshState().setRefresh(false);
     recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
     loadGames();
   }
@@ -236,8 +236,8 @@ public class GameCategoryFragment extends StrFragment implements LoadMoreListene
     // A null or empty result changes no rows and hides the footer. The tip then shows empty or
     // finish depending on the total size.
     if (result != null && result.size() > 0) {
-      if (gameAdapter.getPaging().isRefresh()) {
-        gameAdapter.replaceAll(result);
+      if (gameAdapter.getRefreshState().isRefresh()) {
+        gameAdapter.refreshItems(result);
         gameAdapter.notifyDataSetChanged();
       } else {
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
@@ -277,7 +277,7 @@ public class GameCategoryFragment extends StrFragment implements LoadMoreListene
     }
     // The loading tip is only shown when a refresh starts on an empty list. During load-more the
     // footer shows progress instead.
-    if (gameAdapter.getPaging().isRefresh() && gameAdapter.getSize() <= 0) {
+    if (gameAdapter.getRefreshState().isRefresh() && gameAdapter.getSize() <= 0) {
       loadingTip2.setLoadingTip(LoadingTip.LoadStatus.loading);
     }
   }

@@ -12,7 +12,7 @@ import lib.core.app.task.ListRequestTask;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
 import lib.core.ui.image.ImageLoader;
-import lib.core.ui.widget.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libmars.fragment.StrFragment;
@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of ranked games for one category. When the first page holds at least three games,
  * they are shown in a header view and the list starts from the fourth.
  */
-public class GameRankListFragment extends StrFragment implements LoadMoreListener {
+public class GameRankListFragment extends StrFragment implements OnLoadMoreListener {
 
   /**
    * Bundle key for the category. It is used both for the creation arguments and for the saved

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dorvivo.task.HistoryCoinsTask;
 import app.net.result.ErrorResult;
 import lib.core.ui.image.ImageLoader;
-import lib.core.ui.widget.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.fragment.StrFragment;
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Paged history of coin income. It shares its layout and footer handling with the money history
  * list.
  */
-public class HistoryCoinsListFragment extends StrFragment implements LoadMoreListener {
+public class HistoryCoinsListFragment extends StrFragment implements OnLoadMoreListener {
 
   private IRecyclerView recyclerView;
   private CoinsIncomeListAdapter adapter;

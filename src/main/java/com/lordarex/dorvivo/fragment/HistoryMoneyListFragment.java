@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dorvivo.task.HistoryMoneyTask;
 import app.net.result.ErrorResult;
 import lib.core.ui.image.ImageLoader;
-import lib.core.ui.widget.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.fragment.StrFragment;
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Paged history of money income. It mirrors the coin history fragment but has no empty-page check.
  */
-public class HistoryMoneyListFragment extends StrFragment implements LoadMoreListener {
+public class HistoryMoneyListFragment extends StrFragment implements OnLoadMoreListener {
 
   private IRecyclerView recyclerView;
   private MoneyIncomeListAdapter adapter;

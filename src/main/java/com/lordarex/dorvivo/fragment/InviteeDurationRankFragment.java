@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.net.result.ErrorResult;
 import app.lib.ui.util.ImageLoader;
-import app.lib.ui.widget.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.dorvivo.task.InviteeRankTask;
 
 import com.lordarex.libmars.fragment.StrFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  * Paged list of invitees for the rank screen; "page" is the next page to request and only advances
  * after a successful response.
  */
-public class InviteeDurationRankFragment  extends StrFragment implements LoadMoreListener {
+public class InviteeDurationRankFragment  extends StrFragment implements OnLoadMoreListener {
 
     private IRecyclerView recyclerView;
 
@@ -41,10 +41,10 @@ public class InviteeDurationRankFragment  extends StrFragment implements LoadMor
         showFinished();
         // On refresh the adapter's items are replaced, otherwise the new page is appended, so the
         // refresh flag must be set before a load starts.
-        if (adapter.getQuery().isRefresh()) {
-            adapter.setItems(tyInviteeList.getInvitees());
+        if (adapter.getRefreshState().isRefresh()) {
+            adapter.refreshItems(tyInviteeList.getInvitees());
         } else {
-            adapter.addItems(tyInviteeList.getInvitees());
+            adapter.appendItems(tyInviteeList.getInvitees());
         }
         // Advanced after every success, even an empty page, so the next load-more asks for the
         // following page.
@@ -144,7 +144,7 @@ public class InviteeDurationRankFragment  extends StrFragment implements LoadMor
             return;
         }
 
-        adapter.getQuery().setRefresh(
+        adapter.getRefreshState().setRefresh(
                 adapter.getSize() <= 0 ? true :false);
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         loadInvitees();
@@ -168,7 +168,7 @@ public class InviteeDurationRankFragment  extends StrFragment implements LoadMor
         if (!ImageLoader.isActivityValid(activity)) {
             return;
         }
-        adapter.getQuery().setRefresh(true);
+        adapter.getRefreshState().setRefresh(true);
         page = 0;
         loadInvitees();
     }

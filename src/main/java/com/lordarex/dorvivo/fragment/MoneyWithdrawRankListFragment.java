@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.net.result.ErrorResult;
 import app.lib.ui.util.ImageLoader;
-import app.lib.ui.widget.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.lib.play.task.WithdrawRankTask;
 
 import com.lordarex.libmars.fragment.StrFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  * Paged withdraw ranking list, 10 rows per request; "page" advances only after a successful
  * response.
  */
-public class MoneyWithdrawRankListFragment  extends StrFragment implements LoadMoreListener {
+public class MoneyWithdrawRankListFragment  extends StrFragment implements OnLoadMoreListener {
 
     private IRecyclerView recyclerView;
 
@@ -41,10 +41,10 @@ public class MoneyWithdrawRankListFragment  extends StrFragment implements LoadM
         showFinished();
         // Refresh replaces the adapter items, otherwise the page is appended; the flag is set by
         // onReload or onLoadMore before loading.
-        if (adapter.getQuery().isRefresh()) {
-            adapter.setItems(withdrawRankList.getWithdrawRanks());
+        if (adapter.getRefreshState().isRefresh()) {
+            adapter.refreshItems(withdrawRankList.getWithdrawRanks());
         } else {
-            adapter.addItems(withdrawRankList.getWithdrawRanks());
+            adapter.appendItems(withdrawRankList.getWithdrawRanks());
         }
         // Incremented even when the returned page is empty.
         page++;
@@ -136,7 +136,7 @@ public class MoneyWithdrawRankListFragment  extends StrFragment implements LoadM
 
         // Unlike the invitee list, load-more here may run on an empty list, in which case it
         // becomes a refresh that replaces items.
-        adapter.getQuery().setRefresh(
+        adapter.getRefreshState().setRefresh(
                 adapter.getSize() <= 0 ? true :false);
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         loadWithdrawRanks();
@@ -161,7 +161,7 @@ public class MoneyWithdrawRankListFragment  extends StrFragment implements LoadM
             return;
         }
         // Reload starts from page 0 and replaces rather than appends.
-        adapter.getQuery().setRefresh(true);
+        adapter.getRefreshState().setRefresh(true);
         page = 0;
         loadWithdrawRanks();
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.net.result.ErrorResult;
 import app.lib.ui.util.DialogUtil2;
 import app.lib.ui.util.ImageLoader;
-import app.lib.ui.widget.recycler.listener.LoadMoreListener;
+import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.libmars.fragment.StrFragment;
@@ -27,7 +27,7 @@ import java.util.List;
  * Recent games are read locally from the game info manager, not paged from a request, so every
  * load replaces the whole list.
  */
-public class MyRecentGameFragment extends StrFragment implements LoadMoreListener {
+public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListener {
 
     private IRecyclerView recyclerView;
 

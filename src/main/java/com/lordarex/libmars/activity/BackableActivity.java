@@ -92,8 +92,8 @@ public class BackableActivity extends MartianActivity {
 
     // Falls back to the inflated content layout for views not found in the frame
     @Override
-    public View findViewById(int viewId) {
-        View view = super.findViewById(viewId);
+    public <T extends View> T findViewById(int viewId) {
+        T view = super.findViewById(viewId);
         // Views missing from the frame are looked up in the content layout, which inflates the
         // stub on first use. Calling this before setContentView fails because contentStub is still
         // null.

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 
 import com.lordarex.libmars.R;
+import com.lordarex.libmars.common.ConfigSingleton;
 
 /**
  * Base of every screen: toasts, opening screens, intent extras, the action bar (the backable frame
@@ -47,12 +48,16 @@ public class MartianActivity extends BaseActivity {
         startActivityForResult(new Intent(this, clazz), requestCode);
     }
 
-    public void openActivityWithBundle(Class<? extends Activity> clazz, Bundle bundle) {
+    public void openActivity(Class<? extends Activity> clazz, Bundle bundle) {
         Intent intent = new Intent(this, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    public void openActivityWithBundle(Class<? extends Activity> clazz, Bundle bundle) {
+        openActivity(clazz, bundle);
     }
 
     public void launchActivity(Class<? extends Activity> clazz) {
@@ -239,7 +244,35 @@ public class MartianActivity extends BaseActivity {
     public void applyStatusBarStyle() {
     }
 
+    /** Called when ConfigSingleton switches day/night mode while this screen exists. */
+    public void onThemeChanged(boolean nightMode) {
+        onThemeChanged();
+    }
+
     public void onThemeChanged() {
+    }
+
+    private final listener.ThemeAware themeListener = new listener.ThemeAware() {
+        @Override
+        public void applyTheme() {
+            onThemeChanged(ConfigSingleton.getInstance().isNightMode());
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (ConfigSingleton.getInstance() != null) {
+            ConfigSingleton.getInstance().addThemeChangeListener(themeListener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ConfigSingleton.getInstance() != null) {
+            ConfigSingleton.getInstance().removeThemeChangeListener(themeListener);
+        }
+        super.onDestroy();
     }
 
     public void applyExitTransition() {

@@ -1,3 +1,4 @@
+// Stand-in for the styled-dialogs library's dialog builder, under the package that com.lordarex.dialog imports.
 package base.lib.dialogs;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the styled-dialogs library (eu.inmite android-styled-dialogs) in the obfuscated form that com.lordarex.dialog calls.
 package eu.inmite.android.lib.dialogs;
 
 import android.app.Dialog;

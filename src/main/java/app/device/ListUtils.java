@@ -5,6 +5,10 @@ import java.util.List;
 public class ListUtils {
 
     public static boolean isNotEmpty(List list){
+        return hasItems(list);
+    }
+
+    public static boolean isEmpty(List list){
         return !hasItems(list);
     }
 

@@ -27,7 +27,7 @@ public class CardLayoutManager {
             List<CubeLayoutInfo> layoutInfoList,
             LayoutCallback layoutCallback
     ) {
-        if (ListUtils.isNotEmpty(layoutInfoList)) {
+        if (ListUtils.isEmpty(layoutInfoList)) {
             return;
         }
         // Example: start (0,0). A sub_tab reaching X=3 makes the next sub_tab start at (3,0). A

@@ -2,7 +2,7 @@ package app.stat.event;
 
 import android.content.ContentValues;
 import android.text.TextUtils;
-import app.stat.sender.StatSender;
+import report.stats.StatSender;
 
 /**
  * Base for all events: collects fields as strings under keys and hands them to StatSender on

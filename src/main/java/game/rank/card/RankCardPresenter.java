@@ -123,7 +123,7 @@ public class RankCardPresenter extends CardPresenter<RankCardView> {
             return;
         }
 
-        if (ListUtils.isNotEmpty(card.getData())) {
+        if (ListUtils.isEmpty(card.getData())) {
             return;
         }
 

@@ -27,7 +27,7 @@ public class GameCardParser extends CardLayoutParser {
             JsonObject desc = layoutInfo.getDesc();
             GameCardDescInfo cardDescInfo = new Gson().fromJson(desc, GameCardDescInfo.class);
 
-            if (ListUtils.isNotEmpty(cardDescInfo.getData())) {
+            if (ListUtils.isEmpty(cardDescInfo.getData())) {
                 return null;
             }
             return cardDescInfo;

@@ -67,7 +67,7 @@ public class GameGridCardParser extends CardLayoutParser {
             JsonObject desc = layoutInfo.getDesc();
             GameCardDescInfo cardDescInfo = new Gson().fromJson(desc, GameCardDescInfo.class);
 
-            if (ListUtils.isNotEmpty(cardDescInfo.getData())) {
+            if (ListUtils.isEmpty(cardDescInfo.getData())) {
                 return null;
             }
 

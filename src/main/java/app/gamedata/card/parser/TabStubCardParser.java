@@ -30,7 +30,7 @@ public class TabStubCardParser extends CardLayoutParser {
             JsonObject desc = layoutInfo.getDesc();
             TabStubDescInfo stubDescInfo = new Gson().fromJson(desc, TabStubDescInfo.class);
 
-            if (ListUtils.isNotEmpty(stubDescInfo.getData())) {
+            if (ListUtils.isEmpty(stubDescInfo.getData())) {
                 return null;
             }
             // The children are cached before this stub, because the stub is put only after

@@ -32,7 +32,7 @@ public class TabsCardParser extends CardLayoutParser {
             JsonObject desc = cardLayout.getDesc();
             TabsDescInfo tabsDescInfo = new Gson().fromJson(desc, TabsDescInfo.class);
 
-            if (ListUtils.isNotEmpty(tabsDescInfo.getData())) {
+            if (ListUtils.isEmpty(tabsDescInfo.getData())) {
                 return null;
             }
 

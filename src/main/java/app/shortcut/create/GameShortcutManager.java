@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.device.AppInfo2;
-import app.device.Singleton;
+import app.device.LazyValue;
 import app.report.ReportEvent;
 
 import com.cmcm.cmgame.R;
@@ -17,7 +17,7 @@ import lib.shortcut.ShortcutListener;
 import lib.shortcut.ShortcutListenerAdapter;
 
 public class GameShortcutManager {
-    private static final Singleton<GameShortcutManager> FACTORY = new Singleton<GameShortcutManager>() {
+    private static final LazyValue<GameShortcutManager> FACTORY = new LazyValue<GameShortcutManager>() {
         @Override
         public GameShortcutManager create() {
             return new GameShortcutManager();
@@ -31,9 +31,9 @@ public class GameShortcutManager {
     private ShortcutListener shortcutListener = new ShortcutListenerAdapter() {
         @Override
         public void onShortcutCreated(String packageName, String shortcutId, String shortcutTitle) {
-            // Only ids queued through addPendingShortcut get the toast and report; remove makes
+            // Only game ids queued through addPendingShortcut get the toast and report; remove makes
             // each one fire once even if the launcher reports the shortcut twice.
-            if (pendingIds.remove(packageName)) {
+            if (pendingIds.remove(shortcutId)) {
                 Toast.makeText(AppInfo2.getContext(), R.string.cmgame_sdk_create_game_shortcut_create_success_tips, Toast.LENGTH_SHORT).show();
                 // The launcher's shortcut id is what gets reported as the game id.
                 createShortcut(shortcutId);

@@ -9,7 +9,7 @@ import androidx.annotation.WorkerThread;
 import app.device.TaskRunner;
 import app.shortcut.dialog.GameShortcutDialog;
 import app.shortcut.model.GameShortcutInfo;
-import app.shortcut.model.ShortcutRecord;
+import app.shortcut.model.PromptRecord;
 
 public class GameShortcutNotifyHandler {
     
@@ -184,7 +184,7 @@ public class GameShortcutNotifyHandler {
         TaskRunner.execute(new TaskRunner.Task("GameShortcutNotifyHandler") {
             @Override
             public void run() {
-                ShortcutRecord info = loadShortcutInfo();
+                PromptRecord info = loadShortcutInfo();
                 // Any stored record, whatever its time, counts as already shown, so the dialog
                 // appears at most once per game.
                 notified = info != null; // 有数据是表示已显示过快捷方式弹框
@@ -198,7 +198,7 @@ public class GameShortcutNotifyHandler {
      * @return null 没有展示记录 notNull 最后一次展示的记录
      */
     @WorkerThread
-    private ShortcutRecord loadShortcutInfo() {
+    private PromptRecord loadShortcutInfo() {
         return ShortcutRecordManager.getInstance().getRecord(gameId);
     }
 

@@ -3,22 +3,22 @@ package app.shortcut.create;
 import androidx.annotation.WorkerThread;
 
 import app.device.AppInfo2;
-import app.device.Singleton;
-import app.shortcut.model.ShortcutRecord;
-import app.shortcut.record.ShortcutRecordStore;
+import app.device.LazyValue;
+import app.shortcut.db.ShortcutGuideDbHelper;
+import app.shortcut.model.PromptRecord;
 
 public class ShortcutRecordManager {
-    private static final Singleton<ShortcutRecordManager> FACTORY = new Singleton<ShortcutRecordManager>() {
+    private static final LazyValue<ShortcutRecordManager> FACTORY = new LazyValue<ShortcutRecordManager>() {
         @Override
         public ShortcutRecordManager create() {
             return new ShortcutRecordManager();
         }
     };
 
-    private final ShortcutRecordStore recordStore;
+    private final ShortcutGuideDbHelper recordStore;
 
     private ShortcutRecordManager() {
-        recordStore = new ShortcutRecordStore(AppInfo2.getContext());
+        recordStore = new ShortcutGuideDbHelper(AppInfo2.getContext());
     }
 
     public static ShortcutRecordManager getInstance() {
@@ -26,16 +26,16 @@ public class ShortcutRecordManager {
     }
     
     @WorkerThread
-    public ShortcutRecord getRecord(String gameId) {
+    public PromptRecord getRecord(String gameId) {
         // Store access may touch disk, hence worker thread only.
-        return recordStore.get(gameId);
+        return recordStore.queryRecord(gameId);
     }
 
     @WorkerThread
     public void saveRecord(String gameId) {
         // Each call writes a fresh record with the current time and a count of 1; no earlier count
         // is added.
-        ShortcutRecord record = new ShortcutRecord(gameId, System.currentTimeMillis(), 1);
-        recordStore.put(record);
+        PromptRecord record = new PromptRecord(gameId, System.currentTimeMillis(), 1);
+        recordStore.saveRecord(record);
     }
 }

@@ -60,7 +60,7 @@ public class CloudConfig {
     public static void init() {
         CloudConfigReport.init(AppInfo2.getContext());
         CloudConfigRegistry.setHost(new CloudConfigEnvironment());
-        CloudConfigReport.setAppInfo(AppInfo2.getAppId(), "minigamesdk");
+        CloudConfigReport.setAppInfo(AppInfo2.getGameId(), "minigamesdk");
         CloudConfigManager.getInstance().init();
         loadConfig();
         IntentFilter filter = new IntentFilter();
@@ -122,6 +122,6 @@ public class CloudConfig {
      */
     private static String buildTimeKey() {
         StringBuilder sb = new StringBuilder();
-        return sb.append("cloudcfg_time_").append(AppInfo2.getAppId().replace(":", "")).toString();
+        return sb.append("cloudcfg_time_").append(AppInfo2.getGameId().replace(":", "")).toString();
     }
 }

@@ -53,21 +53,21 @@ public class CloudConfigEnvironment implements CloudConfigHost {
      */
     @Override
     public void putLong(String key, Long value) {
-        SpUtil.putLong(key + "_" + AppInfo2.getAppId(), value);
+        SpUtil.putLong(key + "_" + AppInfo2.getGameId(), value);
     }
 
     @Override
     public String getString(String key, String defVal) {
-        return SpUtil.getString(key + "_" + AppInfo2.getAppId(), defVal);
+        return SpUtil.getString(key + "_" + AppInfo2.getGameId(), defVal);
     }
 
     @Override
     public String getAppId() {
-        return AppInfo2.getAppId();
+        return AppInfo2.getGameId();
     }
 
     @Override
     public void putString(String key, String value) {
-        SpUtil.putString(key + "_" + AppInfo2.getAppId(), value);
+        SpUtil.putString(key + "_" + AppInfo2.getGameId(), value);
     }
 }

@@ -9,9 +9,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import sdk.game.app.AdTracker;
-import sdk.game.app.cache.AdConfigCache;
-import sdk.game.app.loader.AdConfigSource;
+import app.gamesdk.AdTracker;
+import app.ad3.AdConfigCache;
+import app.config5.AdConfigSource;
 
 public class AdConfigUtil {
 
@@ -29,13 +29,13 @@ public class AdConfigUtil {
      */
     public static CmGameAdConfig getAdConfig() {
 
-        if (AdConfigCache.get() != null) {
-            return AdConfigCache.get();
+        if (AdConfigCache.getAdConfig() != null) {
+            return AdConfigCache.getAdConfig();
         }
 
         // If the load returns null, it will be tried again on the next call.
-        AdConfigCache.set(AdConfigSource.load());
-        return AdConfigCache.get();
+        AdConfigCache.setAdConfig(AdConfigSource.loadAdConfig());
+        return AdConfigCache.getAdConfig();
 
     }
 
@@ -48,7 +48,7 @@ public class AdConfigUtil {
         CmGameAdConfig config = getAdConfig();
 
         if (config != null && config.getAdConfig() != null) {
-            String appId = AppInfo2.getAppId();
+            String appId = AppInfo2.getGameId();
 
             Map<String, Map<String, Map<String, Object>>> appSettings = (Map) config.getAdConfig().get(appId);
 
@@ -153,8 +153,8 @@ public class AdConfigUtil {
      * TaskRunner thread.
      */
     public static void loadAdConfig(AdConfigCallback callback) {
-        if (AdConfigCache.get() != null) {
-            callback.onConfigLoaded(AdConfigCache.get());
+        if (AdConfigCache.getAdConfig() != null) {
+            callback.onConfigLoaded(AdConfigCache.getAdConfig());
             return;
         }
         TaskRunner.execute(new TaskRunner.Task() {
@@ -253,10 +253,10 @@ public class AdConfigUtil {
             type = "穿山甲";
         }
 
-        AdTracker adTracker = AppInfo2.getAdTracker();
+        AdTracker adTracker = AppInfo2.getAdConfig();
 
         if (adTracker != null) {
-            adTracker.trackAd(appId, firstPlayLimit, freqPlayNum, type);
+            adTracker.onEvent(appId, firstPlayLimit, freqPlayNum, type);
         }
     }
 

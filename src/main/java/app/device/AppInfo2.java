@@ -78,7 +78,7 @@ public class AppInfo2 {
         // Read from the SDK config on first access unless set explicitly. A null result is read
         // again on the next call.
         if (channelCode == null) {
-            channelCode = SdkConfigManager.getInstance().getConfig().getChannelCode();
+            channelCode = SdkConfigManager.getInstance().getConfig().getAppHost();
         }
         return channelCode;
     }
@@ -315,7 +315,7 @@ public class AppInfo2 {
 
     public static String getGameId() {
         if (gameId == null) {
-            gameId = SdkConfigManager.getInstance().getConfig().getGameId();
+            gameId = SdkConfigManager.getInstance().getConfig().getAppId();
         }
         return gameId;
     }
@@ -325,6 +325,25 @@ public class AppInfo2 {
      */
     public static List<DoneListener> getListeners() {
         return listeners;
+    }
+
+    /**
+     * Install id of this client: made once and kept in the SDK prefs.
+     */
+    public static String getClientIid() {
+        String iid = SpUtil.getString("key_client_iid", "");
+        if (iid.isEmpty()) {
+            iid = java.util.UUID.randomUUID().toString().replace("-", "");
+            SpUtil.putString("key_client_iid", iid);
+        }
+        return iid;
+    }
+
+    /**
+     * Channel that stats are reported under: the SDK's product name, as cloud config gets it.
+     */
+    public static String getReportChannel() {
+        return "minigamesdk";
     }
 
     public static String getBuildDate() {

@@ -87,7 +87,7 @@ public class ChallengeTaskManager {
                 ids.put(id);
             }
         }
-        body.put("common", new CommonParams().build());
+        body.put("common", new CommonParams().buildParams());
         body.put("app_id", "xiaoyouxijili");
         body.put("ver", 1);
         body.put("scene_ids", ids);

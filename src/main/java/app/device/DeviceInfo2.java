@@ -236,7 +236,7 @@ public class DeviceInfo2 {
      * can return the model name. The default only applies when both are empty.
      */
     private static String getPropOrDefault(String key, String defaultValue) {
-        String result = SystemProps.get(key);
+        String result = SystemPropertyUtils.getProperty(key);
         if (TextUtils.isEmpty(result)) {
             result = Build.MODEL;
         }
@@ -318,7 +318,7 @@ public class DeviceInfo2 {
      * what the resources report.
      */
     private static boolean isNavBarExempt() {
-        String model = SystemProps.getOrDefault("ro.product.model", "unknown");
+        String model = SystemPropertyUtils.getPropertyOrDefault("ro.product.model", "unknown");
         if (model.equals("ZTE U950") ||
                 model.equals("ZTE U817") ||
                 model.equals("ZTE V955") ||
@@ -661,41 +661,41 @@ public class DeviceInfo2 {
      * is the marker for a missing property.
      */
     public static RomInfo getRomInfo() {
-        String miui = SystemProps.getOrDefault("ro.miui.ui.version.name", "UNKNOWN");
+        String miui = SystemPropertyUtils.getPropertyOrDefault("ro.miui.ui.version.name", "UNKNOWN");
         if (miui != null && !"UNKNOWN".equals(miui)) {
             return new RomInfo("MIUI", miui);
         }
-        String emui = SystemProps.getOrDefault("ro.build.version.emui", "UNKNOWN");
+        String emui = SystemPropertyUtils.getPropertyOrDefault("ro.build.version.emui", "UNKNOWN");
         if (emui != null && !"UNKNOWN".equals(emui)) {
             return new RomInfo("EMUI", emui);
         }
-        String oppo = SystemProps.getOrDefault("ro.build.version.opporom", "UNKNOWN");
+        String oppo = SystemPropertyUtils.getPropertyOrDefault("ro.build.version.opporom", "UNKNOWN");
         if (oppo != null && !"UNKNOWN".equals(oppo)) {
             return new RomInfo("OPPO", oppo);
         }
-        String yunos = SystemProps.getOrDefault("ro.yunos.version", "UNKNOWN");
+        String yunos = SystemPropertyUtils.getPropertyOrDefault("ro.yunos.version", "UNKNOWN");
         if (yunos != null && !"UNKNOWN".equals(yunos)) {
             return new RomInfo("YunOS", yunos);
         }
-        String vivo = SystemProps.getOrDefault("ro.vivo.os.build.display.id", "UNKNOWN");
+        String vivo = SystemPropertyUtils.getPropertyOrDefault("ro.vivo.os.build.display.id", "UNKNOWN");
         if (vivo != null && !"UNKNOWN".equals(vivo)) {
             return new RomInfo("VIVO", vivo);
         }
-        String letv = SystemProps.getOrDefault("ro.letv.release.version", "UNKNOWN");
+        String letv = SystemPropertyUtils.getPropertyOrDefault("ro.letv.release.version", "UNKNOWN");
         if (letv != null && !"UNKNOWN".equals(letv)) {
             return new RomInfo("letv", letv);
         }
-        String coolpad = SystemProps.getOrDefault("ro.coolpad.ui.theme", "UNKNOWN");
+        String coolpad = SystemPropertyUtils.getPropertyOrDefault("ro.coolpad.ui.theme", "UNKNOWN");
         if (coolpad != null && !"UNKNOWN".equals(coolpad)) {
             return new RomInfo("Coolpad", coolpad);
         }
-        String nubia = SystemProps.getOrDefault("ro.build.nubia.rom.code", "UNKNOWN");
+        String nubia = SystemPropertyUtils.getPropertyOrDefault("ro.build.nubia.rom.code", "UNKNOWN");
         if (nubia != null && !"UNKNOWN".equals(nubia)) {
             return new RomInfo("nubia", nubia);
         }
         // ro.build.display.id only identifies a ROM when it contains amigo or flyme; otherwise the
         // value is kept as a name for the fallbacks below.
-        String nubiaDisplay = SystemProps.getOrDefault("ro.build.display.id", "UNKNOWN");
+        String nubiaDisplay = SystemPropertyUtils.getPropertyOrDefault("ro.build.display.id", "UNKNOWN");
         if (nubiaDisplay != null && !"UNKNOWN".equals(nubiaDisplay)) {
             String disPlay = nubiaDisplay.toLowerCase();
             if (disPlay.contains("amigo")) {
@@ -724,7 +724,7 @@ public class DeviceInfo2 {
             String build = _fingerPrint.substring(0, index);
             String key = "ro.build.version.incremental";
             String defValue = "UNKNOWN";
-            String v = SystemProps.getOrDefault(key, defValue);
+            String v = SystemPropertyUtils.getPropertyOrDefault(key, defValue);
             return new RomInfo(build, v);
         } else {
             return new RomInfo(nubiaDisplay, "");

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.game.app.RequestParams;
+import app.gamesdk.CommonParams;
 import app.log.LogHelper;
 
 public class HttpUtil {
@@ -93,7 +93,7 @@ public class HttpUtil {
      * Wraps the common block as its only field, giving {"common":<common JSON>}.
      */
     public static String getCommonJson() {
-        String commonParams = new RequestParams.Common.Builder().build().toString();
+        String commonParams = new CommonParams().buildParams().toString();
         String paramJsonStr = "{\"common\":" + commonParams + "}";
         return paramJsonStr;
     }
@@ -160,14 +160,14 @@ public class HttpUtil {
 
         // signature of the request body, computed in native code
         String md5Secret = gpvm.stringFromJNI(json,json.length());
-        String accessKey = AppInfo2.getAppId() + ":" + "YOUR_ACCESS_KEY";
+        String accessKey = AppInfo2.getGameId() + ":" + "YOUR_ACCESS_KEY";
 
         header.add("X-Md5-Secret", md5Secret);
         header.add("X-Access-Key", accessKey);
         // Timestamp in whole seconds, matching currentTimestampSeconds.
         header.add("X-Ts", currentTimestampSeconds());
-        header.add("X-Cf-Appid", AppInfo2.getAppId());
-        header.add("X-Cf-Uid", Long.toString(AppInfo2.getUid()));
+        header.add("X-Cf-Appid", AppInfo2.getGameId());
+        header.add("X-Cf-Uid", Long.toString(AppInfo2.getServerTime()));
 
         header.add("X-Cf-Device-Id", DeviceInfo2.getAndroidId(AppInfo2.getContext()));
         header.add("X-Cf-Platform", "android");
@@ -195,7 +195,7 @@ public class HttpUtil {
         LogHelper.debug("gamesdk_HttpUtil","get: " + url);
 
 
-        OkHttpClient httpClient = OkHttpProvider.getInstance().getClient();
+        OkHttpClient httpClient = OkHttpProvider.getInstance().getDefaultClient();
         Request request = new Request.Builder()
                 .url(url)
                 .get()
@@ -257,7 +257,7 @@ public class HttpUtil {
         }
 
         Request request = requestBuilder.build();
-        OkHttpClient httpClient = OkHttpProvider.getInstance().getClient();
+        OkHttpClient httpClient = OkHttpProvider.getInstance().getDefaultClient();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -311,7 +311,7 @@ public class HttpUtil {
             try {
 
 
-            jsonObject.put("common",new RequestParams.Common.Builder().build());
+            jsonObject.put("common",new CommonParams().buildParams());
             for(Map.Entry<String,Object> entry: param.entrySet()){
                 Log.i("gamesdk_HttpUtil", "key= " + entry.getKey() + " and value= " + entry.getValue());
                 jsonObject.put(entry.getKey(), entry.getValue());

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
-import com.cmcm.cmgame.utils.NetworkLogInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,8 +47,8 @@ public class OkHttpProvider {
 
         // When enabled, every request and response body is logged, because the level is BODY.
         if (UrlUtil.isWriteLogEnabled()) {
-            NetworkLogInterceptor networkLog = new NetworkLogInterceptor((NetworkLogInterceptor.Logger) message -> Log.i("cmgamesdk_okhttp", message));
-            networkLog.setLevel(NetworkLogInterceptor.Level.BODY);
+            HttpLoggingInterceptor networkLog = new HttpLoggingInterceptor((HttpLoggingInterceptor.Logger) message -> Log.i("cmgamesdk_okhttp", message));
+            networkLog.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(networkLog);
         }
         OkHttpClient client = buildClient(builder, customizer);

@@ -35,22 +35,22 @@ public final class SpUtil {
     }
 
     public static void putBoolean(String key, boolean value) {
-        SpStoreHolder.getStore().putBoolean(key, value);
+        SpStoreHolder.getStore().putBoolean2(key, value);
     }
 
     public static void putFloat(String key, float value) {
-        SpStoreHolder.getStore().putFloat(key, value);
+        SpStoreHolder.getStore().putFloat2(key, value);
     }
 
     public static void putInt(String key, int value) {
-        SpStoreHolder.getStore().putInt(key, value);
+        SpStoreHolder.getStore().putInt2(key, value);
     }
 
     public static void putLong(String key, long value) {
-        SpStoreHolder.getStore().putLong(key, value);
+        SpStoreHolder.getStore().putLong2(key, value);
     }
 
     public static void putString(String key, String value) {
-        SpStoreHolder.getStore().putString(key, value);
+        SpStoreHolder.getStore().putString2(key, value);
     }
 }

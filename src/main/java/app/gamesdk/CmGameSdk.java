@@ -35,8 +35,8 @@ import app.log.LogHelper;
 import app.shortcut.callback.ErrorNotifier;
 import app.shortcut.callback.ResultNotifier;
 import app.stat.event.GameStatPrefetch;
-import app.membership.MemberCallback;
-import app.membership.MemberCallback2;
+import app.member.MemberCallback;
+import app.member.MemberCallback2;
 import cmgame.cube.CubeModel;
 import game.dialog.GameQuitDialog;
 
@@ -161,13 +161,13 @@ public class CmGameSdk {
         MemberInfoRes memberInfoRes = MemberCallback.getCachedMemberInfo();
 
         if (null != memberInfoRes && null != memberCallback) {
-            memberCallback.onMemberInfo(memberInfoRes.isVip(),
+            memberCallback.onUpdate(memberInfoRes.isVip(),
                     memberInfoRes.isFirst(),
                     memberInfoRes.getBase().getLevel(),
                     memberInfoRes.getBase().getDeadline());
 
             // a one-shot callback needs no further updates
-            if (memberCallback.isOneShot()) {
+            if (memberCallback.shouldRemove()) {
                 return;
             }
         }

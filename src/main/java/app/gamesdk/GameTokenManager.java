@@ -173,7 +173,7 @@ public class GameTokenManager {
                     // Synchronous post, run on a TaskRunner task rather than on the caller's
                     // thread.
                     String responseStr = HttpUtil.postSyncForBody(url, null, requestParams);
-                    ResponseBean resp = GsonUtils.fromJsonToken(new TypeToken<ResponseBean>() {
+                    ResponseBean resp = (ResponseBean) GsonUtils.fromJsonToken(new TypeToken<ResponseBean>() {
                     }, responseStr);
                     if (resp == null || !resp.isSuccess()) {
                         LogHelper.debug("gamesdk_token", "initGameAccountInfo fail2 response: " + responseStr);

@@ -90,7 +90,7 @@ public class ServerRequests {
         JSONObject params = new JSONObject();
         // If put throws, the partly filled object is still sent.
         try {
-            params.put("common", new CommonParams.Builder().build());
+            params.put("common", new CommonParams().buildParams());
             params.put("scene", scene);
             if (!TextUtils.isEmpty(gameId)) {
                 JSONObject sceneData = new JSONObject();
@@ -178,7 +178,7 @@ public class ServerRequests {
         }
         try {
             JSONObject params = new JSONObject();
-            params.put("common", new CommonParams.Builder().build());
+            params.put("common", new CommonParams().buildParams());
             params.put("game_id", gameId);
             // gameInfo must be JSON object text. Otherwise a JSONException lands in the catch
             // below and no request is made.

@@ -11,7 +11,7 @@ import app.game.sdk.api.LayoutApi;
 import app.log.LogHelper;
 import app.device.AdConfigUtil;
 import app.game.sdk.device.ListUtil;
-import app.game.sdk.member.MemberManager;
+import app.member.MemberCallback;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.membership.bean.MemberInfoRes;
@@ -142,7 +142,7 @@ public class CubeViewPresenter {
     }
 
     private boolean shouldHideAds() {
-        MemberInfoRes memberInfo = MemberManager.getMemberInfo();
+        MemberInfoRes memberInfo = MemberCallback.getCachedMemberInfo();
         // Members flagged VIP never see list ads.
         if (memberInfo != null && memberInfo.isVip()) {
             return true;

@@ -1,25 +1,22 @@
 package app.shortcut.callback;
 
-import app.ShortcutAsync;
-import app.callback.ShortcutCallback;
+import app.game.callback.LoadCallback;
 
 public class ErrorNotifier implements Runnable {
 
     public final Throwable error;
-    public final ShortcutAsync.Wrapper holder;
+    public final LoadCallback holder;
 
-    public ErrorNotifier(ShortcutAsync.Wrapper holder, Throwable error) {
+    public ErrorNotifier(LoadCallback holder, Throwable error) {
         this.holder = holder;
         this.error = error;
     }
 
     @Override
     public void run() {
-        // Read at run time; if the holder's callback was cleared meanwhile, the error is silently
-        // dropped.
-        ShortcutCallback callback = holder.callback;
+        LoadCallback callback = holder;
         if (callback != null) {
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 }

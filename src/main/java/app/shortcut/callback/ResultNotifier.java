@@ -1,7 +1,6 @@
 package app.shortcut.callback;
 
-import app.ShortcutAsync;
-import app.callback.ShortcutCallback;
+import app.game.callback.LoadCallback;
 
 import java.util.List;
 
@@ -9,9 +8,9 @@ public class ResultNotifier implements Runnable {
 
     public final List shortcuts;
     public final boolean success;
-    public final ShortcutAsync.Wrapper holder;
+    public final LoadCallback holder;
 
-    public ResultNotifier(ShortcutAsync.Wrapper holder, List shortcuts, boolean success) {
+    public ResultNotifier(LoadCallback holder, List shortcuts, boolean success) {
         this.holder = holder;
         this.shortcuts = shortcuts;
         this.success = success;
@@ -19,11 +18,9 @@ public class ResultNotifier implements Runnable {
 
     @Override
     public void run() {
-        // The callback is read from the holder when this runs, not when it was posted, so a
-        // callback cleared in between gets nothing.
-        ShortcutCallback callback = holder.callback;
+        LoadCallback callback = holder;
         if (callback != null) {
-            callback.onSuccess(shortcuts, success);
+            callback.onLoaded(shortcuts, success);
         }
     }
 }

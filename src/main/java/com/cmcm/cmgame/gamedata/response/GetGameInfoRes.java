@@ -1,0 +1,34 @@
+package com.cmcm.cmgame.gamedata.response;
+
+import com.cmcm.cmgame.bean.CommonRes;
+import com.cmcm.cmgame.gamedata.bean.GameInfoWrapper;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Answer of the game-info request.
+ */
+public class GetGameInfoRes {
+
+    @SerializedName("resp_common")
+    private CommonRes respCommon;
+
+    @SerializedName("data")
+    private List<GameInfoWrapper> data;
+
+    @SerializedName("order_version")
+    private int orderVersion;
+
+    public List<GameInfoWrapper> getData() {
+        return data;
+    }
+
+    public int getOrderVersion() {
+        return orderVersion;
+    }
+
+    public boolean isNotSuccessful() {
+        return respCommon == null || respCommon.getRet() != 0;
+    }
+}

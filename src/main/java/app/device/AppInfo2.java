@@ -52,14 +52,14 @@ public class AppInfo2 {
     private static boolean videoAdPending = false;
     private static boolean bannerShown = false;
     private static boolean ready = false;
-    private static boolean interstitialEnabled = true;
+    private static boolean showReward = true;
     private static boolean enableRefresh = true;
     private static String sessionId = "";
     private static boolean cardAdEnabled = true;
     private static boolean sdkReady = false;
     private static boolean logEnabled = false;
     private static boolean showSplash = true;
-    private static boolean ttAdEnabled = false;
+    private static boolean showVip = false;
     private static boolean gameStarted = false;
 
     public static void setChannelCode(String channelCode) {
@@ -221,12 +221,12 @@ public class AppInfo2 {
         return loginEnabled && adConfigValue;
     }
 
-    public static void setInterstitialEnabled(boolean interstitialEnabled) {
-        AppInfo2.interstitialEnabled = interstitialEnabled;
+    public static void setShowReward(boolean showReward) {
+        AppInfo2.showReward = showReward;
     }
 
-    public static boolean isInterstitialEnabled() {
-        return interstitialEnabled;
+    public static boolean isShowReward() {
+        return showReward;
     }
 
     public static void setEnableRefresh(boolean enableRefresh) {
@@ -277,12 +277,12 @@ public class AppInfo2 {
         return showSplash;
     }
 
-    public static boolean isTtAdEnabled() {
-        return ttAdEnabled;
+    public static boolean isShowVip() {
+        return showVip;
     }
 
-    public static void setTtAdEnabled(boolean ttAdEnabled) {
-        AppInfo2.ttAdEnabled = ttAdEnabled;
+    public static void setShowVip(boolean showVip) {
+        AppInfo2.showVip = showVip;
     }
 
     public static StatusListener getGameListener() {

@@ -49,7 +49,7 @@ public class X5State {
                         x5Initialized = false;
                     } else {
                         LogHelper.debug("gamesdk_X5", "initqqx5");
-                        Class<?> qbClass = Class.forName("b.f.b.c");
+                        Class<?> qbClass = Class.forName("cmgame.x5.X5CmGameSdk");
                         Method method = qbClass.getMethod("initX5Sdk", Application.class);
                         method.invoke(null, application);
                         x5Initialized = true;
@@ -81,7 +81,7 @@ public class X5State {
 
     private static GameWebViewController createViewHelper(View webView, ClassLoader loader) {
         try {
-            Class<?> clz = Class.forName("b.f.b.e", false, loader);
+            Class<?> clz = Class.forName("cmgame.x5.X5WebViewModule", false, loader);
             // The constructor must take the web view's exact runtime class, not a supertype.
             Constructor<?> constructor = clz.getConstructor(webView.getClass());
             Object o = constructor.newInstance(webView);
@@ -116,8 +116,8 @@ public class X5State {
             return false;
         }
         try {
-            Class<?> qbClass = Class.forName("b.f.b.c");
-            Method rebootMethod = qbClass.getMethod("cleanWebViewCookieAnd");
+            Class<?> qbClass = Class.forName("cmgame.x5.X5CmGameSdk");
+            Method rebootMethod = qbClass.getMethod("clearWebViewCookies");
             return (boolean) rebootMethod.invoke(null);
         } catch (Exception e) {
             LogHelper.debug("gamesdk_X5", e.getMessage());

@@ -323,12 +323,12 @@ public class CmGameSdk {
         AppInfo2.setReady(appConfig.isScreenOn());
         AppInfo2.setLogEnabled(appConfig.isH5Pay());
         AppInfo2.setLoginEnabled(appConfig.isShowLogin());
-        AppInfo2.setTtAdEnabled(appConfig.isShowVip());
+        AppInfo2.setShowVip(appConfig.isShowVip());
         AppInfo2.setGameStarted(appConfig.isShowBaoQuLogo());
         AppInfo2.setAdSwitch(appConfig.isShowGameMenu());
         AppInfo2.setVideoAdPending(appConfig.isFirstPackageSwitch());
         AppInfo2.setCardAdEnabled(appConfig.isShowSearch());
-        AppInfo2.setInterstitialEnabled(appConfig.isShowRewardChallenge());
+        AppInfo2.setShowReward(appConfig.isShowRewardChallenge());
         CmGameSdk.config = appConfig;
         CmGameSdk.initialized = true;
         CloudConfig.init();

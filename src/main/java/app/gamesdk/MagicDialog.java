@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.gamesdk.MagicDialogTracker;
 import app.gamesdk.PopItemClickHandler;
 import game.dialog.BaseDialog;
-import app.ui.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.magicdialog.bean.PopItemBean;

@@ -3,7 +3,7 @@ package app.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.loader.ImageLoader;
+import app.gamesdk.ImageLoader;
 
 import com.bumptech.glide.Glide;
 

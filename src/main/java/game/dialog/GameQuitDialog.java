@@ -22,17 +22,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ActivityUtils;
-import app.device.DimenUtils;
+import app.device.DeviceInfo2;
 import app.device.GameClickUtil;
 import app.device.RandomUtil;
 import app.device.SpUtil;
 import app.feed.ad.FeedAdManager;
 import app.stat.event.GameExitEvent;
-import app.core.sdk.ui.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.utils.SpaceItemDecoration;
+import com.cmcm.cmgame.utils.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,8 @@ public class GameQuitDialog extends AlertDialog implements View.OnClickListener 
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            float screenWidth = DimenUtils.getScreenWidth(getContext());
-            float screenHeight = DimenUtils.getScreenHeight(getContext());
+            float screenWidth = DeviceInfo2.getScreenWidth(getContext());
+            float screenHeight = DeviceInfo2.getScreenHeight(getContext());
 
             // The 0.83 factor applies only to the portrait branch: 1080x1920 gives 896 px, while
             // landscape 1920x1080 uses the full 1080 px height.
@@ -133,7 +133,7 @@ public class GameQuitDialog extends AlertDialog implements View.OnClickListener 
         // setItems call.
         adapter.setItems(games);
         int space = getContext().getResources().getDimensionPixelOffset(R.dimen.cmgame_sdk_game_card_margin);
-        recommendList.addItemDecoration(new SpaceItemDecoration(space, space));
+        recommendList.addItemDecoration(new SpacingItemDecoration(space, space));
         // The resource is parsed as HTML so that markup in the string renders.
         recommendTip.setText(Html.fromHtml(getContext().getResources().getString(R.string.cmgame_sdk_label_game_recommend)));
     }
@@ -152,7 +152,7 @@ public class GameQuitDialog extends AlertDialog implements View.OnClickListener 
         // these two branches.
         if (v.getId() == R.id.cmgame_sdk_tv_quit_btn) {
             new GameExitEvent().reportAll((byte) 3, (byte) columnCount, sourceTag, (byte) 3);//退出
-        } else if (v.getId() == R.id.cmgame_sdk_tv_cancel_btn) {
+        } else if (v.getId() == R.id.cmgame_sdk_iv_close_btn) {
             new GameExitEvent().reportAll((byte) 4, (byte) columnCount, sourceTag, (byte) 3);//不退出
         }
         dismiss();
@@ -246,7 +246,7 @@ public class GameQuitDialog extends AlertDialog implements View.OnClickListener 
                 return;
             }
             if (info != null) {
-                ImageLoader.loadImageWithPlaceholder(iconView.getContext(), info.getIconUrl(), iconView, R.drawable.cmgame_sdk_default_loading_game);
+                ImageLoader.load(iconView.getContext(), info.getIconUrl(), iconView, R.drawable.cmgame_sdk_default_loading_game);
                 nameView.setText(info.getName());
                 nameView.setTextSize(12);
 
@@ -279,7 +279,7 @@ public class GameQuitDialog extends AlertDialog implements View.OnClickListener 
                                     .setSource(getAdapterPosition())
                                     .setGameName(info.getName())
                                     .setRecommend((byte) 3)
-                                    .report();
+                                    .submit();
                             dismiss();
                         }
                     }

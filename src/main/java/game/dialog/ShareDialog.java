@@ -22,7 +22,7 @@ import app.shortcut.create.ShortcutCreateInvoker;
 import app.shortcut.create.ShortcutPermissionChecker;
 import app.shortcut.model.GameShortcutInfo;
 import app.stat.event.ReportEvent;
-import app.core.sdk.ui.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.CmGameRoundImageView;
@@ -86,7 +86,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // iconView is assigned only here, after game info loads, and createShortcut reads its
         // drawable.
         iconView = (CmGameRoundImageView) findViewById(R.id.icon_image);
-        ImageLoader.loadImage(getContext(), newGameInfo.getIconUrlSquare(), iconView);
+        ImageLoader.load(getContext(), newGameInfo.getIconUrlSquare(), iconView);
         ((TextView) findViewById(R.id.text_name)).setText(newGameInfo.getName());
         ((TextView) findViewById(R.id.text_des)).setText(newGameInfo.getSlogan());
         // Reads the per-game count written by GameQuitDialog; shows 0 if that dialog never bound

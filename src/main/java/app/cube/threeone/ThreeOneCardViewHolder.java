@@ -16,7 +16,7 @@ import app.device.ViewUtils;
 import app.listener2.ListenerRegistry;
 import app.stat.event.ReportEvent;
 
-import app.game.sdk.card.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.cube.threeone.GameGridAdapter;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.device.AppInfo2;
 import app.device.LazyValue;
-import app.report.ReportEvent;
+import app.stat.event.ReportEvent;
 
 import com.cmcm.cmgame.R;
 

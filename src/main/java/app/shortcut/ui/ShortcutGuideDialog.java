@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import game.dialog.BaseDialog;
-import app.common.image.ImageLoader;
+import app.image.ImageLoader;
 import app.shortcut.create.ShortcutCreateInvoker;
 import app.shortcut.model.GameShortcutInfo;
 import app.stat.event.ReportEvent;

@@ -2,7 +2,7 @@ package app.stat.event;
 
 import java.util.List;
 import app.device.SpUtil;
-import app.gamesdk.GameSdk;
+import app.gamesdk.CmGameSdk;
 import app.log.LogHelper;
 
 /**
@@ -23,7 +23,7 @@ public class ReportEvent extends StatEvent {
         setX((short) 0);
         setY((short) 0);
         setGameType("");
-        setSdkVer(GameSdk.getSdkVersion());         //sdk版本号
+        setSdkVer(CmGameSdk.getSdkVersion());         //sdk版本号
         setTypeName("");
         setThemeName("");
         setThemeStyle(0);
@@ -130,6 +130,43 @@ public class ReportEvent extends StatEvent {
         return this;
     }
 
+
+    public ReportEvent setGameId(String gameId) {
+        putString("gameid", gameId);
+        return this;
+    }
+
+    public ReportEvent setTabId(String tabId) {
+        putString("tab_id", tabId);
+        return this;
+    }
+
+    public ReportEvent setTemplateId(String templateId) {
+        putString("template_id", templateId);
+        return this;
+    }
+
+    public ReportEvent setSource(String source) {
+        putString("source", source);
+        return this;
+    }
+
+    public ReportEvent setCubeId(String cubeId) {
+        putString("cube_id", cubeId);
+        return this;
+    }
+
+    public ReportEvent setType(int type) {
+        return setAction(type);
+    }
+
+    public void report() {
+        submit();
+    }
+
+    public void reportCubeEvent(int action, String typeName, String source, String cubeId) {
+        this.setAction(action).setTypeName(typeName).setSource(source).setCubeId(cubeId).submit();
+    }
 
     /**
      * The other fields keep their defaults, or values left by earlier calls on this instance.

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.GameClickUtil;
 
-import app.game.core.ui.image.ImageLoader;
+import app.image.ImageLoader;
 import app.game.core.ui.list.adapter.BaseRecyclerAdapter;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.ReportManager;
+import com.cmcm.cmgame.report.GameReport;
 import com.cmcm.cmgame.search.CmSearchActivity;
 
 public class HotGameAdapter extends BaseRecyclerAdapter<GameInfo, HotGameAdapter.HotGameViewHolder> {
@@ -59,12 +59,12 @@ public class HotGameAdapter extends BaseRecyclerAdapter<GameInfo, HotGameAdapter
 
         // The show report, the click report and startGame all use this one object, so they carry
         // the same module and position.
-        final ReportManager.ReportParams reportParams =
-                new ReportManager.ReportParams(reportModuleName, "",
+        final GameReport.ReportParams reportParams =
+                new GameReport.ReportParams(reportModuleName, "",
                         "v2", reportIndex, 0);
 
         /*load icon*/
-        ImageLoader.loadImage(
+        ImageLoader.load(
                 hotGameViewHolder.iconView.getContext(),
                 gameInfo.getIconUrlSquare(),
                 hotGameViewHolder.iconView);
@@ -76,15 +76,15 @@ public class HotGameAdapter extends BaseRecyclerAdapter<GameInfo, HotGameAdapter
         hotGameViewHolder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReportManager.getInstance().reportClick(
+                GameReport.getInstance().reportClick(
                         gameInfo.getGameId(),
                         keyword,
                         gameInfo.getTypeTagList(),
-                        reportParams.moduleName,
-                        reportParams.subModule,
-                        reportParams.version,
-                        reportParams.position,
-                        reportParams.subPosition);
+                        reportParams.page,
+                        reportParams.sectionName,
+                        reportParams.styleVersion,
+                        reportParams.groupIndex,
+                        reportParams.itemIndex);
 
                 // The click is reported before the game starts.
                 GameClickUtil.startGame(gameInfo, reportParams);
@@ -93,15 +93,15 @@ public class HotGameAdapter extends BaseRecyclerAdapter<GameInfo, HotGameAdapter
         });
 
         // Runs on every bind, so a row that is rebound after scrolling reports its show again.
-        ReportManager.getInstance().reportShow(
+        GameReport.getInstance().reportShow(
                 gameInfo.getGameId(),
                 keyword,
                 gameInfo.getTypeTagList(),
-                reportParams.moduleName,
-                reportParams.subModule,
-                reportParams.version,
-                reportParams.position,
-                reportParams.subPosition
+                reportParams.page,
+                reportParams.sectionName,
+                reportParams.styleVersion,
+                reportParams.groupIndex,
+                reportParams.itemIndex
         );
 
     }

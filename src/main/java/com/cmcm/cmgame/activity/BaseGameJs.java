@@ -2,13 +2,15 @@ package com.cmcm.cmgame.activity;
 
 import android.webkit.JavascriptInterface;
 
-import gamesdk.internal.core.DeviceInfoLoader;
-import gamesdk.internal.core.GameSdk;
-import gamesdk.internal.core.account.AccountManager;
-import gamesdk.internal.core.bean.UserInfo;
-import gamesdk.internal.core.data.model.GameInfo;
-import gamesdk.internal.core.util.JsonUtils;
-import gamesdk.internal.core.util.SdkConfig;
+import app.config5.GameInfoCache;
+import app.device.AppInfo2;
+import app.device.GsonUtils;
+import app.gamesdk.AccountManager;
+import app.gamesdk.CmGameSdk;
+import app.gamesdk.StatsUploader;
+
+import com.cmcm.cmgame.bean.UserInfoBean;
+import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,12 +27,12 @@ public class BaseGameJs {
 
     @JavascriptInterface
     public String getAppId() {
-        return SdkConfig.getAppId();
+        return AppInfo2.getGameId();
     }
 
     @JavascriptInterface
     public String getGameNameByID(String gameId) {
-        GameInfo gameInfo = GameSdk.getGameInfoById(gameId);
+        GameInfo gameInfo = GameInfoCache.getGameInfo(gameId);
         if (gameInfo != null) {
             return gameInfo.getName();
         }
@@ -39,49 +41,49 @@ public class BaseGameJs {
 
     @JavascriptInterface
     public String getDeviceInfo() {
-        Set<Map.Entry<String, Object>> sets = DeviceInfoLoader.getDeviceInfo(SdkConfig.getAppContext()).valueSet();
+        Set<Map.Entry<String, Object>> sets = StatsUploader.buildUploadValues(AppInfo2.getApplication()).valueSet();
         Map<String, Object> map = new HashMap<>();
         for (Map.Entry<String, Object> entry : sets) {
             map.put(entry.getKey(), entry.getValue());
         }
-        String json = JsonUtils.toJson(map);
+        String json = GsonUtils.toJson2(map);
         return json;
     }
 
     @JavascriptInterface
     public String getGameList() {
-        List<GameInfo> gameInfos = GameSdk.getGameInfoList();
+        List<GameInfo> gameInfos = GameInfoCache.getAllGameInfos();
         List<Object> list = new ArrayList<>();
         if (gameInfos != null) {
             for (GameInfo gameInfo : gameInfos) {
                 list.add(gameInfo.getGameId());
             }
         }
-        String json = JsonUtils.toJson(list);
+        String json = GsonUtils.toJson2(list);
         return json;
     }
 
     @JavascriptInterface
     public String getUserInfo() {
-        UserInfo userInfo = new UserInfo();
-        userInfo.setUserId(SdkConfig.getUserId());
-        userInfo.setToken(AccountManager.getInstance().getToken());
-        String json = JsonUtils.toJson(userInfo);
+        UserInfoBean userInfo = new UserInfoBean();
+        userInfo.setUid(AppInfo2.getServerTime());
+        userInfo.setToken(AccountManager.getInstance().getToken2());
+        String json = GsonUtils.toJson2(userInfo);
         return json;
     }
 
     @JavascriptInterface
     public boolean isShowVip() {
-        return SdkConfig.isShowVip();
+        return AppInfo2.isShowVip();
     }
 
     @JavascriptInterface
     public boolean isShowReward() {
-        return SdkConfig.isShowReward();
+        return AppInfo2.isShowReward();
     }
 
     @JavascriptInterface
     public void openGameById(String id) {
-        GameSdk.startGame(id);
+        CmGameSdk.startGameById(id);
     }
 }

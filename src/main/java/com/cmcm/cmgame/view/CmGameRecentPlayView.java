@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import gamesdk.internal.core.GameSdk;
 import gamesdk.internal.core.account.EventTracker;
 import gamesdk.internal.core.data.model.GameInfo;
-import gamesdk.internal.core.image.ImageLoader;
-import gamesdk.internal.core.stats.StatsReporter;
+import app.image.ImageLoader;
+import app.stat.event.ReportEvent;
 import gamesdk.internal.core.util.DensityUtils;
 import gamesdk.internal.core.util.GameLauncher;
 
@@ -133,7 +133,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
         moreButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                new StatsReporter().reportAction(13);
+                new ReportEvent().reportAction(13);
                 Intent base = new Intent(context, RecentPlayActivity.class);
                 base.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(base);
@@ -185,7 +185,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
         public void bindHolder(@NonNull final RecentGameViewHolder holder, int position) {
             final GameInfo gameInfo = games.get(position);
             // alternate the default icon between neighbouring items
-            ImageLoader.loadWithDefault(holder.icon.getContext(), gameInfo.getIconUrl(), holder.icon,
+            ImageLoader.load(holder.icon.getContext(), gameInfo.getIconUrl(), holder.icon,
                     position % 2 == 0 ? R.drawable.cmgame_sdk_game_default : R.drawable.cmgame_sdk_game_default_2);
             if (!TextUtils.isEmpty(gameInfo.getName())) {
                 holder.name.setText(gameInfo.getName());
@@ -194,7 +194,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new StatsReporter().reportGameClick(gameInfo.getName(),
+                    new ReportEvent().reportGameState(gameInfo.getName(),
                             v.getContext().getString(R.string.cmgame_sdk_play_history));
                     GameLauncher.launch(gameInfo, null);
                 }

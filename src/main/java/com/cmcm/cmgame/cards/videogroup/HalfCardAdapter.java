@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.game.sdk.report.ReportEvent;
+import app.stat.event.ReportEvent;
 import shared.game.sdk.launcher.GameLauncher;
-import shared.game.sdk.ui.image.ImageLoader;
+import app.image.ImageLoader;
 import shared.game.sdk.cube.CubeContext;
 import shared.game.sdk.cube.video.VideoGroupResult;
 

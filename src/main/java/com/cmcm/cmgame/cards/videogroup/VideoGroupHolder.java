@@ -18,7 +18,7 @@ import shared.game.sdk.cube.VideoGroupView;
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeViewHolder;
-import com.cmcm.cmgame.utils.SpaceItemDecoration;
+import com.cmcm.cmgame.utils.SpacingItemDecoration;
 
 /**
  * 游戏卡片列表，两列网格展示
@@ -72,7 +72,7 @@ public class VideoGroupHolder extends BaseCubeViewHolder<VideoGroupPresenter>
         recyclerView.setLayoutManager(layoutManager);
 
         int margin = content.getResources().getDimensionPixelOffset(R.dimen.cmgame_sdk_video_card_margin);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(margin, margin));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(margin, margin));
         adapter = new HalfCardAdapter();
         recyclerView.setAdapter(adapter);
     }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.GameClickUtil;
 import app.device.ViewUtils;
-import sdk.game.core.report.ReportEvent;
-import sdk.game.core.image.loader.ImageLoader;
+import app.stat.event.ReportEvent;
+import app.image.ImageLoader;
 import sdk.game.core.cube.CubeDataSource;
 import sdk.game.core.visibility.VisibilityNotifier;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.GameReportHelper;
+import com.cmcm.cmgame.report.GameReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         if (TextUtils.isEmpty(headerName)) adapterPosition--;
         // A null keyword selects "favorite_page"; any non-null keyword, including the default "",
         // selects "search_page".
-        GameReportHelper.ReportParams params = new GameReportHelper.ReportParams(keyword != null ? "search_page" : "favorite_page", headerName, "v2", 0, adapterPosition);
+        GameReport.ReportParams params = new GameReport.ReportParams(keyword != null ? "search_page" : "favorite_page", headerName, "v2", 0, adapterPosition);
         holder.tagView.setText(gameTagBuilder);
         holder.descView.setText(game.getSlogan());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
                 // Click events are reported only when a keyword is set; the game starts either way
                 // with the same params.
                 if (keyword != null) {
-                    GameReportHelper.getInstance().reportClick(game.getGameId(), keyword, game.getTypeTagList(),
+                    GameReport.getInstance().reportClick(game.getGameId(), keyword, game.getTypeTagList(),
                         params.page, params.sectionName, params.styleVersion, params.groupIndex, params.itemIndex);
                     // statInfo must be set via setStatInfo before a click here, or getSource
                     // throws.
@@ -113,7 +113,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         });
 
         // Fires on every bind, so a row that scrolls out and back reports its show again.
-        GameReportHelper.getInstance().reportShow(game.getGameId(), keyword, game.getTypeTagList(),
+        GameReport.getInstance().reportShow(game.getGameId(), keyword, game.getTypeTagList(),
             params.page, params.sectionName, params.styleVersion, params.groupIndex, params.itemIndex);
         holder.bindGame(game);
     }

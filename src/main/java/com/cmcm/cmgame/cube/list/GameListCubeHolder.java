@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ViewUtils;
-import sdk.game.core.report.ReportEvent;
-import sdk.game.core.image.loader.ImageLoader;
+import app.stat.event.ReportEvent;
+import app.image.ImageLoader;
 import sdk.game.core.cube.CubeDataSource;
 import sdk.game.core.cube.mvp.CubePresenter;
 import sdk.game.core.cube.mvp.CubeView;

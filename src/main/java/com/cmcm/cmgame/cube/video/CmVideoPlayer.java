@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import lib.game.sdk.report.ReportEvent;
+import app.stat.event.ReportEvent;
 import app.device.ViewUtils;
 
 import com.cmcm.cmgame.R;

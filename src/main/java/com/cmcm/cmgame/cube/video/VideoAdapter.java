@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.game.sdk.report.ReportEvent;
-import lib.game.sdk.image.loader.ImageLoader;
+import app.stat.event.ReportEvent;
+import app.image.ImageLoader;
 import lib.game.sdk.cube.CubeDataSource;
 import lib.game.sdk.cube.video.VideoCubeInfo;
 import lib.game.sdk.launcher.GameLauncher;

@@ -30,7 +30,7 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.GameItemView;
 import com.cmcm.cmgame.common.view.MaskLoadingView;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.GameClickReport;
+import com.cmcm.cmgame.report.GameReport;
 import com.cmcm.cmgame.utils.FirstPacketManager;
 
 /**
@@ -156,7 +156,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
     private void reportClick() {
         new ReportEvent().reportMain(3, gameInfo.getName(), indexX, indexY, ReportEvent.join(gameInfo.getTypeTagList()),
                 themeName, 0, 1, dataSource.getTitle());
-        GameClickReport.getInstance().report(gameInfo.getGameId(), "", gameInfo.getTypeTagList(), "hp_list", themeName, "v4", indexX, indexY);
+        GameReport.getInstance().report(gameInfo.getGameId(), "", gameInfo.getTypeTagList(), "hp_list", themeName, "v4", indexX, indexY);
     }
 
     public void loadGame(Context context) {
@@ -179,7 +179,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
                     // both cases.
                     loadingView.hideLoading();
                     GameLoadTracker.getInstance().recordLoadResult(true);
-                    GameClickReport.ReportParams reportParams = new GameClickReport.ReportParams("hp_list", themeName, "v4", indexX, indexY);
+                    GameReport.ReportParams reportParams = new GameReport.ReportParams("hp_list", themeName, "v4", indexX, indexY);
                     GameClickUtil.startGame(gameInfo, reportParams);
                 }
 
@@ -197,7 +197,7 @@ public class GameHolder extends RecyclerView.ViewHolder {
             });
         } else {
             GameLoadTracker.getInstance().recordLoadResult(false);
-            GameClickReport.ReportParams reportParams = new GameClickReport.ReportParams("hp_list", themeName, "v4", indexX, indexY);
+            GameReport.ReportParams reportParams = new GameReport.ReportParams("hp_list", themeName, "v4", indexX, indexY);
             GameClickUtil.startGame(gameInfo, reportParams);
         }
     }

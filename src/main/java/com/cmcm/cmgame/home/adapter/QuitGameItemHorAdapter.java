@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gamesdk.internal.core.cache.GameCache;
 import gamesdk.internal.core.data.model.GameInfo;
-import gamesdk.internal.core.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.cmcm.cmgame.R;
 

@@ -104,7 +104,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingI
                 }
                 if (ViewUtils.isMostlyVisible(itemView)) {
                     needsLoad = false;
-                    ImageLoader.loadImage(icon.getContext(), gameInfo.getIconUrlSquare(), icon);
+                    ImageLoader.load(icon.getContext(), gameInfo.getIconUrlSquare(), icon);
                 }
             }
         };

@@ -27,7 +27,7 @@ public class CubeDataSource implements Cloneable {
       cubeDataSource = (CubeDataSource) super.clone();
       cubeDataSource.dataSource = dataSource;
     } catch (Exception e) {
-      Log.e("CubeContext", "context clone", e);
+      Log.e("CubeDataSource", "context clone", e);
       cubeDataSource = this;
     }
     return cubeDataSource;

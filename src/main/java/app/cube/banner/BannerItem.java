@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cube.CubeDataSource;
 
-import app.card.adapter.item.CardItemFactory;
+import app.gamesdk.card.item.adapter.CardItemFactory;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;

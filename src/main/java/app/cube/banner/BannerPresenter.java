@@ -5,7 +5,7 @@ import app.link.router.Router;
 import app.log.LogHelper;
 
 import app.gamedata.card.CardDataCache;
-import app.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.BannerDescInfo;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;

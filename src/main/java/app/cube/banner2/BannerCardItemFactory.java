@@ -4,16 +4,16 @@ import android.view.View;
 
 import app.cube.CubeDataSource;
 
-import app.game.sdk.card.item.factory.CardItemFactory;
+import app.gamesdk.card.item.adapter.CardItemFactory;
 
 import com.cmcm.cmgame.R;
-import com.cmcm.cmgame.cube.banner.BannerCardViewHolder;
+import com.cmcm.cmgame.cards.videogroup.VideoGroupHolder;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
 /**
  * Builds banner holders on the group layout for half-width banner cards.
  */
-public class BannerCardItemFactory extends CardItemFactory<BannerCardViewHolder> {
+public class BannerCardItemFactory extends CardItemFactory<VideoGroupHolder> {
 
   public BannerCardItemFactory(CubeDataSource cubeDataSource) {
     super(cubeDataSource);
@@ -25,8 +25,8 @@ public class BannerCardItemFactory extends CardItemFactory<BannerCardViewHolder>
   }
 
   @Override
-  public BannerCardViewHolder createViewHolder(View itemView) {
-    return new BannerCardViewHolder(itemView);
+  public VideoGroupHolder createViewHolder(View itemView) {
+    return new VideoGroupHolder(itemView);
   }
 
   /**
@@ -34,7 +34,7 @@ public class BannerCardItemFactory extends CardItemFactory<BannerCardViewHolder>
    * null view type never matches.
    */
   @Override
-  public boolean matchesCard(CubeLayoutInfo cardInfo, int itemPosition) {
+  public boolean matches(CubeLayoutInfo cardInfo, int itemPosition) {
     return "card_half".equals(cardInfo.getView());
   }
 }

@@ -2,7 +2,7 @@ package app.cube.banner2;
 
 import app.cube.CubeItem;
 
-import app.game.sdk.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import app.cube.CubeDataSource;
 import app.device.DataLoader;
 
-import app.game.sdk.card.item.factory.CardItemFactory;
+import app.gamesdk.card.item.adapter.CardItemFactory;
 
 import com.cmcm.cmgame.R;
-import com.cmcm.cmgame.cmnew.cmif.AdViewHolder;
+import com.cmcm.cmgame.cube.ad.AdCubeViewHolder;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
-public class FlowAdItemFactory extends CardItemFactory<AdViewHolder> {
+public class FlowAdItemFactory extends CardItemFactory<AdCubeViewHolder> {
 
   /**
    * Passed to every holder this factory creates, so all flow ad holders share this one loader.
@@ -29,15 +29,15 @@ public class FlowAdItemFactory extends CardItemFactory<AdViewHolder> {
   }
 
   @Override
-  public AdViewHolder createViewHolder(View itemView) {
-    return new AdViewHolder(itemView, adHelper);
+  public AdCubeViewHolder createViewHolder(View itemView) {
+    return new AdCubeViewHolder(itemView, adHelper);
   }
 
   /**
    * Claims only cards whose view type is exactly "flow_ad".
    */
   @Override
-  public boolean matchesCard(CubeLayoutInfo cardInfo, int itemPosition) {
+  public boolean matches(CubeLayoutInfo cardInfo, int itemPosition) {
     return "flow_ad".equals(cardInfo.getView());
   }
 }

@@ -1,6 +1,6 @@
 package app.cube.flowad;
 
-import app.game.sdk.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 

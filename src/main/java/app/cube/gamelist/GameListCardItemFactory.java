@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.cube.CubeDataSource;
 
-import app.game.sdk.card.item.factory.CardItemFactory;
+import app.gamesdk.card.item.adapter.CardItemFactory;
 
 import com.cmcm.cmgame.R;
-import com.cmcm.cmgame.cube.gamelist.GameListCardViewHolder;
+import com.cmcm.cmgame.cube.list.GameListCubeHolder;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
-public class GameListCardItemFactory extends CardItemFactory<GameListCardViewHolder> {
+public class GameListCardItemFactory extends CardItemFactory<GameListCubeHolder> {
 
   public GameListCardItemFactory(CubeDataSource cubeDataSource) {
     super(cubeDataSource);
@@ -22,8 +22,8 @@ public class GameListCardItemFactory extends CardItemFactory<GameListCardViewHol
   }
 
   @Override
-  public GameListCardViewHolder createViewHolder(View itemView) {
-    return new GameListCardViewHolder(itemView);
+  public GameListCubeHolder createViewHolder(View itemView) {
+    return new GameListCubeHolder(itemView);
   }
 
   /**
@@ -31,7 +31,7 @@ public class GameListCardItemFactory extends CardItemFactory<GameListCardViewHol
    * cards, so only the holder differs.
    */
   @Override
-  public boolean matchesCard(CubeLayoutInfo cardInfo, int itemPosition) {
+  public boolean matches(CubeLayoutInfo cardInfo, int itemPosition) {
     return "card_game_list".equals(cardInfo.getView());
   }
 }

@@ -2,7 +2,7 @@ package app.cube.recent;
 
 import app.cube.CubeItem;
 
-import app.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 

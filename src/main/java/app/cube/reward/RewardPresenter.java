@@ -6,7 +6,7 @@ import app.device.ListUtils;
 import app.link.router.Router;
 
 import app.gamedata.card.CardDataCache;
-import app.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.bean.RewardCardDescInfo;

@@ -4,7 +4,7 @@ import app.gamesdk.ServerRequests;
 
 import app.gamedata.card.CardDataCache;
 import b.e.a.search.SearchDataProvider;
-import app.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 

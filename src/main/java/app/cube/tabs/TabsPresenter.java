@@ -1,7 +1,7 @@
 package app.cube.tabs;
 
 import app.gamedata.card.CardDataCache;
-import app.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.bean.TabStubDescInfo;

@@ -15,7 +15,7 @@ import app.link.router.UriListenerRegistry;
 import app.link.router.UriMatcher;
 import app.log.LogHelper;
 
-import app.game.sdk.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import cmgame.cube.CubeModel;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cube.CubeDataSource;
 
-import app.game.sdk.card.item.factory.CardItemFactory;
+import app.gamesdk.card.item.adapter.CardItemFactory;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
@@ -29,7 +29,7 @@ public class ThreeOneCardItemFactory extends CardItemFactory<ThreeOneCardViewHol
    * Claims "card_three_one" cards. The holder creates its own CubePresenter.
    */
   @Override
-  public boolean matchesCard(CubeLayoutInfo cardInfo, int itemPosition) {
+  public boolean matches(CubeLayoutInfo cardInfo, int itemPosition) {
     return "card_three_one".equals(cardInfo.getView());
   }
 }

@@ -19,7 +19,7 @@ import app.stat.event.ReportEvent;
 import app.image.ImageLoader;
 
 import com.cmcm.cmgame.R;
-import com.cmcm.cmgame.cube.threeone.GameGridAdapter;
+import com.cmcm.cmgame.cube.grid.ClassifyGameAdapter;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeViewHolder;
@@ -38,7 +38,7 @@ public class ThreeOneCardViewHolder extends BaseCubeViewHolder<CubePresenter> im
   private ImageView rightImageView;
   private RecyclerView recyclerView;
   private View titleContainer;
-  private GameGridAdapter gameAdapter = new GameGridAdapter();
+  private ClassifyGameAdapter gameAdapter = new ClassifyGameAdapter();
 
   private boolean ready;
   private CubeLayoutInfo cardInfo;
@@ -131,7 +131,7 @@ public class ThreeOneCardViewHolder extends BaseCubeViewHolder<CubePresenter> im
     rightTextView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        openUri(target);
+        dispatchUri(target);
         reportCardClick();
       }
     });
@@ -144,7 +144,7 @@ public class ThreeOneCardViewHolder extends BaseCubeViewHolder<CubePresenter> im
     rightImageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        openUri(target);
+        dispatchUri(target);
         reportCardClick();
       }
     });
@@ -163,7 +163,7 @@ public class ThreeOneCardViewHolder extends BaseCubeViewHolder<CubePresenter> im
   }
 
   @Override
-  public void bindCard(CubeLayoutInfo cardInfo, CubeDataSource cubeDataSource, int itemPosition) {
+  public void onBind(CubeLayoutInfo cardInfo, CubeDataSource cubeDataSource, int itemPosition) {
     this.cardInfo = cardInfo;
     // Clears title and action views left over from the previous card; the show methods make them
     // visible again.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.cube.CubeDataSource;
 
-import app.game.sdk.card.item.factory.CardItemFactory;
+import app.gamesdk.card.item.adapter.CardItemFactory;
 
 import com.cmcm.cmgame.R;
-import com.cmcm.cmgame.cube.video.VideoCardViewHolder;
+import com.cmcm.cmgame.cube.video.VideoCubeViewHolder;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
-public class VideoCardItemFactory extends CardItemFactory<VideoCardViewHolder> {
+public class VideoCardItemFactory extends CardItemFactory<VideoCubeViewHolder> {
 
   public VideoCardItemFactory(CubeDataSource cubeDataSource) {
     super(cubeDataSource);
@@ -22,8 +22,8 @@ public class VideoCardItemFactory extends CardItemFactory<VideoCardViewHolder> {
   }
 
   @Override
-  public VideoCardViewHolder createViewHolder(View itemView) {
-    return new VideoCardViewHolder(itemView);
+  public VideoCubeViewHolder createViewHolder(View itemView) {
+    return new VideoCubeViewHolder(itemView);
   }
 
   /**
@@ -31,7 +31,7 @@ public class VideoCardItemFactory extends CardItemFactory<VideoCardViewHolder> {
    * three-one cards.
    */
   @Override
-  public boolean matchesCard(CubeLayoutInfo cardInfo, int itemPosition) {
+  public boolean matches(CubeLayoutInfo cardInfo, int itemPosition) {
     return "card_video".equals(cardInfo.getView());
   }
 }

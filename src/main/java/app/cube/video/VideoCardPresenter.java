@@ -3,7 +3,7 @@ package app.cube.video;
 import app.gamedata.card.CardDataCache;
 import app.log.LogHelper;
 
-import app.game.sdk.card.presenter.CardPresenter;
+import app.gamesdk.card.presenter.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
@@ -33,7 +33,7 @@ public class VideoCardPresenter extends CardPresenter<VideoCardView> {
       int height = Integer.parseInt(ratioHeight);
       getView().setScale(width, height);
     } catch (Exception e) {
-      LogHelper.errorWithThrowable("VideoGroupPresenter", "BannerCardItemPresenter#refreshScale",
+      LogHelper.errorWithThrowable("BannerCardPresenter", "BannerCardItemPresenter#refreshScale",
           e);
     }
   }

@@ -33,7 +33,7 @@ public class RankCardItemFactory extends CardItemFactory<RankCardViewHolder> {
      * and a null view never matches.
      */
     @Override
-    public boolean isRankingItem(CubeLayoutInfo layoutInfo, int index) {
+    public boolean matches(CubeLayoutInfo layoutInfo, int index) {
         return "ranking".equals(layoutInfo.getView());
     }
 }

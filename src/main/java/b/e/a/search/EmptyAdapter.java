@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.game.core.ui.list.adapter.BaseRecyclerAdapter;
+import com.cmcm.cmgame.view.list.adapter.ItemDelegate;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -13,7 +13,7 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
 /**
  * Placeholder row for items with show type -1. Only the layout is shown.
  */
-public class EmptyAdapter extends BaseRecyclerAdapter<GameInfo, EmptyAdapter.EmptyViewHolder> {
+public class EmptyAdapter extends ItemDelegate<GameInfo, EmptyAdapter.EmptyViewHolder> {
 
     @Override
     public int getLayoutId() {

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.GameClickUtil;
 
 import app.image.ImageLoader;
-import app.game.core.ui.list.adapter.BaseRecyclerAdapter;
+import com.cmcm.cmgame.view.list.adapter.ItemDelegate;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.report.GameReport;
 import com.cmcm.cmgame.search.CmSearchActivity;
 
-public class HotGameAdapter extends BaseRecyclerAdapter<GameInfo, HotGameAdapter.HotGameViewHolder> {
+public class HotGameAdapter extends ItemDelegate<GameInfo, HotGameAdapter.HotGameViewHolder> {
 
     private CmSearchActivity activity;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.game.core.ui.list.adapter.BaseRecyclerAdapter;
+import com.cmcm.cmgame.view.list.adapter.ItemDelegate;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -15,7 +15,7 @@ import com.cmcm.cmgame.search.CmSearchActivity;
 /**
  * Renders one hot-search keyword per row. Only items whose show type is 101 are bound here.
  */
-public class HotKeyAdapter extends BaseRecyclerAdapter<GameInfo, HotKeyAdapter.HotKeyViewHolder> {
+public class HotKeyAdapter extends ItemDelegate<GameInfo, HotKeyAdapter.HotKeyViewHolder> {
 
     private CmSearchActivity activity;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.game.core.ui.list.adapter.BaseRecyclerAdapter;
+import com.cmcm.cmgame.view.list.adapter.ItemDelegate;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -15,7 +15,7 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
  * Section header for items with show type 100. getHotKeys and getHotGames insert these at index 0.
  * The header text comes from the item's name.
  */
-public class TitleAdapter extends BaseRecyclerAdapter<GameInfo, TitleAdapter.TitleViewHolder> {
+public class TitleAdapter extends ItemDelegate<GameInfo, TitleAdapter.TitleViewHolder> {
 
     @Override
     public int getLayoutId() {

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import shared.game.sdk.utils.AppInfo;
 import shared.game.sdk.utils.CollectionUtils;
-import shared.game.sdk.cube.reward.RewardCardView;
-import shared.game.sdk.cube.reward.RewardCardPresenter;
-import shared.game.sdk.cube.CubeContext;
+import app.cube.reward.RewardView;
+import app.cube.reward.RewardPresenter;
+import app.cube.CubeDataSource;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.CmGameHeaderView;
@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * 激励卡片item
  */
-public class RewardCardHolder extends BaseCubeViewHolder<RewardCardPresenter>
-        implements RewardCardView {
+public class RewardCardHolder extends BaseCubeViewHolder<RewardPresenter>
+        implements RewardView {
 
     private ViewGroup rewardRoot;
 
@@ -58,13 +58,13 @@ public class RewardCardHolder extends BaseCubeViewHolder<RewardCardPresenter>
     }
 
     @Override
-    public void bindCubeInfo(CubeLayoutInfo cubeLayoutInfo, CubeContext cubeContext, int abPosition) {
+    public void onBind(CubeLayoutInfo cubeLayoutInfo, CubeDataSource cubeContext, int abPosition) {
         headerView.setCubeContext(cubeContext);
         headerView.setTemplateId(cubeLayoutInfo.getId());
     }
 
     @Override
-    public RewardCardPresenter createPresenter() {
-        return new RewardCardPresenter(this);
+    public RewardPresenter createPresenter() {
+        return new RewardPresenter(this);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import shared.game.sdk.cube.search.SearchCardView;
-import shared.game.sdk.cube.search.SearchCardItem;
-import shared.game.sdk.cube.search.SearchCardPresenter;
+import app.cube.search.SearchView;
+import app.cube.search.SearchCardDescInfo;
+import app.cube.search.SearchPresenter;
 
 import com.cmcm.cmgame.GameView;
 import com.cmcm.cmgame.R;
@@ -20,8 +20,8 @@ import com.cmcm.cmgame.search.CmSearchActivity;
 /**
  * 搜索卡片
  */
-public class SearchCardHolder extends BaseCubeViewHolder<SearchCardPresenter>
-        implements SearchCardView {
+public class SearchCardHolder extends BaseCubeViewHolder<SearchPresenter>
+        implements SearchView {
 
     private Context context;
     private TextView searchText;
@@ -66,7 +66,7 @@ public class SearchCardHolder extends BaseCubeViewHolder<SearchCardPresenter>
     }
 
     @Override
-    public void bindItem(SearchCardItem item) {
+    public void bindItem(SearchCardDescInfo item) {
         // A null item leaves the previous text in place.
         if (item != null) {
             searchText.setText(item.getName());
@@ -74,7 +74,7 @@ public class SearchCardHolder extends BaseCubeViewHolder<SearchCardPresenter>
     }
 
     @Override
-    public SearchCardPresenter createPresenter() {
-        return new SearchCardPresenter(this);
+    public SearchPresenter createPresenter() {
+        return new SearchPresenter(this);
     }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.stat.event.ReportEvent;
 import shared.game.sdk.launcher.GameLauncher;
 import app.image.ImageLoader;
-import shared.game.sdk.cube.CubeContext;
-import shared.game.sdk.cube.video.VideoGroupResult;
+import app.cube.CubeDataSource;
+import app.cube.banner2.BannerCardInfo;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.RatioFrameLayout;
@@ -31,14 +31,14 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
     /**
      * Backing list for the cards; it is cleared and refilled by replaceItems.
      */
-    private ArrayList<VideoGroupResult.Item> items = new ArrayList<>(); //不设置 size
+    private ArrayList<BannerCardInfo.Item> items = new ArrayList<>(); //不设置 size
 
     /**
      * Width/height ratio; 0 means unset, and holders keep their layout's own ratio.
      */
     private float ratio = 0;
     private String templateId;
-    private CubeContext cubeContext;
+    private CubeDataSource cubeContext;
 
     public static class HalfCardViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
@@ -101,13 +101,13 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
         ratio = 1.0f * width / height;
     }
 
-    public void setCubeContext(CubeContext context) {
+    public void setCubeContext(CubeDataSource context) {
         this.cubeContext = context;
     }
 
     @Override
     public void onBindViewHolder(@NonNull final HalfCardViewHolder holder, int position) {
-        final VideoGroupResult.Item item = items.get(position);
+        final BannerCardInfo.Item item = items.get(position);
         // Null entries are skipped entirely, leaving whatever the recycled holder showed before.
         if (item == null) {
             return;
@@ -173,7 +173,7 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
     /**
      * A null list is ignored and keeps the current items.
      */
-    public void replaceItems(List<VideoGroupResult.Item> newItems) {
+    public void replaceItems(List<BannerCardInfo.Item> newItems) {
         if (newItems == null) {
             return;
         }

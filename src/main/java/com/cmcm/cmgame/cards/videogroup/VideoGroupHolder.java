@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.LogHelper;
-import shared.game.sdk.data.cache.CubeDataCache;
-import shared.game.sdk.cube.CubeContext;
-import shared.game.sdk.cube.video.VideoGroupResult;
-import shared.game.sdk.cube.video.VideoGroupPresenter;
-import shared.game.sdk.cube.VideoGroupView;
+import app.gamedata.card.CardDataCache;
+import app.cube.CubeDataSource;
+import app.cube.banner2.BannerCardInfo;
+import app.cube.banner2.BannerCardPresenter;
+import app.cube.CubeItem;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
@@ -23,8 +23,8 @@ import com.cmcm.cmgame.utils.SpacingItemDecoration;
 /**
  * 游戏卡片列表，两列网格展示
  */
-public class VideoGroupHolder extends BaseCubeViewHolder<VideoGroupPresenter>
-        implements VideoGroupView {
+public class VideoGroupHolder extends BaseCubeViewHolder<BannerCardPresenter>
+        implements CubeItem {
 
     private RecyclerView recyclerView;
 
@@ -41,7 +41,7 @@ public class VideoGroupHolder extends BaseCubeViewHolder<VideoGroupPresenter>
     /**
      * Scale is "width:height"; a missing height becomes 0, which updateRatio ignores.
      */
-    private void applyScale(VideoGroupResult result) {
+    private void applyScale(BannerCardInfo result) {
         if (result == null) {
             return;
         }
@@ -78,7 +78,7 @@ public class VideoGroupHolder extends BaseCubeViewHolder<VideoGroupPresenter>
     }
 
     @Override
-    public void bindData(CubeLayoutInfo cubeLayoutInfo, CubeContext cubeContext, int abPosition) {
+    public void onBind(CubeLayoutInfo cubeLayoutInfo, CubeDataSource cubeContext, int abPosition) {
         super.bindData(cubeLayoutInfo, cubeContext, abPosition);
         
         String abTestName = cubeContext.getAbTestName();
@@ -86,7 +86,7 @@ public class VideoGroupHolder extends BaseCubeViewHolder<VideoGroupPresenter>
 
         // Data comes only from the cache keyed by A/B test name and template id; on a miss nothing
         // is rebound and old content stays.
-        VideoGroupResult result = (VideoGroupResult) CubeDataCache.getInstance().getResult(abTestName, templateId);
+        BannerCardInfo result = (BannerCardInfo) CardDataCache.getInstance().getResult(abTestName, templateId);
         if (result == null) return;
                 LogHelper.debug("VideoGroupHolder", "onResult() called with: result = ["
                                 + result + "]");
@@ -98,8 +98,8 @@ public class VideoGroupHolder extends BaseCubeViewHolder<VideoGroupPresenter>
         adapter.replaceItems(result.getData());
     }
 
-    @Override public VideoGroupPresenter createPresenter() {
-        return new VideoGroupPresenter(this);
+    @Override public BannerCardPresenter createPresenter() {
+        return new BannerCardPresenter(this);
     }
 
 }

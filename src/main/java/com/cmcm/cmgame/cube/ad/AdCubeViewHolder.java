@@ -16,7 +16,7 @@ import ad.config.AdConfig2;
 import lib.game.sdk.advert.listener.AdInteractionListener;
 import ad.result.AdResult;
 
-import lib.game.sdk.cube.CubeDataSource;
+import app.cube.CubeDataSource;
 import lib.game.sdk.cube.ad.AdCubeView;
 import lib.game.sdk.cube.ad.AdCubePresenter;
 
@@ -111,7 +111,7 @@ public class AdCubeViewHolder extends BaseCubeViewHolder<AdCubePresenter> implem
     }
 
     @Override
-    public void onRecycled() {
+    public void onDetach() {
         EventDispatcher.getInstance().removeListener(stateListener);
     }
 

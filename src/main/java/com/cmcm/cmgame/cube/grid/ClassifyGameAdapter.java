@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sdk.game.core.cube.CubeDataSource;
+import app.cube.CubeDataSource;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.gamedata.holder.ClassifyGameViewHolder;
+import com.cmcm.cmgame.gamedata.holder.GameHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter for classify games; per-row reporting lives in ClassifyGameViewHolder.
+ * Grid adapter for classify games; per-row reporting lives in GameHolder.
  */
-public class ClassifyGameAdapter extends RecyclerView.Adapter<ClassifyGameViewHolder> {
+public class ClassifyGameAdapter extends RecyclerView.Adapter<GameHolder> {
     private List<GameInfo> games = new ArrayList<>();
     private String cubeId;
     private CubeDataSource dataSource;
@@ -34,13 +34,13 @@ public class ClassifyGameAdapter extends RecyclerView.Adapter<ClassifyGameViewHo
     }
 
     @Override
-    public void onViewRecycled(@NonNull ClassifyGameViewHolder holder) {
+    public void onViewRecycled(@NonNull GameHolder holder) {
         // Lets the holder release whatever it registered in bindGame before reuse.
         holder.onRecycled();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ClassifyGameViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull GameHolder holder, int position) {
         GameInfo game = games.get(position);
         // Data source and cube id are set before bindGame, so the holder has them when it binds.
         holder.setDataSource(dataSource);
@@ -63,9 +63,9 @@ public class ClassifyGameAdapter extends RecyclerView.Adapter<ClassifyGameViewHo
 
     @NonNull
     @Override
-    public ClassifyGameViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public GameHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.cmgame_sdk_item_game_classify_grid, parent, false);
-        return new ClassifyGameViewHolder(view);
+        return new GameHolder(view);
     }
 }

@@ -14,8 +14,8 @@ import app.device.GameClickUtil;
 import app.device.ViewUtils;
 import app.stat.event.ReportEvent;
 import app.image.ImageLoader;
-import sdk.game.core.cube.CubeDataSource;
-import sdk.game.core.visibility.VisibilityNotifier;
+import app.cube.CubeDataSource;
+import app.listener2.ListenerRegistry;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -150,7 +150,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         private View dividerView;
         public String cubeId;
 
-        private VisibilityNotifier.Listener visibleListener = new VisibilityNotifier.Listener() {
+        private ListenerRegistry.Listener visibleListener = new ListenerRegistry.Listener() {
             @Override
             public void onCheckVisible() {
                 if (game == null) {
@@ -181,7 +181,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         }
 
         public void unregisterListener() {
-            VisibilityNotifier.getInstance().removeListener(visibleListener);
+            ListenerRegistry.getInstance().removeListener(visibleListener);
         }
 
         /**
@@ -191,7 +191,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         public void bindGame(GameInfo game) {
             this.game = game;
 
-            VisibilityNotifier.getInstance().addListener(visibleListener);
+            ListenerRegistry.getInstance().addListener(visibleListener);
         }
     }
 }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.ViewUtils;
 import app.stat.event.ReportEvent;
 import app.image.ImageLoader;
-import sdk.game.core.cube.CubeDataSource;
-import sdk.game.core.cube.mvp.CubePresenter;
-import sdk.game.core.cube.mvp.CubeView;
+import app.cube.CubeDataSource;
+import app.cube.threeone.CubePresenter;
+import app.cube.threeone.CubeView;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeViewHolder;
@@ -103,7 +103,7 @@ public class GameListCubeHolder extends BaseCubeViewHolder<CubePresenter> implem
         rightTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openUri(uri);
+                dispatchUri(uri);
                 reportCardExposure();
             }
         });
@@ -116,7 +116,7 @@ public class GameListCubeHolder extends BaseCubeViewHolder<CubePresenter> implem
         rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openUri(uri);
+                dispatchUri(uri);
                 reportCardExposure();
             }
         });
@@ -138,7 +138,7 @@ public class GameListCubeHolder extends BaseCubeViewHolder<CubePresenter> implem
      * argument is unused.
      */
     @Override
-    public void bindCube(CubeLayoutInfo cubeInfo, CubeDataSource statInfo, int pos) {
+    public void onBind(CubeLayoutInfo cubeInfo, CubeDataSource statInfo, int pos) {
         layoutInfo = cubeInfo;
 
         hideTitleViews();

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.stat.event.ReportEvent;
 import app.image.ImageLoader;
-import lib.game.sdk.cube.CubeDataSource;
-import lib.game.sdk.cube.video.VideoCubeInfo;
+import app.cube.CubeDataSource;
+import app.cube.video.VideoCardInfo;
 import lib.game.sdk.launcher.GameLauncher;
 
 import com.cmcm.cmgame.R;
@@ -33,7 +33,7 @@ import java.util.List;
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
     private float ratio = 0.0f;
 
-    private ArrayList<VideoCubeInfo.VideoItem> items = new ArrayList<>();
+    private ArrayList<VideoCardInfo.VideoItem> items = new ArrayList<>();
 
     private CubeDataSource tabInfo;
     private String templateId;
@@ -52,7 +52,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * A null list leaves the current items in place, while an empty list clears them. The incoming
      * list is copied, so later changes to it are not seen here.
      */
-    public void setItems(List<VideoCubeInfo.VideoItem> items) {
+    public void setItems(List<VideoCardInfo.VideoItem> items) {
         if (items == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         if (ratio != 0) {
             holder.setRatio(ratio);
         }
-        VideoCubeInfo.VideoItem item = items.get(position);
+        VideoCardInfo.VideoItem item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
         holder.subtitleView.setText(item.getSubtitle());

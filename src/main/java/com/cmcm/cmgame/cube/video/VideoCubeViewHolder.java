@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.game.sdk.cube.CubeDataSource;
-import lib.game.sdk.cube.video.VideoCubeInfo;
-import lib.game.sdk.cube.video.VideoCubePresenter;
-import lib.game.sdk.cube.video.VideoCubeView;
+import app.cube.CubeDataSource;
+import app.cube.video.VideoCardInfo;
+import app.cube.video.VideoCardPresenter;
+import app.cube.video.VideoCardView;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
@@ -26,7 +26,7 @@ import java.util.List;
  * Cube holder showing video cards in a two-column grid. The presenter feeds the list through
  * setVideoList.
  */
-public class VideoCubeViewHolder extends BaseCubeViewHolder<VideoCubePresenter> implements VideoCubeView {
+public class VideoCubeViewHolder extends BaseCubeViewHolder<VideoCardPresenter> implements VideoCardView {
     private TextView titleView;
     private TextView rightTextView;
     private ImageView rightIconView;
@@ -79,12 +79,12 @@ public class VideoCubeViewHolder extends BaseCubeViewHolder<VideoCubePresenter> 
     }
 
     @Override
-    public VideoCubePresenter createPresenter() {
-        return new VideoCubePresenter(this);
+    public VideoCardPresenter createPresenter() {
+        return new VideoCardPresenter(this);
     }
 
     @Override
-    public void setVideoList(List<VideoCubeInfo.VideoItem> list) {
+    public void setVideoList(List<VideoCardInfo.VideoItem> list) {
         adapter.setItems(list);
     }
 

@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cube.CubeDataSource;
+import app.gamesdk.card.item.adapter.CardItemFactory;
+import app.gamesdk.card.presenter.CardPresenter;
 import app.link.router.Router;
-import app.card.CardPresenter;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
@@ -19,6 +20,7 @@ import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
  */
 public abstract class BaseCubeViewHolder<T extends CardPresenter> extends RecyclerView.ViewHolder {
     private T presenter;
+    private CardItemFactory adapter;
 
     public BaseCubeViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -57,6 +59,30 @@ public abstract class BaseCubeViewHolder<T extends CardPresenter> extends Recycl
         onBind(layoutInfo, info, pos);
         presenter.bindDataSource(info);
         presenter.bindItem(layoutInfo, pos);
+        onShow(layoutInfo, info, pos);
+    }
+
+    /**
+     * The card is bound and on the list.
+     */
+    public void onShow(CubeLayoutInfo layoutInfo, CubeDataSource info, int pos) {
+    }
+
+    /**
+     * The card has left the list.
+     */
+    public void onDetach() {
+    }
+
+    public void setAdapter(CardItemFactory adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * The row kind that made this holder; set before each bind.
+     */
+    public CardItemFactory getAdapter() {
+        return adapter;
     }
 
     public T getPresenter() {
@@ -66,5 +92,6 @@ public abstract class BaseCubeViewHolder<T extends CardPresenter> extends Recycl
     public void unbind() {
         // Only releases the presenter; the same instance serves the next bind.
         presenter.release();
+        onDetach();
     }
 }

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.game.sdk.ui.recycler.delegate.ItemDelegateManager;
-import shared.game.sdk.ui.recycler.delegate.ItemDelegate;
 
 import java.util.ArrayList;
 import java.util.List;

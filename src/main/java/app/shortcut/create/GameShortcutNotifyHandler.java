@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import app.device.TaskRunner;
-import app.shortcut.dialog.GameShortcutDialog;
+import app.shortcut.ui.ShortcutGuideDialog;
 import app.shortcut.model.GameShortcutInfo;
 import app.shortcut.model.PromptRecord;
 
@@ -46,7 +46,7 @@ public class GameShortcutNotifyHandler {
     /**
      * 展示用的弹框
      */
-    private GameShortcutDialog dialog;
+    private ShortcutGuideDialog dialog;
 
     public GameShortcutNotifyHandler(@NonNull Activity activity, @NonNull String gameId) {
         this.activity = activity;
@@ -146,17 +146,17 @@ public class GameShortcutNotifyHandler {
     private void showDialog(GameShortcutInfo info) {
 
         if (dialog == null) {
-            dialog = new GameShortcutDialog(activity);
+            dialog = new ShortcutGuideDialog(activity);
         }
 
-        dialog.show(info);
+        dialog.showGuide(info);
     }
 
     /**
      * 记录快捷方式展示状态
      */
     private void recordShortcutAsync() {
-        TaskRunner.execute(new TaskRunner.Task("GameShortcutNotifyHandler") {
+        TaskRunner.execute(new TaskRunner.NamedTaskBase("GameShortcutNotifyHandler") {
             @Override
             public void run() {
                 ShortcutRecordManager.getInstance().saveRecord(gameId);
@@ -181,7 +181,7 @@ public class GameShortcutNotifyHandler {
         lastNotifyTime = System.currentTimeMillis(); // 启动计时
 
         // 刷新是否显示过弹框的状态和是否具备创建快捷方式的权限
-        TaskRunner.execute(new TaskRunner.Task("GameShortcutNotifyHandler") {
+        TaskRunner.execute(new TaskRunner.NamedTaskBase("GameShortcutNotifyHandler") {
             @Override
             public void run() {
                 PromptRecord info = loadShortcutInfo();

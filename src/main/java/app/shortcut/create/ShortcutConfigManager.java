@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.cloudconfig.CloudConfigFacade;
 import app.cloudconfig.callback.CloudConfigCallback;
 import app.cloudconfig.manager.CloudConfigManager;
-import app.game.GameInfoManager;
+import app.config5.GameInfoCache;
 import app.shortcut.model.GameShortcutInfo;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -182,7 +182,7 @@ public class ShortcutConfigManager {
         // info and stay null if it is unknown.
         if (TextUtils.equals(type, "game")) {
             type = String.format("cfgame://game?game_id=%s", gameId);
-            GameInfo gameInfo = GameInfoManager.getGameInfo(gameId);
+            GameInfo gameInfo = GameInfoCache.getGameInfo(gameId);
             if (gameInfo != null) {
                 title = gameInfo.getName();
                 icon = gameInfo.getIconUrlSquare();

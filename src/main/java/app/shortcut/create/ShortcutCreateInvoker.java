@@ -13,7 +13,7 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gameshortcut.activity.GameShortcutDelegateActivity;
 
 import launcher.LauncherPermission;
-import lib.shortcut.LauncherShortcut;
+import app.shortcut.ShortcutInfoBuilder;
 import lib.shortcut.LauncherShortcutManager;
 
 public class ShortcutCreateInvoker {
@@ -54,13 +54,13 @@ public class ShortcutCreateInvoker {
         }
 
         // 设置快捷方式信息
-        LauncherShortcut.Builder builder = new LauncherShortcut.Builder(context, shortcut.getGameId());
-        builder.setIcon(icon);
-        builder.setIntent(GameShortcutDelegateActivity.createIntent(context, shortcut));
+        ShortcutInfoBuilder.Builder builder = new ShortcutInfoBuilder.Builder(context, shortcut.getGameId());
+        builder.setIcon2(icon);
+        builder.setIntent2(GameShortcutDelegateActivity.createIntent(context, shortcut));
         builder.setEnabled(true);
-        builder.setShortLabel(shortcut.getTitle());
-        builder.setLongLabel(shortcut.getTitle());
-        LauncherShortcut shortcutInfo = builder.build();
+        builder.setShortLabel2(shortcut.getTitle());
+        builder.setLongLabel2(shortcut.getTitle());
+        ShortcutInfoBuilder shortcutInfo = builder.build();
 
         // 调用创建快捷方式接口创建快捷方式
         try {

@@ -11,7 +11,7 @@ import app.image.ImageLoader;
 import app.shortcut.create.ShortcutCreateInvoker;
 import app.shortcut.model.GameShortcutInfo;
 import app.stat.event.ReportEvent;
-import app.shortcut.ShortcutSettingsOpener;
+import app.shortcut.create.ShortcutCreateInvoker;
 
 import com.cmcm.cmgame.R;
 
@@ -107,7 +107,7 @@ public class ShortcutGuideDialog extends BaseDialog implements View.OnClickListe
     }
 
     private void openSettings() {
-        ShortcutSettingsOpener.getInstance().openSettings(getContext());
+        new ShortcutCreateInvoker().openShortcutSettings(getContext());
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stat.event.ReportEvent;
-import shared.game.sdk.launcher.GameLauncher;
+import app.gamesdk.CmGameSdk;
 import app.image.ImageLoader;
 import app.cube.CubeDataSource;
 import app.cube.banner2.BannerCardInfo;
@@ -139,7 +139,7 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
                 @Override
                 public void onClick(View v) {
                     // The click listener captures this item, so it must be reset on every bind.
-                    GameLauncher.startGame(v.getContext(), item.getGameId());
+                    CmGameSdk.startGameById(item.getGameId());
 
                     new ReportEvent().setAction(15)
                             .setGameId(item.getGameId())

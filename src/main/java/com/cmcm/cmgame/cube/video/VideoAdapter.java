@@ -18,7 +18,7 @@ import app.stat.event.ReportEvent;
 import app.image.ImageLoader;
 import app.cube.CubeDataSource;
 import app.cube.video.VideoCardInfo;
-import lib.game.sdk.launcher.GameLauncher;
+import app.link.router.Router;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.RatioFrameLayout;
@@ -118,7 +118,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GameLauncher) null).launch(v.getContext(), item.getTarget());
+                Router.dispatchUrl(v.getContext(), item.getTarget());
                 new ReportEvent()
                         .setAction(17)
                         .setGameId(gameId)

@@ -55,11 +55,9 @@ public class CardAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (appendItems == null) {
             return;
         }
-        // For an empty list this is -1, so the notified range starts before the first item.
-        int commitPosition = items.size() - 1;
+        int commitPosition = items.size();
         items.addAll(appendItems);
-        // The second argument is passed as an item count, but the value given is the last index.
-        notifyItemRangeChanged(commitPosition, items.size() - 1);
+        notifyItemRangeInserted(commitPosition, appendItems.size());
     }
 
     public void replaceItems(List<T> newItems) {

@@ -52,14 +52,14 @@ public class AppInfo2 {
     private static boolean videoAdPending = false;
     private static boolean bannerShown = false;
     private static boolean ready = false;
-    private static boolean interstitialEnabled = true;
+    private static boolean showReward = true;
     private static boolean enableRefresh = true;
     private static String sessionId = "";
     private static boolean cardAdEnabled = true;
     private static boolean sdkReady = false;
     private static boolean logEnabled = false;
     private static boolean showSplash = true;
-    private static boolean ttAdEnabled = false;
+    private static boolean showVip = false;
     private static boolean gameStarted = false;
 
     public static void setChannelCode(String channelCode) {
@@ -78,7 +78,7 @@ public class AppInfo2 {
         // Read from the SDK config on first access unless set explicitly. A null result is read
         // again on the next call.
         if (channelCode == null) {
-            channelCode = SdkConfigManager.getInstance().getConfig().getChannelCode();
+            channelCode = SdkConfigManager.getInstance().getConfig().getAppHost();
         }
         return channelCode;
     }
@@ -221,12 +221,12 @@ public class AppInfo2 {
         return loginEnabled && adConfigValue;
     }
 
-    public static void setInterstitialEnabled(boolean interstitialEnabled) {
-        AppInfo2.interstitialEnabled = interstitialEnabled;
+    public static void setShowReward(boolean showReward) {
+        AppInfo2.showReward = showReward;
     }
 
-    public static boolean isInterstitialEnabled() {
-        return interstitialEnabled;
+    public static boolean isShowReward() {
+        return showReward;
     }
 
     public static void setEnableRefresh(boolean enableRefresh) {
@@ -277,12 +277,12 @@ public class AppInfo2 {
         return showSplash;
     }
 
-    public static boolean isTtAdEnabled() {
-        return ttAdEnabled;
+    public static boolean isShowVip() {
+        return showVip;
     }
 
-    public static void setTtAdEnabled(boolean ttAdEnabled) {
-        AppInfo2.ttAdEnabled = ttAdEnabled;
+    public static void setShowVip(boolean showVip) {
+        AppInfo2.showVip = showVip;
     }
 
     public static StatusListener getGameListener() {
@@ -315,7 +315,7 @@ public class AppInfo2 {
 
     public static String getGameId() {
         if (gameId == null) {
-            gameId = SdkConfigManager.getInstance().getConfig().getGameId();
+            gameId = SdkConfigManager.getInstance().getConfig().getAppId();
         }
         return gameId;
     }
@@ -325,6 +325,25 @@ public class AppInfo2 {
      */
     public static List<DoneListener> getListeners() {
         return listeners;
+    }
+
+    /**
+     * Install id of this client: made once and kept in the SDK prefs.
+     */
+    public static String getClientIid() {
+        String iid = SpUtil.getString("key_client_iid", "");
+        if (iid.isEmpty()) {
+            iid = java.util.UUID.randomUUID().toString().replace("-", "");
+            SpUtil.putString("key_client_iid", iid);
+        }
+        return iid;
+    }
+
+    /**
+     * Channel that stats are reported under: the SDK's product name, as cloud config gets it.
+     */
+    public static String getReportChannel() {
+        return "minigamesdk";
     }
 
     public static String getBuildDate() {

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import app.device.TaskRunner;
-import app.shortcut.dialog.GameShortcutDialog;
+import app.shortcut.ui.ShortcutGuideDialog;
 import app.shortcut.model.GameShortcutInfo;
-import app.shortcut.model.ShortcutRecord;
+import app.shortcut.model.PromptRecord;
 
 public class GameShortcutNotifyHandler {
     
@@ -46,7 +46,7 @@ public class GameShortcutNotifyHandler {
     /**
      * 展示用的弹框
      */
-    private GameShortcutDialog dialog;
+    private ShortcutGuideDialog dialog;
 
     public GameShortcutNotifyHandler(@NonNull Activity activity, @NonNull String gameId) {
         this.activity = activity;
@@ -146,17 +146,17 @@ public class GameShortcutNotifyHandler {
     private void showDialog(GameShortcutInfo info) {
 
         if (dialog == null) {
-            dialog = new GameShortcutDialog(activity);
+            dialog = new ShortcutGuideDialog(activity);
         }
 
-        dialog.show(info);
+        dialog.showGuide(info);
     }
 
     /**
      * 记录快捷方式展示状态
      */
     private void recordShortcutAsync() {
-        TaskRunner.execute(new TaskRunner.Task("GameShortcutNotifyHandler") {
+        TaskRunner.execute(new TaskRunner.NamedTaskBase("GameShortcutNotifyHandler") {
             @Override
             public void run() {
                 ShortcutRecordManager.getInstance().saveRecord(gameId);
@@ -181,10 +181,10 @@ public class GameShortcutNotifyHandler {
         lastNotifyTime = System.currentTimeMillis(); // 启动计时
 
         // 刷新是否显示过弹框的状态和是否具备创建快捷方式的权限
-        TaskRunner.execute(new TaskRunner.Task("GameShortcutNotifyHandler") {
+        TaskRunner.execute(new TaskRunner.NamedTaskBase("GameShortcutNotifyHandler") {
             @Override
             public void run() {
-                ShortcutRecord info = loadShortcutInfo();
+                PromptRecord info = loadShortcutInfo();
                 // Any stored record, whatever its time, counts as already shown, so the dialog
                 // appears at most once per game.
                 notified = info != null; // 有数据是表示已显示过快捷方式弹框
@@ -198,7 +198,7 @@ public class GameShortcutNotifyHandler {
      * @return null 没有展示记录 notNull 最后一次展示的记录
      */
     @WorkerThread
-    private ShortcutRecord loadShortcutInfo() {
+    private PromptRecord loadShortcutInfo() {
         return ShortcutRecordManager.getInstance().getRecord(gameId);
     }
 

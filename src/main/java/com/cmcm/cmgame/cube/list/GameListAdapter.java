@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.GameClickUtil;
 import app.device.ViewUtils;
-import sdk.game.core.report.ReportEvent;
-import sdk.game.core.image.loader.ImageLoader;
-import sdk.game.core.cube.CubeDataSource;
-import sdk.game.core.visibility.VisibilityNotifier;
+import app.stat.event.ReportEvent;
+import app.image.ImageLoader;
+import app.cube.CubeDataSource;
+import app.listener2.ListenerRegistry;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.GameReportHelper;
+import com.cmcm.cmgame.report.GameReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         if (TextUtils.isEmpty(headerName)) adapterPosition--;
         // A null keyword selects "favorite_page"; any non-null keyword, including the default "",
         // selects "search_page".
-        GameReportHelper.ReportParams params = new GameReportHelper.ReportParams(keyword != null ? "search_page" : "favorite_page", headerName, "v2", 0, adapterPosition);
+        GameReport.ReportParams params = new GameReport.ReportParams(keyword != null ? "search_page" : "favorite_page", headerName, "v2", 0, adapterPosition);
         holder.tagView.setText(gameTagBuilder);
         holder.descView.setText(game.getSlogan());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
                 // Click events are reported only when a keyword is set; the game starts either way
                 // with the same params.
                 if (keyword != null) {
-                    GameReportHelper.getInstance().reportClick(game.getGameId(), keyword, game.getTypeTagList(),
+                    GameReport.getInstance().reportClick(game.getGameId(), keyword, game.getTypeTagList(),
                         params.page, params.sectionName, params.styleVersion, params.groupIndex, params.itemIndex);
                     // statInfo must be set via setStatInfo before a click here, or getSource
                     // throws.
@@ -113,7 +113,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         });
 
         // Fires on every bind, so a row that scrolls out and back reports its show again.
-        GameReportHelper.getInstance().reportShow(game.getGameId(), keyword, game.getTypeTagList(),
+        GameReport.getInstance().reportShow(game.getGameId(), keyword, game.getTypeTagList(),
             params.page, params.sectionName, params.styleVersion, params.groupIndex, params.itemIndex);
         holder.bindGame(game);
     }
@@ -150,7 +150,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         private View dividerView;
         public String cubeId;
 
-        private VisibilityNotifier.Listener visibleListener = new VisibilityNotifier.Listener() {
+        private ListenerRegistry.Listener visibleListener = new ListenerRegistry.Listener() {
             @Override
             public void onCheckVisible() {
                 if (game == null) {
@@ -181,7 +181,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         }
 
         public void unregisterListener() {
-            VisibilityNotifier.getInstance().removeListener(visibleListener);
+            ListenerRegistry.getInstance().removeListener(visibleListener);
         }
 
         /**
@@ -191,7 +191,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
         public void bindGame(GameInfo game) {
             this.game = game;
 
-            VisibilityNotifier.getInstance().addListener(visibleListener);
+            ListenerRegistry.getInstance().addListener(visibleListener);
         }
     }
 }

@@ -39,11 +39,14 @@ public class StandInServer {
     private final State state = new State();
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
     private final Gson gson = new Gson();
+    /** The mini-game SDK's games: detail and packages. */
+    public final GamePaths games;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AccountPaths.register(this);
+        games = new GamePaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */
@@ -91,7 +94,7 @@ public class StandInServer {
         } catch (RuntimeException e) {
             answer = Answer.status(500, e.toString());
         }
-        byte[] body = answer.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer.bytes != null ? answer.bytes : answer.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", answer.contentType);
         ex.sendResponseHeaders(answer.status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -199,11 +202,19 @@ public class StandInServer {
         public final int status;
         public final String contentType;
         public final String body;
+        /** A binary body (a file), sent instead of body when set. */
+        public byte[] bytes;
 
         public Answer(int status, String contentType, String body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        public static Answer file(String contentType, byte[] bytes) {
+            Answer a = new Answer(200, contentType, "");
+            a.bytes = bytes;
+            return a;
         }
 
         public static Answer json(String body) {

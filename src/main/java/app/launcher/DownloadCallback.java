@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.dialog.DownloadProgressDialog;
-import app.sdk.game.core.util.IoUtils;
+import app.process.IoUtils;
 
 import com.pelnefen.game.base.listener.JumpError;
 import com.pelnefen.game.base.util.DialogUtil;

@@ -4,8 +4,15 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import app.launcher.GameJumper;
+import game.request.GameInfoLoader;
+
+import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.http.SdkConstant;
+import com.pelnefen.game.base.listener.IJumpListener;
+import com.pelnefen.game.base.listener.JumpError;
 import com.pelnefen.game.base.login.LoginManager;
+import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.MD5;
 
 /**
@@ -16,6 +23,8 @@ public final class Leto {
     private static Leto instance;
 
     private final Context context;
+    private Runnable lastLaunch;
+    private boolean lastLaunchIsRootApp;
 
     private Leto(Context context) {
         this.context = context.getApplicationContext();
@@ -56,5 +65,53 @@ public final class Leto {
             LoginManager.setUser(context, uid, mobile);
         }
         return true;
+    }
+
+    /**
+     * The host app's launch: fetches the game's detail, then starts it by its classify.
+     */
+    public void jumpMiniGameWithAppId(final Context context, final String appId, final IJumpListener listener) {
+        launch(true, () -> GameInfoLoader.loadGameInfoWithRetry(context, appId, true, true, 2, new GameInfoLoader.GameInfoListener() {
+            @Override
+            public void onSuccess(GameModel model) {
+                GameJumper.jumpToGameWithListener(context, null, appId, model, LetoScene.GAME, BaseAppUtil.getChannelID(context), listener);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (listener != null) {
+                    listener.onError(JumpError.CANNOT_GET_INFO, msg);
+                }
+            }
+        }));
+    }
+
+    /** A launch from inside the SDK (srcAppId: the game or screen it comes from). */
+    public void jumpMiniGameWithAppId(final Context context, final String srcAppId, final String appId, final LetoScene scene) {
+        launch(false, () -> GameJumper.launchGame(context, srcAppId, appId, scene, BaseAppUtil.getChannelID(context), 0, 0));
+    }
+
+    /** A launch of a game whose detail the caller already has. */
+    public void jumpGameWithGameInfo(final Context context, final String srcAppId, final String appId, final GameModel model,
+                                     final LetoScene scene, final IJumpListener listener) {
+        launch(false, () -> GameJumper.jumpToGameWithListener(context, srcAppId, appId, model, scene, BaseAppUtil.getChannelID(context), listener));
+    }
+
+    private void launch(boolean rootApp, Runnable launch) {
+        lastLaunch = launch;
+        lastLaunchIsRootApp = rootApp;
+        launch.run();
+    }
+
+    /** Runs the last launch again (the retry button of the launch error dialog). */
+    public void retryLastLaunch() {
+        if (lastLaunch != null) {
+            lastLaunch.run();
+        }
+    }
+
+    /** Whether the last launch came from the host app rather than from inside the SDK. */
+    public boolean lastLaunchIsRootApp() {
+        return lastLaunchIsRootApp;
     }
 }

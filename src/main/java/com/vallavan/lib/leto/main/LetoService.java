@@ -6,7 +6,10 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.pelnefen.game.base.bean.GameModel;
+import com.pelnefen.game.base.util.StorageUtil;
 import com.vallavan.lib.leto.LetoScene;
+
+import java.io.File;
 
 /**
  * Starts the mini-game container for an unpacked game.
@@ -18,6 +21,10 @@ public final class LetoService {
     public static void startGame(Context context, String userId, String channelId, String token, String appId,
                                  String appPath, boolean fullScreen, GameModel model, LetoScene scene,
                                  String clientKey, int statisticType, int gameType) {
+        // The launcher hands the downloaded package; the game runs from the folder it was unpacked to.
+        if (appPath != null && new File(appPath).isFile()) {
+            appPath = StorageUtil.getMiniAppSourceDir(context, appId).getAbsolutePath();
+        }
         Intent intent = new Intent(context, LetoActivity.class);
         intent.putExtra(LetoActivity.EXTRA_APP_ID, appId);
         intent.putExtra(LetoActivity.EXTRA_USER_ID, userId);

@@ -1,0 +1,28 @@
+package com.pelnefen.game.base.statistic;
+
+import android.content.Context;
+
+import com.vallavan.lib.leto.LetoScene;
+import com.vallavan.lib.leto.trace.LetoTrace;
+
+/**
+ * The SDK's game statistics. The statistics host is not known here, so each record goes to the
+ * SDK's log.
+ */
+public final class GameStatisticManager {
+    private static final String TAG = "LetoStatistic";
+
+    private GameStatisticManager() {
+    }
+
+    public static void statisticClickGameLog(Context context, String appId, LetoScene scene, String channelId,
+                                             String clientKey, int launchType, int statIdentity) {
+        LetoTrace.d(TAG, "click " + appId + " scene=" + scene + " channel=" + channelId + " launch=" + launchType);
+    }
+
+    public static void statisticGameInfoLog(Context context, String appId, int event, int scene, String name,
+                                            String extra, long time, int resultCode, String resultDesc, int source,
+                                            String version, int gameType, String clientKey) {
+        LetoTrace.d(TAG, "info " + appId + " event=" + event + " result=" + resultCode + " " + resultDesc + " v" + version);
+    }
+}

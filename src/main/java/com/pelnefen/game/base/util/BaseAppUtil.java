@@ -1,0 +1,47 @@
+package com.pelnefen.game.base.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import java.util.List;
+
+/**
+ * App facts the SDK reads: its manifest meta-data and whether one of its activities runs.
+ */
+public final class BaseAppUtil {
+    private BaseAppUtil() {
+    }
+
+    /** The SDK channel (app id) the host declares as meta-data MGC_APPID. */
+    public static String getChannelID(Context context) {
+        return getMetaStringValue(context, "MGC_APPID");
+    }
+
+    public static String getMetaStringValue(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle meta = info.metaData;
+            Object value = meta == null ? null : meta.get(key);
+            return value == null ? "" : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static boolean isClsRunning(Context context, String packageName, String className) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = am == null ? null : am.getRunningTasks(20);
+        if (tasks != null) {
+            for (ActivityManager.RunningTaskInfo task : tasks) {
+                if (task.topActivity != null && packageName.equals(task.topActivity.getPackageName())
+                        && className.equals(task.topActivity.getClassName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.gson.Gson;
 import com.vallavan.lib.leto.main.WebViewActivity;
 
 import org.json.JSONObject;
@@ -17,7 +16,7 @@ public final class CancelFavoriteRunnable implements Runnable {
     @Override
     public void run() {
         if (WebViewActivity.getWebView(task.activity) != null) {
-            WebViewActivity.getWebView(task.activity).loadUrl("javascript:syncCancelFavorites('" + new Gson().toJson(result).toString() + "')");
+            WebViewActivity.getWebView(task.activity).loadUrl("javascript:syncCancelFavorites('" + result.toString() + "')");
         }
     }
 }

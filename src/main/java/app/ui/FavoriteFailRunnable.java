@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.gson.Gson;
 import com.vallavan.lib.leto.main.WebViewActivity;
 import com.pelnefen.game.base.util.MResource;
 
@@ -25,7 +24,7 @@ public final class FavoriteFailRunnable implements Runnable {
             e.printStackTrace();
         }
         if (WebViewActivity.getWebView(request.activity) != null) {
-            WebViewActivity.getWebView(request.activity).loadUrl("javascript:syncAddFavorites('" + new Gson().toJson(result).toString() + "')");
+            WebViewActivity.getWebView(request.activity).loadUrl("javascript:syncAddFavorites('" + result.toString() + "')");
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.gson.Gson;
 import com.vallavan.lib.leto.main.WebViewActivity;
 import com.pelnefen.game.base.util.MResource;
 
@@ -26,9 +25,7 @@ public final class FavoriteSyncRunnable implements Runnable {
             e.printStackTrace();
         }
         if (WebViewActivity.X(this.callback.activity) != null) {
-            // Gson serializes the JSONObject itself, not its JSON text, so the page receives
-            // Gson's view of that object.
-            WebViewActivity.X(this.callback.activity).loadUrl("javascript:syncAddFavorites('" + new Gson().toJson(jsonObject).toString() + "')");
+            WebViewActivity.X(this.callback.activity).loadUrl("javascript:syncAddFavorites('" + jsonObject.toString() + "')");
         }
     }
 }

@@ -30,6 +30,6 @@ public final class GameRecordCallback implements GameInfoListener {
     @Override
     public final void onError(String msg) {
         // Errors are also posted to the main thread, because loadUrl must run there.
-        new Handler(Looper.getMainLooper()).post(new FavoriteErrorRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new FavoriteFailRunnable(this));
     }
 }

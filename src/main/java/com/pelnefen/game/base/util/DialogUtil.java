@@ -1,8 +1,10 @@
 package com.pelnefen.game.base.util;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import app.dialog.DownloadProgressDialog;
+import app.ui.dialog.LoadingDialog;
 
 import com.pelnefen.game.base.listener.IDownloadListener;
 
@@ -11,8 +13,30 @@ import com.pelnefen.game.base.listener.IDownloadListener;
  */
 public final class DialogUtil {
     private static DownloadProgressDialog downloadProgressDialog;
+    private static LoadingDialog loadingDialog;
 
     private DialogUtil() {
+    }
+
+    /** Shows the loading dialog with a message, in place of one already shown. */
+    public static void showDialog(Context context, String msg) {
+        dismissDialog();
+        loadingDialog = new LoadingDialog(context);
+        loadingDialog.show();
+        TextView message = loadingDialog.findViewById(MResource.getIdByName(context, "R.id.loading_message"));
+        if (message != null) {
+            message.setText(msg);
+        }
+    }
+
+    public static void dismissDialog() {
+        if (loadingDialog != null) {
+            try {
+                loadingDialog.dismiss();
+            } catch (Exception e) {
+            }
+            loadingDialog = null;
+        }
     }
 
     public static DownloadProgressDialog showDownloadProgressDialog(Context context, IDownloadListener listener) {

@@ -3,23 +3,36 @@ package com.vallavan.lib.leto.main;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.ui.FavoriteCancelTask;
+import app.ui.GameRecordCallback;
+import app.ui.RecentAppsTask;
+import app.ui.WebActivityFavoritesTask;
+import game.request.GameInfoLoader;
+
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.http.SdkApi;
+import com.pelnefen.game.base.login.LoginManager;
+import com.pelnefen.game.base.util.GameUtil;
+import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.LetoScene;
+import com.vallavan.lib.leto.api.payment.IMgcListener;
+import com.vallavan.lib.leto.api.payment.MgcJsBridge;
 import com.vallavan.lib.leto.trace.LetoTrace;
 
 /**
  * The H5 game container: a web view on the game's URL, loaded with the SDK's common params (GET
- * for web type 1, else POST), and the "mgc" bridge through which the page asks its host.
+ * for web type 1, else POST), and the "mgc" bridge through which the page asks its host; the
+ * answers go back to the page's JS functions. The game goes to the user's recent list.
  */
-public class WebViewActivity extends Activity {
+public class WebViewActivity extends Activity implements IMgcListener {
     private static final String TAG = "WebViewActivity";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_URL = "url";
@@ -69,7 +82,13 @@ public class WebViewActivity extends Activity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.setWebViewClient(new WebViewClient());
+        MgcJsBridge jsBridge = new MgcJsBridge(this, "", this);
+        jsBridge.setAppId(appId);
+        webView.addJavascriptInterface(jsBridge, "mgc");
         setContentView(webView);
+        if (gameModel != null) {
+            GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, gameModel);
+        }
 
         String url = intent.getStringExtra(EXTRA_URL);
         HttpParams params = SdkApi.getCommonHttpParams("");
@@ -86,8 +105,72 @@ public class WebViewActivity extends Activity {
         return activity.webView;
     }
 
+    public static WebView X(WebViewActivity activity) {
+        return activity.webView;
+    }
+
     public static String getLogTag(WebViewActivity activity) {
         return TAG;
+    }
+
+    @Override
+    public void addFavorites(String appId) {
+        GameInfoLoader.loadGameInfo(this, appId, new GameRecordCallback(this, appId));
+    }
+
+    @Override
+    public void cancelFavorites(String appId) {
+        new FavoriteCancelTask(this, appId).execute();
+    }
+
+    @Override
+    public void getFavoritesList() {
+        new WebActivityFavoritesTask(this).execute();
+    }
+
+    @Override
+    public void getRecentList() {
+        new RecentAppsTask(this).execute();
+    }
+
+    @Override
+    public void checkUser() {
+        LetoTrace.w(TAG, "checkUser: no SDK account service here");
+    }
+
+    @Override
+    public void syncUserInfo() {
+        LetoTrace.w(TAG, "syncUserInfo: no SDK account service here");
+    }
+
+    @Override
+    public void downloadApk(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Override
+    public void startGame(String appId) {
+        Leto.getInstance().jumpMiniGameWithAppId(this, this.appId, appId, LetoScene.GAME);
+    }
+
+    @Override
+    public void verificationUser() {
+        LetoTrace.w(TAG, "verificationUser: no SDK account service here");
+    }
+
+    @Override
+    public void getCode() {
+        LetoTrace.w(TAG, "getCode: no SDK account service here");
+    }
+
+    @Override
+    public void paySuccess(String payChannel, String orderId, float amount) {
+        LetoTrace.d(TAG, "paySuccess " + orderId);
+    }
+
+    @Override
+    public void payFail(int channelId, float price, String errMsg) {
+        LetoTrace.d(TAG, "payFail " + errMsg);
     }
 
     @Override

@@ -1,0 +1,84 @@
+package com.vallavan.lib.leto.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import app.server.StandInServer;
+
+import com.vallavan.lib.leto.Leto;
+import com.vallavan.lib.leto.api.payment.MgcJsBridge;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** An H5 game launched by Leto's jump call: its page is loaded with the SDK's params and the mgc bridge answers it. */
+@RunWith(RobolectricTestRunner.class)
+public class H5GameJobTest {
+    private StandInServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Leto.init(host);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(StandInServer.SETTING);
+        server.stop();
+    }
+
+    private static String awaitJs(ShadowWebView web, String function) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = web.getLastLoadedUrl();
+            if (url != null && url.startsWith("javascript:" + function)) return url;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the page got no " + function + ": " + web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void h5GameLoadsItsUrlWithParamsAndTheBridgeAnswersThePage() throws Exception {
+        server.games.add(11001, "H5", 11, "1.0", "http://h5.leto.example/game/index.html");
+        Leto.getInstance().jumpMiniGameWithAppId(host, "11001", null);
+        Intent started = null;
+        for (int i = 0; i < 500 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(host).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        WebViewActivity game = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebView webView = WebViewActivity.getWebView(game);
+        ShadowWebView web = shadowOf(webView);
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("http://h5.leto.example/game/index.html?device_md5="));
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().contains("sdk_version=" + Leto.getVersion()));
+
+        MgcJsBridge mgc = (MgcJsBridge) web.getJavascriptInterface("mgc");
+        mgc.getRecentList();
+        assertTrue(awaitJs(web, "syncRecentList"), awaitJs(web, "syncRecentList").contains("\"id\":11001"));
+
+        mgc.addFavorites("11001");
+        assertTrue(awaitJs(web, "syncAddFavorites"), awaitJs(web, "syncAddFavorites").contains("\"status\":1"));
+        mgc.getFavoritesList();
+        assertTrue(awaitJs(web, "syncFavoritesList"), awaitJs(web, "syncFavoritesList").contains("11001"));
+        mgc.cancelFavorites("11001");
+        String cancelled = awaitJs(web, "syncCancelFavorites");
+        assertTrue(cancelled, cancelled.contains("\"status\":1"));
+        assertEquals(0, com.pelnefen.game.base.util.GameUtil.loadGameList(game, com.pelnefen.game.base.login.LoginManager.getUserId(game), 2).size());
+    }
+}

@@ -10,14 +10,17 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The mini-game SDK server's paths: a game's detail by app_id in the SDK's envelope
  * {code: 200, msg, data}, and the game packages at leto/package/<id>.zip, from the games that a
- * run adds (its own packages, made by the run).
+ * run adds (its own packages, made by the run); and the game rewards (GET, data = JSON of app_id,
+ * mobile, amount), summed per player and game.
  */
 public class GamePaths {
     static final String DETAIL = "api/game/detail";
+    static final String REWARD = "api/game/reward";
     static final String PACKAGE_HOST = "http://cdn.leto.example/";
 
     private final Map<String, Map<String, Object>> details = new ConcurrentHashMap<>();
     private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
+    private final Map<String, Integer> rewards = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private final StandInServer s;
 
@@ -26,6 +29,17 @@ public class GamePaths {
         s.handle(DETAIL, (call, state) -> {
             Map<String, Object> detail = details.get(String.valueOf(call.param("app_id")));
             return detail == null ? sdk(404, "game not found", null) : sdk(200, "", detail);
+        });
+        s.handle(REWARD, (call, state) -> {
+            JsonObject req = gson.fromJson(call.param("data"), JsonObject.class);
+            int amount = req == null || !req.has("amount") ? 0 : req.get("amount").getAsInt();
+            if (amount <= 0 || !details.containsKey(req.get("app_id").getAsString())) {
+                return sdk(400, "bad reward request", null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("amount", amount);
+            data.put("total", rewards.merge(req.get("mobile").getAsString() + "/" + req.get("app_id").getAsString(), amount, Integer::sum));
+            return sdk(200, "", data);
         });
     }
 

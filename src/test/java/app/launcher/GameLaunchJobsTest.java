@@ -101,6 +101,11 @@ public class GameLaunchJobsTest {
         game.invoke("setStorage", "{\"key\":\"score\",\"data\":\"42\"}", r -> { });
         game.invoke("getStorage", "{\"key\":\"score\"}", r -> answer[0] = r);
         assertEquals("42", new JSONObject(answer[0]).getString("data"));
+
+        final String[] reward = new String[1];
+        game.invoke("getGameReward", "{\"amount\":5}", r -> reward[0] = r);
+        assertEquals("getGameReward:ok", new JSONObject(await(() -> reward[0])).getString("errMsg"));
+        assertTrue(server.lastCall().param("data").contains("\"amount\":5"));
     }
 
     @Test

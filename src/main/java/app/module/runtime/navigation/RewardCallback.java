@@ -57,7 +57,7 @@ public final class RewardCallback implements Callback {
                 JSONObject resultJson = new JSONObject();
                 try {
                     resultJson.put("errCode", responseJson.getInt("code"));
-                    resultJson.put("errMsg", responseJson.getString(responseStr));
+                    resultJson.put("errMsg", responseJson.getString("msg"));
                 } catch (Exception e2) {
                     LetoTrace.w("RewardModule", "getGameReward failed, assemble exception message to json error!");
                 }

@@ -20,6 +20,11 @@ public final class SdkApi {
         return requestUrl + "game/detail";
     }
 
+    /** A game's reward for its player (GET, data = MiniGameRewardRequestBean JSON). */
+    public static String getGameReward() {
+        return requestUrl + "game/reward";
+    }
+
     /** The parameters every SDK page and request carries: device, user token, SDK version, data. */
     public static HttpParams getCommonHttpParams(String data) {
         HttpParams params = new HttpParams();

@@ -1,0 +1,48 @@
+package app.module.runtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.server.StandInServer;
+
+import com.vallavan.lib.leto.main.LetoActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardModuleTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(StandInServer.SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void refusedRewardFailsWithTheServersCodeAndMessage() throws Exception {
+        LetoActivity game = ModuleDispatcherTest.start();
+        final String[] answer = new String[1];
+        game.invoke("getGameReward", "{\"amount\":5}", r -> answer[0] = r);
+        for (int i = 0; i < 500 && answer[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JSONObject got = new JSONObject(answer[0]);
+        assertEquals("bad reward request", got.getString("errMsg"));
+        assertEquals(400, got.getInt("errCode"));
+    }
+}

@@ -22,6 +22,7 @@ import com.pelnefen.game.base.util.MResource;
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.main.GamePackages;
 import com.vallavan.lib.leto.main.LetoActivity;
+import com.vallavan.lib.leto.main.WebViewActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -106,6 +107,12 @@ public class GameLaunchJobsTest {
         game.invoke("getGameReward", "{\"amount\":5}", r -> reward[0] = r);
         assertEquals("getGameReward:ok", new JSONObject(await(() -> reward[0])).getString("errMsg"));
         assertTrue(server.lastCall().param("data").contains("\"amount\":5"));
+
+        final String[] shared = new String[1];
+        game.invoke("shareAppMessage", "{\"title\":\"t\"}", r -> shared[0] = r);
+        assertEquals("shareAppMessage:ok", new JSONObject(await(() -> shared[0])).getString("errMsg"));
+        Intent share = shadowOf(game).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), share.getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.file.FileModule;
 import app.file.ShareModuleA;
 import app.keyboard.KeyboardModule;
 import app.module.runtime.media.VibrateModule;
+import app.module.runtime.game.ShareModule;
 import app.module.runtime.navigation.RewardModule;
 import app.api.modules.CloudStorageModule;
 import app.debug.StorageModule;
@@ -105,6 +106,7 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new GcModule(activity));
         this.add(new SubpackageModule(activity, appConfig));
         this.add(new CloudStorageModule(activity, appConfig));
+        this.add(new ShareModule(activity, appConfig));
         this.add(new RewardModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志

@@ -37,7 +37,7 @@ public final class ShareMenuActionHandler implements ShareDialog.ShareDialogList
 
     @Override
     public final void onPlatformSelected(SHARE_PLATFORM platform) {
-        ModuleBridge.shareToPlatform(ShareModule.contextOfShare(module), platform, listener, url, title, description, imageUrl);
+        ModuleBridge.shareToPlatform(ShareModule.contextOfShare(module), platform, listener, title, description, imageUrl, url);
     }
 
     @Override

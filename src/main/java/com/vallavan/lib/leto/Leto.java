@@ -14,6 +14,7 @@ import com.pelnefen.game.base.listener.JumpError;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.MD5;
+import com.vallavan.lib.leto.listener.ILetoShareListener;
 
 /**
  * The SDK's entry: the host app initialises it and launches games through it.
@@ -25,6 +26,7 @@ public final class Leto {
     private final Context context;
     private Runnable lastLaunch;
     private boolean lastLaunchIsRootApp;
+    private ILetoShareListener shareListener;
 
     private Leto(Context context) {
         this.context = context.getApplicationContext();
@@ -101,6 +103,11 @@ public final class Leto {
         lastLaunch = launch;
         lastLaunchIsRootApp = rootApp;
         launch.run();
+    }
+
+    /** The listener of the share in progress, told by the optional share module. */
+    public void setShareListener(ILetoShareListener shareListener) {
+        this.shareListener = shareListener;
     }
 
     /** Runs the last launch again (the retry button of the launch error dialog). */

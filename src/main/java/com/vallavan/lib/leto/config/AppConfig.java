@@ -42,6 +42,10 @@ public class AppConfig implements Parcelable {
     private int highrewardcoin;
     private boolean adEnabled;
     private boolean withShareTicket;
+    private String shareTitle;
+    private String shareMessage;
+    private String shareUrl;
+    private int shareType;
     private JSONObject gameJson;
 
     public AppConfig(String appId, String userId) {
@@ -198,6 +202,23 @@ public class AppConfig implements Parcelable {
 
     public void setHighrewardcoin(int highrewardcoin) {
         this.highrewardcoin = highrewardcoin;
+    }
+
+    /** Share texts and type a host may give a game; unset, the game's share opens the share page. */
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public String getShareMessage() {
+        return shareMessage;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public int getShareType() {
+        return shareType;
     }
 
     public void setWithShareTicket(boolean withShareTicket) {

@@ -3,6 +3,7 @@ package com.vallavan.lib.leto.main;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
     public static final String EXTRA_GAME_MODEL = "game_model";
     public static final String EXTRA_SCENE = "scene";
     public static final String EXTRA_GAME_TYPE = "game_type";
+    public static final String EXTRA_ORIENTATION = "orientation";
 
     private WebView webView;
     private String appId;
@@ -68,6 +70,19 @@ public class WebViewActivity extends Activity implements IMgcListener {
         context.startActivity(intent);
     }
 
+    /** A plain page (the share page) in the given orientation, opened from a game. */
+    public static void start(Context context, String title, String url, String orientation, String appId, String srcAppId) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_URL, url);
+        intent.putExtra(EXTRA_APP_ID, appId);
+        intent.putExtra(EXTRA_ORIENTATION, orientation);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,6 +91,11 @@ public class WebViewActivity extends Activity implements IMgcListener {
         String model = intent.getStringExtra(EXTRA_GAME_MODEL);
         gameModel = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
         setTitle(intent.getStringExtra(EXTRA_TITLE));
+        if ("portrait".equals(intent.getStringExtra(EXTRA_ORIENTATION))) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else if ("landscape".equals(intent.getStringExtra(EXTRA_ORIENTATION))) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
 
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);

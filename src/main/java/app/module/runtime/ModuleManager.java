@@ -14,6 +14,10 @@ import app.file.ShareModuleA;
 import app.keyboard.KeyboardModule;
 import app.module.runtime.media.VibrateModule;
 import app.module.runtime.game.ShareModule;
+import app.net.task.DownloadTaskModule;
+import app.net.task.RequestTaskModule;
+import app.net.task.SocketTaskModule;
+import app.net.task.SystemModule;
 import app.module.runtime.navigation.RewardModule;
 import app.api.modules.CloudStorageModule;
 import app.debug.StorageModule;
@@ -106,6 +110,10 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new GcModule(activity));
         this.add(new SubpackageModule(activity, appConfig));
         this.add(new CloudStorageModule(activity, appConfig));
+        this.add(new RequestTaskModule(activity));
+        this.add(new DownloadTaskModule(activity, appConfig));
+        this.add(new SystemModule(activity, appConfig));
+        this.add(new SocketTaskModule(activity, appConfig));
         this.add(new ShareModule(activity, appConfig));
         this.add(new RewardModule(activity, appConfig));
 

@@ -2,11 +2,29 @@ package com.pelnefen.game.base.util;
 
 import android.net.Uri;
 
+import com.pelnefen.game.base.listener.IProgressListener;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Headers;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * The SDK's okhttp transport. The system property "app.server" (read in route() only) sends every
@@ -42,5 +60,63 @@ public final class OkHttpUtil {
 
     public static String appendUrlParam(String url, String key, String value) {
         return Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString();
+    }
+
+    /** A JSON object's members as strings (empty for null). */
+    public static Map<String, String> parseJsonToMap(JSONObject json) {
+        Map<String, String> map = new HashMap<>();
+        if (json != null) {
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, json.optString(key));
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Uploads a file as the multipart field name, with the form fields and headers given; the
+     * listener hears percent, bytes sent and total while the body goes out.
+     */
+    public static Call postFile(String url, String name, JSONObject header, JSONObject formData,
+                                final IProgressListener listener, Callback callback, File file) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> field : parseJsonToMap(formData).entrySet()) {
+            body.addFormDataPart(field.getKey(), field.getValue());
+        }
+        body.addFormDataPart(name, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        final RequestBody multipart = body.build();
+        RequestBody counted = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return multipart.contentType();
+            }
+
+            @Override
+            public long contentLength() throws IOException {
+                return multipart.contentLength();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                final long total = contentLength();
+                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
+                    long sent;
+
+                    @Override
+                    public void write(Buffer source, long byteCount) throws IOException {
+                        super.write(source, byteCount);
+                        sent += byteCount;
+                        if (listener != null) {
+                            listener.onProgressUpdate(total > 0 ? sent * 100 / total : 0, sent, total);
+                        }
+                    }
+                });
+                multipart.writeTo(counting);
+                counting.flush();
+            }
+        };
+        Request request = new Request.Builder().url(url).headers(Headers.of(parseJsonToMap(header))).post(counted).build();
+        return enqueue(request, callback);
     }
 }

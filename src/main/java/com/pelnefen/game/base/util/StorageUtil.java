@@ -32,6 +32,11 @@ public final class StorageUtil {
         return new File(getMiniAppDir(context, appId), "store");
     }
 
+    /** A new game file name in the game's temp folder ("wdfile://tmp_..."), with the given extension. */
+    public static String generateTmpUrlWithExt(String ext) {
+        return "wdfile://tmp_" + java.util.UUID.randomUUID().toString().replace("-", "") + (ext == null ? "" : ext);
+    }
+
     public static File getGameDataFile(Context context, String appId, String userId) {
         return new File(new File(new File(getLetoRoot(context), "data"), appId), userId);
     }

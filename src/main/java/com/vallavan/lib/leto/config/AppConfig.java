@@ -6,6 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import app.websocket.WebSocketChannel;
+import app.websocket.WebSocketFactory;
+
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.FileUtil;
 import com.pelnefen.game.base.util.StorageUtil;
@@ -42,6 +45,7 @@ public class AppConfig implements Parcelable {
     private int highrewardcoin;
     private boolean adEnabled;
     private boolean withShareTicket;
+    private WebSocketFactory webSocketFactory;
     private String shareTitle;
     private String shareMessage;
     private String shareUrl;
@@ -202,6 +206,15 @@ public class AppConfig implements Parcelable {
 
     public void setHighrewardcoin(int highrewardcoin) {
         this.highrewardcoin = highrewardcoin;
+    }
+
+    public void setWXWebSocketAdapter(WebSocketFactory factory) {
+        this.webSocketFactory = factory;
+    }
+
+    /** A new, unconnected socket for the game, or null when the host gave no factory. */
+    public WebSocketChannel getWXWebSocketAdapter() {
+        return webSocketFactory == null ? null : webSocketFactory.create();
     }
 
     /** Share texts and type a host may give a game; unset, the game's share opens the share page. */

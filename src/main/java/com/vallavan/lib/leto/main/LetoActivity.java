@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
+import app.websocket.DefaultWebSocketFactory;
 
 import com.google.gson.Gson;
 import com.pelnefen.game.base.bean.GameModel;
@@ -75,6 +76,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
         appConfig.setCompact(getIntent().getIntExtra(EXTRA_COMPACT, 0));
         String model = getIntent().getStringExtra(EXTRA_GAME_MODEL);
         I = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
+        appConfig.setWXWebSocketAdapter(new DefaultWebSocketFactory());
         setRequestedOrientation(appConfig.getRequestedOrientation());
 
         FrameLayout root = new FrameLayout(this);

@@ -1,0 +1,57 @@
+package app.net.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.server.StandInServer;
+
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A game's own HTTP request (RequestTask_create) goes out and its answer comes back to the game. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestTaskModuleTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(StandInServer.SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void getWithDataIsSentAndTheAnswerReachesTheGame() throws Exception {
+        server.games.add(7005, "Mini", 7, "1.0", null);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "7005", null)).setup().get();
+        final String[] answer = new String[1];
+        game.invoke("RequestTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\","
+                + "\"method\":\"GET\",\"data\":{\"app_id\":\"7005\"}}", r -> answer[0] = r);
+        for (int i = 0; i < 500 && answer[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JSONObject got = new JSONObject(answer[0]);
+        assertEquals(200, got.getInt("statusCode"));
+        assertTrue(got.getString("data"), new JSONObject(got.getString("data")).getJSONObject("data").getString("name").equals("Mini"));
+        assertEquals("7005", server.lastCall().param("app_id"));
+    }
+}

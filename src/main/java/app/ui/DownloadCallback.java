@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.ui.dialog.ExitDialogHelper.ExitDialogCallback;
-import sdk.app.core.main.report.AppEventReporter;
+import app.launcher.AppEventReporter;
 
 // 退出对话框回调：可先保存收藏记录并下载或安装游戏 APK，然后退出游戏
 public final class DownloadCallback implements ExitDialogCallback {

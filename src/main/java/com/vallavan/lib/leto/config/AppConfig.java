@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import app.websocket.WebSocketChannel;
 import app.websocket.WebSocketFactory;
 
+import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.FileUtil;
 import com.pelnefen.game.base.util.StorageUtil;
@@ -46,6 +47,8 @@ public class AppConfig implements Parcelable {
     private boolean adEnabled;
     private boolean withShareTicket;
     private WebSocketFactory webSocketFactory;
+    private String apkUrl;
+    private String packageName;
     private String shareTitle;
     private String shareMessage;
     private String shareUrl;
@@ -215,6 +218,24 @@ public class AppConfig implements Parcelable {
     /** A new, unconnected socket for the game, or null when the host gave no factory. */
     public WebSocketChannel getWXWebSocketAdapter() {
         return webSocketFactory == null ? null : webSocketFactory.create();
+    }
+
+    /** Takes the game's name, icon and APK from its detail. */
+    public void setGameModel(GameModel model) {
+        if (model != null) {
+            gameName = model.getName();
+            iconUrl = model.getIcon();
+            apkUrl = model.getApkurl();
+            packageName = model.getApkpackagename();
+        }
+    }
+
+    public String getApkUrl() {
+        return apkUrl;
+    }
+
+    public String getPackageName() {
+        return packageName;
     }
 
     /** Share texts and type a host may give a game; unset, the game's share opens the share page. */

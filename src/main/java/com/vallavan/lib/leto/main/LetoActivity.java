@@ -15,11 +15,15 @@ import android.widget.FrameLayout;
 import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
+import app.ui.DownloadCallback;
+import app.ui.dialog.ExitDialogHelper;
 import app.websocket.DefaultWebSocketFactory;
 
 import com.google.gson.Gson;
 import com.pelnefen.game.base.bean.GameModel;
+import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.FileUtil;
+import com.pelnefen.game.base.util.GameUtil;
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.config.AppConfig;
@@ -58,6 +62,9 @@ public class LetoActivity extends Activity implements ILetoContainer {
     private ModuleDispatcher l;
     private AppConfig appConfig;
     public GameModel I;
+    /** Id of the game's APK download started on leaving, 0 before. */
+    public long H;
+    private final ExitDialogHelper exitDialog = new ExitDialogHelper();
     private FrameLayout adContainer;
     private WebView serviceView;
     private WebView pageView;
@@ -76,6 +83,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
         appConfig.setCompact(getIntent().getIntExtra(EXTRA_COMPACT, 0));
         String model = getIntent().getStringExtra(EXTRA_GAME_MODEL);
         I = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
+        appConfig.setGameModel(I);
         appConfig.setWXWebSocketAdapter(new DefaultWebSocketFactory());
         setRequestedOrientation(appConfig.getRequestedOrientation());
 
@@ -88,6 +96,9 @@ public class LetoActivity extends Activity implements ILetoContainer {
         setContentView(root);
 
         l = new ModuleDispatcher(this, appConfig);
+        if (I != null) {
+            GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, I);
+        }
         String source = appConfig.getMiniAppSourcePath(this);
         serviceView.loadUrl(FileUtil.toUriString(new File(source, "service.html").getAbsolutePath()));
         pageView.loadUrl(FileUtil.toUriString(new File(source, "__start__.html").getAbsolutePath()));
@@ -114,6 +125,25 @@ public class LetoActivity extends Activity implements ILetoContainer {
         if (webView != null && !isFinishing()) {
             webView.evaluateJavascript(script, null);
         }
+    }
+
+    /** Leaving asks first: favourite and exit, or exit (app.ui.DownloadCallback). */
+    @Override
+    public void onBackPressed() {
+        if (I == null) {
+            super.onBackPressed();
+        } else {
+            exitDialog.show(this, I, new DownloadCallback(this));
+        }
+    }
+
+    public static AppConfig Q(LetoActivity activity) {
+        return activity.appConfig;
+    }
+
+    /** Leaves the game. */
+    public static void n0(LetoActivity activity) {
+        activity.finish();
     }
 
     public WebView getServiceView() {

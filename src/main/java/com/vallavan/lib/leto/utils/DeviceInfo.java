@@ -17,6 +17,10 @@ public final class DeviceInfo {
     /**
      * The IMEI when READ_PHONE_STATE is granted and the system gives it, else "".
      */
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static String getIMEI(Context context) {
         try {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)

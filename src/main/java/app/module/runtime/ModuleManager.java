@@ -32,6 +32,7 @@ import app.module.runtime.media.PhoneCallModule;
 import app.module.runtime.media.ScreenModule;
 import app.module.runtime.media.SensorModule;
 import app.module.update.SubpackageModule;
+import app.module.update.VersionUpdateModule;
 
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.AbsModule;
@@ -112,6 +113,7 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new KeyboardModule(activity));
         this.add(new GcModule(activity));
         this.add(new SubpackageModule(activity, appConfig));
+        this.add(new VersionUpdateModule(activity, appConfig));
         this.add(new CloudStorageModule(activity, appConfig));
         this.add(new GameClubButtonModule(activity, appConfig));
         this.add(new UserInfoButtonModule(activity, appConfig));

@@ -3,7 +3,7 @@ package app.module.update;
 import android.content.Context;
 import android.text.TextUtils;
 
-import game.util.PackageUtil;
+import app.process.zip.ZipUtil;
 
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
@@ -45,7 +45,7 @@ public final class VersionUpdateModule extends AbsModule {
     public void applyVersionUpdate(String event, String params, IApiCallback callback) {
         if(this.packagePath != null) {
             String sourceDir = StorageUtil.getMiniAppSourceDir(this.mContext, this.config.getAppId()).getAbsolutePath();
-            boolean unpacked = TextUtils.isEmpty(this.packagePath) ? false : PackageUtil.unpack(new File(this.packagePath).getPath(), sourceDir);
+            boolean unpacked = TextUtils.isEmpty(this.packagePath) ? false : ZipUtil.unzip(new File(this.packagePath).getPath(), sourceDir);
             if(unpacked) {
                 callback.onResult(AbsModule.packageResultData(event, 0, null));
             }

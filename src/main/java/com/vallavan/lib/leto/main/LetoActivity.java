@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
+import app.service.ServiceCallback;
 import app.ui.DownloadCallback;
 import app.ui.dialog.ExitDialogHelper;
 import app.websocket.DefaultWebSocketFactory;
@@ -29,6 +30,7 @@ import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
+import com.vallavan.lib.leto.service.AppService;
 import com.vallavan.lib.leto.trace.LetoTrace;
 
 import org.json.JSONObject;
@@ -66,7 +68,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
     public long H;
     private final ExitDialogHelper exitDialog = new ExitDialogHelper();
     private FrameLayout adContainer;
-    private WebView serviceView;
+    private AppService appService;
     private WebView pageView;
     private ServiceEventInterceptor interceptor;
     private final Set<String> silentEvents = new HashSet<>();
@@ -88,7 +90,6 @@ public class LetoActivity extends Activity implements ILetoContainer {
         setRequestedOrientation(appConfig.getRequestedOrientation());
 
         FrameLayout root = new FrameLayout(this);
-        serviceView = newWebView();
         pageView = newWebView();
         adContainer = new FrameLayout(this);
         root.addView(pageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -96,11 +97,12 @@ public class LetoActivity extends Activity implements ILetoContainer {
         setContentView(root);
 
         l = new ModuleDispatcher(this, appConfig);
+        appService = new AppService(this, appConfig, l);
+        root.addView(appService, 0, new FrameLayout.LayoutParams(0, 0));
         if (I != null) {
             GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, I);
         }
         String source = appConfig.getMiniAppSourcePath(this);
-        serviceView.loadUrl(FileUtil.toUriString(new File(source, "service.html").getAbsolutePath()));
         pageView.loadUrl(FileUtil.toUriString(new File(source, "__start__.html").getAbsolutePath()));
     }
 
@@ -112,12 +114,11 @@ public class LetoActivity extends Activity implements ILetoContainer {
         return webView;
     }
 
-    /** The object the game's pages call. */
+    /** The object the game's page calls; the answers go to the service like its own calls'. */
     public final class JsBridge {
         @JavascriptInterface
         public void invokeHandler(final String event, final String params, final String callbackId) {
-            AbsModule.HANDLER.post(() -> invoke(event, params, result -> evaluate(serviceView,
-                    String.format("ServiceJSBridge.invokeCallbackHandler(%s, %s)", JSONObject.quote(callbackId), result))));
+            AbsModule.HANDLER.post(() -> invoke(event, params, new ServiceCallback(appService, event, callbackId, false)));
         }
     }
 
@@ -147,7 +148,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
     }
 
     public WebView getServiceView() {
-        return serviceView;
+        return AppService.getWebView(appService);
     }
 
     @Override
@@ -168,7 +169,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
             l.destroy();
             l = null;
         }
-        serviceView.destroy();
+        appService.destroy();
         pageView.destroy();
         super.onDestroy();
     }
@@ -260,9 +261,8 @@ public class LetoActivity extends Activity implements ILetoContainer {
         if (!silentEvents.contains(event)) {
             LetoTrace.d(TAG, String.format("notifyServiceSubscribeHandler %s %s", event, data));
         }
-        if (serviceView != null && !isFinishing()) {
-            serviceView.evaluateJavascript(String.format("ServiceJSBridge.subscribeHandler(%s, %s, %d)",
-                    JSONObject.quote(event), data, webViewId), callback);
+        if (appService != null && !isFinishing()) {
+            appService.h(event, data, webViewId, callback);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.gson.Gson;
 import com.vallavan.lib.leto.main.WebViewActivity;
 
 public final class RecentListRunnable implements Runnable {
@@ -14,7 +15,7 @@ public final class RecentListRunnable implements Runnable {
     @Override
     public void run() {
         if (WebViewActivity.getWebView(task.activity) != null) {
-            WebViewActivity.getWebView(task.activity).loadUrl("javascript:syncRecentList('" + list + "')");
+            WebViewActivity.getWebView(task.activity).loadUrl("javascript:syncRecentList(" + new Gson().toJson(list) + ")");
         }
     }
 }

@@ -54,7 +54,7 @@ public class H5GameJobTest {
 
     @Test
     public void h5GameLoadsItsUrlWithParamsAndTheBridgeAnswersThePage() throws Exception {
-        server.games.add(11001, "H5", 11, "1.0", "http://h5.leto.example/game/index.html");
+        server.games.add(11001, "Bob's Run", 11, "1.0", "http://h5.leto.example/game/index.html");
         Leto.getInstance().jumpMiniGameWithAppId(host, "11001", null);
         Intent started = null;
         for (int i = 0; i < 500 && started == null; i++) {
@@ -70,7 +70,8 @@ public class H5GameJobTest {
 
         MgcJsBridge mgc = (MgcJsBridge) web.getJavascriptInterface("mgc");
         mgc.getRecentList();
-        assertTrue(awaitJs(web, "syncRecentList"), awaitJs(web, "syncRecentList").contains("\"id\":11001"));
+        String recent = awaitJs(web, "syncRecentList");
+        assertTrue(recent, recent.startsWith("javascript:syncRecentList(\"[{\\\"id\\\":11001") && !recent.contains("'"));
 
         mgc.addFavorites("11001");
         assertTrue(awaitJs(web, "syncAddFavorites"), awaitJs(web, "syncAddFavorites").contains("\"status\":1"));

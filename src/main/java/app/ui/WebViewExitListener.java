@@ -48,7 +48,7 @@ public final class WebViewExitListener implements ExitDialogHelper.ExitDialogCal
                     params.put("SRC_APP_ID", WebViewActivity.j0(activity));
                     params.put("APP_ID", WebViewActivity.k0(activity));
                     params.put("PACKAGE_NAME", activity.getPackageName());
-                    AppEventReporter.report(activity, params);
+                    AppEventReporter.reportDownload(activity, params);
                 }
             }
         }

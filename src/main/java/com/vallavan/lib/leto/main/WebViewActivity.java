@@ -14,6 +14,8 @@ import app.ui.FavoriteCancelTask;
 import app.ui.GameRecordCallback;
 import app.ui.RecentAppsTask;
 import app.ui.WebActivityFavoritesTask;
+import app.ui.WebViewExitListener;
+import app.ui.dialog.ExitDialogHelper;
 import game.request.GameInfoLoader;
 
 import com.google.gson.Gson;
@@ -45,10 +47,15 @@ public class WebViewActivity extends Activity implements IMgcListener {
     public static final String EXTRA_SCENE = "scene";
     public static final String EXTRA_GAME_TYPE = "game_type";
     public static final String EXTRA_ORIENTATION = "orientation";
+    public static final String EXTRA_SRC_APP_ID = "src_app_id";
 
     private WebView webView;
     private String appId;
-    private GameModel gameModel;
+    private String srcAppId;
+    /** The game shown, when it came with its detail. */
+    public GameModel K;
+    private long apkDownloadId;
+    private final ExitDialogHelper exitDialog = new ExitDialogHelper();
 
     public static void start(Context context, String title, String url, int webType, String appId, String channelId,
                              boolean fullScreen, GameModel model, LetoScene scene, int gameType) {
@@ -76,6 +83,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_APP_ID, appId);
+        intent.putExtra(EXTRA_SRC_APP_ID, srcAppId);
         intent.putExtra(EXTRA_ORIENTATION, orientation);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -89,7 +97,8 @@ public class WebViewActivity extends Activity implements IMgcListener {
         Intent intent = getIntent();
         appId = intent.getStringExtra(EXTRA_APP_ID);
         String model = intent.getStringExtra(EXTRA_GAME_MODEL);
-        gameModel = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
+        srcAppId = intent.getStringExtra(EXTRA_SRC_APP_ID);
+        K = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
         setTitle(intent.getStringExtra(EXTRA_TITLE));
         if ("portrait".equals(intent.getStringExtra(EXTRA_ORIENTATION))) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -106,8 +115,8 @@ public class WebViewActivity extends Activity implements IMgcListener {
         jsBridge.setAppId(appId);
         webView.addJavascriptInterface(jsBridge, "mgc");
         setContentView(webView);
-        if (gameModel != null) {
-            GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, gameModel);
+        if (K != null) {
+            GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, K);
         }
 
         String url = intent.getStringExtra(EXTRA_URL);
@@ -123,6 +132,42 @@ public class WebViewActivity extends Activity implements IMgcListener {
 
     public static WebView getWebView(WebViewActivity activity) {
         return activity.webView;
+    }
+
+    /** Leaving a game asks first: favourite and exit, or exit (app.ui.WebViewExitListener). */
+    @Override
+    public void onBackPressed() {
+        if (K == null) {
+            super.onBackPressed();
+        } else {
+            exitDialog.show(this, K, new WebViewExitListener(this));
+        }
+    }
+
+    public static String N(WebViewActivity activity) {
+        return TAG;
+    }
+
+    public static String k0(WebViewActivity activity) {
+        return activity.appId;
+    }
+
+    public static String j0(WebViewActivity activity) {
+        return activity.srcAppId;
+    }
+
+    /** Leaves the page. */
+    public static void l0(WebViewActivity activity) {
+        activity.finish();
+    }
+
+    /** The APK download started on leaving (0 before) and its setter. */
+    public static long h0(WebViewActivity activity) {
+        return activity.apkDownloadId;
+    }
+
+    public static void M(WebViewActivity activity, long downloadId) {
+        activity.apkDownloadId = downloadId;
     }
 
     public static WebView X(WebViewActivity activity) {

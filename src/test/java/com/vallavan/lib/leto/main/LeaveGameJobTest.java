@@ -51,4 +51,20 @@ public class LeaveGameJobTest {
         assertTrue(second.isFinishing());
         assertEquals(1, GameUtil.loadGameList(context, user, 2).size());
     }
+
+    @Test
+    public void h5GameAsksTooAndItsExitLeaves() {
+        Context context = RuntimeEnvironment.getApplication();
+        GameModel model = new GameModel();
+        model.setId(11010);
+        model.setName("H5");
+        WebViewActivity.start(context, "", "http://h5.leto.example/g.html", 1, "11010", "c", false, model, null, 0);
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity game = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(MResource.getIdByName(context, "R.id.mgc_sdk_btn_exit")).performClick();
+        assertTrue(game.isFinishing());
+        assertEquals(11010, GameUtil.loadGameList(context, LoginManager.getUserId(context), 1).get(0).getId());
+    }
 }

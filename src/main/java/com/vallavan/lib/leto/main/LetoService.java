@@ -21,8 +21,9 @@ public final class LetoService {
     public static void startGame(Context context, String userId, String channelId, String token, String appId,
                                  String appPath, boolean fullScreen, GameModel model, LetoScene scene,
                                  String clientKey, int statisticType, int gameType) {
-        // The launcher hands the downloaded package; the game runs from the folder it was unpacked to.
-        if (appPath != null && new File(appPath).isFile()) {
+        // The launcher hands the path of the downloaded package; the game runs from the folder it
+        // was unpacked to.
+        if (appPath != null && !new File(appPath).isDirectory()) {
             appPath = StorageUtil.getMiniAppSourceDir(context, appId).getAbsolutePath();
         }
         Intent intent = new Intent(context, LetoActivity.class);

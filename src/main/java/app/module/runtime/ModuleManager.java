@@ -13,7 +13,16 @@ import app.file.FileModule;
 import app.file.ShareModuleA;
 import app.keyboard.KeyboardModule;
 import app.module.runtime.media.VibrateModule;
+import app.module.runtime.game.ShareModule;
+import app.net.task.DownloadTaskModule;
+import app.net.task.RequestTaskModule;
+import app.net.task.SocketTaskModule;
+import app.net.task.SystemModule;
+import app.module.runtime.navigation.RewardModule;
 import app.api.modules.CloudStorageModule;
+import app.api.modules.GameClubButtonModule;
+import app.api.modules.SettingModule;
+import app.api.modules.UserInfoButtonModule;
 import app.debug.StorageModule;
 import app.memory.GcModule;
 import app.module.runtime.media.BatteryModule;
@@ -23,6 +32,7 @@ import app.module.runtime.media.PhoneCallModule;
 import app.module.runtime.media.ScreenModule;
 import app.module.runtime.media.SensorModule;
 import app.module.update.SubpackageModule;
+import app.module.update.VersionUpdateModule;
 
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.AbsModule;
@@ -103,7 +113,17 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new KeyboardModule(activity));
         this.add(new GcModule(activity));
         this.add(new SubpackageModule(activity, appConfig));
+        this.add(new VersionUpdateModule(activity, appConfig));
         this.add(new CloudStorageModule(activity, appConfig));
+        this.add(new GameClubButtonModule(activity, appConfig));
+        this.add(new UserInfoButtonModule(activity, appConfig));
+        this.add(new SettingModule(activity, appConfig));
+        this.add(new RequestTaskModule(activity));
+        this.add(new DownloadTaskModule(activity, appConfig));
+        this.add(new SystemModule(activity, appConfig));
+        this.add(new SocketTaskModule(activity, appConfig));
+        this.add(new ShareModule(activity, appConfig));
+        this.add(new RewardModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志
         Class providerClass = null;

@@ -6,6 +6,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import app.websocket.WebSocketChannel;
+import app.websocket.WebSocketFactory;
+
+import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.FileUtil;
 import com.pelnefen.game.base.util.StorageUtil;
@@ -42,6 +46,13 @@ public class AppConfig implements Parcelable {
     private int highrewardcoin;
     private boolean adEnabled;
     private boolean withShareTicket;
+    private WebSocketFactory webSocketFactory;
+    private String apkUrl;
+    private String packageName;
+    private String shareTitle;
+    private String shareMessage;
+    private String shareUrl;
+    private int shareType;
     private JSONObject gameJson;
 
     public AppConfig(String appId, String userId) {
@@ -198,6 +209,50 @@ public class AppConfig implements Parcelable {
 
     public void setHighrewardcoin(int highrewardcoin) {
         this.highrewardcoin = highrewardcoin;
+    }
+
+    public void setWXWebSocketAdapter(WebSocketFactory factory) {
+        this.webSocketFactory = factory;
+    }
+
+    /** A new, unconnected socket for the game, or null when the host gave no factory. */
+    public WebSocketChannel getWXWebSocketAdapter() {
+        return webSocketFactory == null ? null : webSocketFactory.create();
+    }
+
+    /** Takes the game's name, icon and APK from its detail. */
+    public void setGameModel(GameModel model) {
+        if (model != null) {
+            gameName = model.getName();
+            iconUrl = model.getIcon();
+            apkUrl = model.getApkurl();
+            packageName = model.getApkpackagename();
+        }
+    }
+
+    public String getApkUrl() {
+        return apkUrl;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    /** Share texts and type a host may give a game; unset, the game's share opens the share page. */
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public String getShareMessage() {
+        return shareMessage;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public int getShareType() {
+        return shareType;
     }
 
     public void setWithShareTicket(boolean withShareTicket) {

@@ -44,7 +44,7 @@ public class ThemeManager {
      * ones. This matches getTheme so that colours stay consistent.
      */
     public int getBorderBackground() {
-        if (DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY()) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {
             return com.lordarex.libqq.R.drawable.border_background_round_night;
         } else {
             return com.lordarex.libqq.R.drawable.border_background_round_day;
@@ -52,7 +52,7 @@ public class ThemeManager {
     }
 
     public int getTextColor() {
-        if (DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY()) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {
             return ContextCompat.getColor(context, com.lordarex.libqq.R.color.night_text_color_primary);
         } else {
             return ContextCompat.getColor(context, com.lordarex.libqq.R.color.day_text_color_primary);
@@ -60,7 +60,7 @@ public class ThemeManager {
     }
 
     public DorvivoTheme getTheme() {
-        if (DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY()) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {
             return nightTheme;
         }
         return dayTheme;

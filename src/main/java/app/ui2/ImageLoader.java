@@ -2,11 +2,14 @@ package app.ui2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.util2.ScreenUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -66,5 +69,33 @@ public class ImageLoader {
       }
     }
     return true;
+  }
+  public interface DrawableCallback {
+    void onLoaded(Drawable resource);
+
+    void onError();
+  }
+
+  /** Loads the url into a drawable and hands it to the callback on the main thread. */
+  public static void loadDrawable(Context ctx, String url, final DrawableCallback callback) {
+    Glide.with(ctx).load(url).into(new CustomTarget<Drawable>() {
+      @Override
+      public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        callback.onLoaded(resource);
+      }
+
+      @Override
+      public void onLoadFailed(Drawable errorDrawable) {
+        callback.onError();
+      }
+
+      @Override
+      public void onLoadCleared(Drawable placeholder) {
+      }
+    });
+  }
+
+  public static boolean isActivityValid(Activity activity) {
+    return isContextAlive(activity);
   }
 }

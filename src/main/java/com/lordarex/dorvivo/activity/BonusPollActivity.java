@@ -185,7 +185,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
 
 
   private void updateButtonStyles() {
-    boolean nightMode = DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY();
+    boolean nightMode = DorvivoConfigSingleton.getDorvivoInstance().isNightMode();
     binding.bonusSign.setBackgroundResource(nightMode ? R.drawable.border_background_bonus_coin_night : R.drawable.border_background_bonus_coin);
     binding.bonusSignLeft.setBackgroundColor(
         ContextCompat.getColor(this, checkinDays > 0 ? R.color.colorPrimary : (nightMode ? R.color.colorDead_Back : R.color.colorGrey_Back)));

@@ -153,7 +153,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     }
     dialogEdit.setTextColor(ConfigSingleton.getInstance().getTextColorPrimary());
     dialogEdit.setHintTextColor(ConfigSingleton.getInstance().getTextColorHint());
-    if (DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY()) {
+    if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {
       shadeView.setVisibility(View.VISIBLE);
     } else {
       shadeView.setVisibility(View.GONE);

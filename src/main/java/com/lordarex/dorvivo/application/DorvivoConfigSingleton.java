@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 import app.ad.AdManager;
 import dorreren.account.LoginUser;
 import app.core.account.TimeUtils;
-import app.core.ad.data.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import app.core.common.auth.AppIdConfig;
 import app.core.common.auth.AppKeyConfig;
 import app.core.common.helper.AdLog;
-import app.core.common.helper.ImageLoader;
+import app.ui2.ImageLoader;
 import app.core.common.helper.ThumbnailEncoder;
 import app.core.common.helper.ToastUtil2;
 import app.core.common.lifecycle.ActivityInterceptor;
@@ -33,7 +33,7 @@ import app.mission.ThemeManager;
 import app.mission.UserAccountManager;
 import app.screenrecord.ScreenRecordManager;
 import app.core.game.request.BooleanRequest;
-import app.core.game.request.GuestLoginRequest;
+import app.request.ParsedRequest;
 import app.account.guard.AccountUtils;
 import app.account.guard.AppTaskLauncher;
 import app.account.guard.EventLogger;
@@ -947,7 +947,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
     }
 
     public MartianRPAccount getRpAccount() {
-        return getUserSession().getRpAccount();
+        return getUserSession().getAccount();
     }
 
     public boolean isBlackDeviceCheckDue() {
@@ -1493,8 +1493,8 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             return false;
         }
 
-        GuestLoginRequest<GuestUserLoginParams, DorvivoUser>
-                request = new GuestLoginRequest<GuestUserLoginParams,
+        ParsedRequest<GuestUserLoginParams, DorvivoUser>
+                request = new ParsedRequest<GuestUserLoginParams,
                 DorvivoUser>(GuestUserLoginParams.class, DorvivoUser.class,
                 this) {
             @Override

@@ -1,0 +1,19 @@
+package app.core.common.helper;
+
+import android.util.Log;
+
+public class AdLog {
+    private static final String TAG = "AdLog";
+
+    public static void info(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

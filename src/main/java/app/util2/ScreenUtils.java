@@ -1,0 +1,22 @@
+package app.util2;
+
+import android.os.Build;
+
+/** What this device's Android version allows. */
+public class ScreenUtils {
+
+    /** Activity.isDestroyed exists (API 17 and later). */
+    public static boolean isNewApi() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+    }
+
+    /** The mini-game containers need KitKat's web view (API 19 and later). */
+    public static boolean isAvailable() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
+    /** The lb mini-game SDK needs Lollipop (API 21 and later). */
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+}

@@ -218,7 +218,7 @@ public class SplashActivity extends MartianActivity {
       privacyDialogShowing = true;
     }
 
-    DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().requestConfig();
+    DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().startBackgroundTask();
 
     if (isFirstIn) {
       goToHomepage();

@@ -1,6 +1,6 @@
 package com.lordarex.dorvivo.data;
 
-import core.lib.data.json.GsonFactory;
+import app.net.data.GsonFactory;
 
 /**
  * Login sync state, kept as JSON through the shared Gson; field names are the JSON keys.

@@ -1,0 +1,23 @@
+package app.util2;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Text files in the app's private files folder. */
+public class FileStorage {
+
+    /** The file's text, or null when it doesn't exist. */
+    public static String readFile(Context context, String name) throws IOException {
+        File file = new File(context.getFilesDir(), name);
+        if (!file.exists()) return null;
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    public static void writeFile(Context context, String name, String text) throws IOException {
+        Files.write(new File(context.getFilesDir(), name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+}

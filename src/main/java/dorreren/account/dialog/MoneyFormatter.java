@@ -1,0 +1,28 @@
+package dorreren.account.dialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Numbers as the screens show them: money in cents as yuan, large counts in 万, dates. */
+public class MoneyFormatter {
+
+    /** Cents as yuan without trailing zeros: 150 is "1.5", 100 is "1". */
+    public static String formatMoney(Integer cents) {
+        if (cents == null) return "0";
+        return new java.math.BigDecimal(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
+    }
+
+    /** Counts from 10000 on in 万 with one decimal: 12345 is "1.2万". */
+    public static String formatCount(Integer count) {
+        if (count == null) return "0";
+        if (count < 10000) return String.valueOf(count);
+        return String.format(Locale.CHINA, "%.1f万", count / 10000f);
+    }
+
+    /** A time in ms as month and day, "MM-dd". */
+    public static String formatTime(Long time) {
+        if (time == null) return "";
+        return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
+    }
+}

@@ -35,8 +35,8 @@ import app.log.LogHelper;
 import app.shortcut.callback.ErrorNotifier;
 import app.shortcut.callback.ResultNotifier;
 import app.stat.event.GameStatPrefetch;
-import app.membership.MemberCallback;
-import app.membership.MemberCallback2;
+import app.member.MemberCallback;
+import app.member.MemberCallback2;
 import cmgame.cube.CubeModel;
 import game.dialog.GameQuitDialog;
 
@@ -161,13 +161,13 @@ public class CmGameSdk {
         MemberInfoRes memberInfoRes = MemberCallback.getCachedMemberInfo();
 
         if (null != memberInfoRes && null != memberCallback) {
-            memberCallback.onMemberInfo(memberInfoRes.isVip(),
+            memberCallback.onUpdate(memberInfoRes.isVip(),
                     memberInfoRes.isFirst(),
                     memberInfoRes.getBase().getLevel(),
                     memberInfoRes.getBase().getDeadline());
 
             // a one-shot callback needs no further updates
-            if (memberCallback.isOneShot()) {
+            if (memberCallback.shouldRemove()) {
                 return;
             }
         }
@@ -323,12 +323,12 @@ public class CmGameSdk {
         AppInfo2.setReady(appConfig.isScreenOn());
         AppInfo2.setLogEnabled(appConfig.isH5Pay());
         AppInfo2.setLoginEnabled(appConfig.isShowLogin());
-        AppInfo2.setTtAdEnabled(appConfig.isShowVip());
+        AppInfo2.setShowVip(appConfig.isShowVip());
         AppInfo2.setGameStarted(appConfig.isShowBaoQuLogo());
         AppInfo2.setAdSwitch(appConfig.isShowGameMenu());
         AppInfo2.setVideoAdPending(appConfig.isFirstPackageSwitch());
         AppInfo2.setCardAdEnabled(appConfig.isShowSearch());
-        AppInfo2.setInterstitialEnabled(appConfig.isShowRewardChallenge());
+        AppInfo2.setShowReward(appConfig.isShowRewardChallenge());
         CmGameSdk.config = appConfig;
         CmGameSdk.initialized = true;
         CloudConfig.init();

@@ -35,11 +35,9 @@ import app.screenrecord.ScreenRecordManager;
 import app.core.game.request.BooleanRequest;
 import app.request.ParsedRequest;
 import app.account.guard.AccountUtils;
-import app.account.guard.AppTaskLauncher;
 import app.account.guard.EventLogger;
 import app.account.guard.PlayTimeReward;
-import app.core.game.video.overlay.FloatWindowManager;
-import app.core.game.video.overlay.VideoRecordManager;
+import app.promo.floating.FloatingViewController;
 import app.image.GlideImageLoader;
 import app.net.result.ErrorResult;
 import app.pay.share.AppInstallUtils;
@@ -511,11 +509,11 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
     }
 
     public boolean isWeChatInstalled() {
-        return AppTaskLauncher.isInstalled(this, "com.tencent.mm");
+        return AppInstallUtils.isInstalled(this, "com.tencent.mm");
     }
 
     public boolean isQqInstalled() {
-        return AppTaskLauncher.isInstalled(this, "com.tencent.mobileqq");
+        return AppInstallUtils.isInstalled(this, "com.tencent.mobileqq");
     }
 
     public void setVideoRecorderFloat(boolean enabled) {
@@ -1042,7 +1040,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
         if (isMonitoredActivity(activity2)) {
             getTaskManager().onGameStart(activity2);
             ScreenRecordManager.getInstance().registerStopReceiver(activity2);
-            VideoRecordManager.getInstance().init();
+            FloatingViewController.getInstance().show();
         }
     }
 
@@ -1060,7 +1058,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             // The recorder is attached only when enabled by the user, with the remote option as
             // the default.
             if (isVideoRecordEnabled()) {
-                VideoRecordManager.getInstance().attach(activity2);
+                FloatingViewController.getInstance().attach(activity2);
             }
         }
 
@@ -1130,7 +1128,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             setForeground(false);
         }
         if (isMonitoredActivity(activity2) && isVideoRecordEnabled()) {
-            VideoRecordManager.getInstance().detach(activity2);
+            FloatingViewController.getInstance().detachFromActivity(activity2);
         }
     }
 
@@ -1342,8 +1340,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             ToastUtil2.show("游戏信息为空");
             return false;
         }
-        VideoRecordManager.getInstance().remove();
-        FloatWindowManager.getInstance().remove();
+        FloatingViewController.getInstance().remove();
 
         if (!StringUtils.isEmpty(game.getRecommend())) {
             EventLogger.logGameEvent(activity, game.getRecommend(), "点击游戏");

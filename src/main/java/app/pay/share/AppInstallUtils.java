@@ -1,0 +1,70 @@
+package app.pay.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+/** Other apps on the device: whether one is installed, starting it, opening a deep link. */
+public class AppInstallUtils {
+
+    public static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return isInstalled(context, packageName);
+    }
+
+    public static boolean isWechatAvailable(Context context) {
+        return isInstalled(context, "com.tencent.mm");
+    }
+
+    public static boolean isQqAvailable(Context context) {
+        return isInstalled(context, "com.tencent.mobileqq");
+    }
+
+    /** Starts the app's launcher screen; false when it has none. */
+    public static boolean launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return false;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return true;
+    }
+
+    /** Whether some app here handles the deep link. */
+    public static boolean canOpen(Context context, String deeplink) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
+    /**
+     * Opens the deep link, in the given package when one is named; the title is the caller's label for it.
+     * With newTask the target starts in its own task.
+     */
+    public static boolean openDeeplink(Activity activity, String deeplink, String packageName,
+                                       String title, boolean newTask) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
+        if (packageName != null && !packageName.isEmpty()) {
+            intent.setPackage(packageName);
+        }
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.pay.wxpay;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's WeChat entry over the WeChat open SDK: authorization (login, bind) and web page
+ * shares. WXCallbackActivity hands WeChat's answers back through the on* methods.
+ */
+public class WeChatAuth {
+    private static WeChatAuth instance;
+
+    public IWXAPI wxApi;
+    private Context context;
+    private WxAccount account;
+    private WeChatAuthCallback authCallback;
+    private final Map<String, ShareCallback> shares = new HashMap<>();
+
+    public interface WeChatAuthCallback {
+        void onAuthCodeReceived(String authCode);
+
+        void onAuthFailed(String errorInfo);
+
+        void onLoginCancelled();
+    }
+
+    public interface ShareCallback {
+        void onStart();
+
+        void onSuccess();
+
+        void onError(String errMsg);
+
+        void onCancel();
+    }
+
+    public static synchronized WeChatAuth getInstance() {
+        if (instance == null) {
+            instance = new WeChatAuth();
+        }
+        return instance;
+    }
+
+    public void init(Context context, WxAccount account) {
+        this.context = context.getApplicationContext();
+        this.account = account;
+        wxApi = WXAPIFactory.createWXAPI(this.context, account.appId, true);
+        wxApi.registerApp(account.appId);
+    }
+
+    /** Asks WeChat for an auth code under the given app id (the app's own when that is empty). */
+    public void authorize(String appId, WeChatAuthCallback callback) {
+        IWXAPI api = wxApi;
+        if (appId != null && !appId.isEmpty() && !appId.equals(account.appId)) {
+            api = WXAPIFactory.createWXAPI(context, appId, true);
+            api.registerApp(appId);
+        }
+        if (!api.isWXAppInstalled()) {
+            callback.onAuthFailed("未安装微信");
+            return;
+        }
+        authCallback = callback;
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = String.valueOf(System.currentTimeMillis());
+        api.sendReq(req);
+    }
+
+    public void onAuthSuccess(String code) {
+        if (authCallback != null) authCallback.onAuthCodeReceived(code);
+        authCallback = null;
+    }
+
+    public void onAuthError(String errStr) {
+        if (authCallback != null) authCallback.onAuthFailed(errStr);
+        authCallback = null;
+    }
+
+    public void onAuthCancel() {
+        if (authCallback != null) authCallback.onLoginCancelled();
+        authCallback = null;
+    }
+
+    /** Shares a web page to a WeChat chat; the callback hears how it went. */
+    public void shareWebpage(String title, String desc, String url, byte[] thumb, ShareCallback callback) {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(page);
+        msg.title = title;
+        msg.description = desc;
+        msg.thumbData = thumb;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        callback.onStart();
+        if (!wxApi.isWXAppInstalled()) {
+            callback.onError("未安装微信");
+            return;
+        }
+        shares.put(req.transaction, callback);
+        if (!wxApi.sendReq(req)) {
+            shares.remove(req.transaction);
+            callback.onError("分享失败");
+        }
+    }
+
+    public void onSendSuccess(String transaction) {
+        ShareCallback cb = shares.remove(transaction);
+        if (cb != null) cb.onSuccess();
+    }
+
+    public void onSendError(String transaction, String errStr) {
+        ShareCallback cb = shares.remove(transaction);
+        if (cb != null) cb.onError(errStr);
+    }
+
+    public void onSendCancel(String transaction) {
+        ShareCallback cb = shares.remove(transaction);
+        if (cb != null) cb.onCancel();
+    }
+}

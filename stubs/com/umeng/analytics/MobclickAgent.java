@@ -1,8 +1,10 @@
-// Stand-in for the umeng analytics SDK (com.umeng): MobclickAgent, page session events; the stand-in reports
+// Stand-in for the umeng analytics SDK (com.umeng): MobclickAgent, page session events and custom events; the stand-in reports
 // nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
+
+import java.util.Map;
 
 public final class MobclickAgent {
     private MobclickAgent() {
@@ -12,5 +14,8 @@ public final class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> map) {
     }
 }

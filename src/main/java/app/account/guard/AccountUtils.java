@@ -78,7 +78,7 @@ public class AccountUtils {
             account.setCoins(account.getCoins() + coins);
         }
         // Saving is needed so the new totals outlive this in-memory account object.
-        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().saveAccount(account);
+        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);
     }
 
     /**
@@ -96,7 +96,7 @@ public class AccountUtils {
             public void onDataReceived(DorvivoAccount dorvivoAccount) {
                 // A null account from the server is neither saved nor reported to either callback.
                 if(dorvivoAccount != null){
-                    DorvivoConfigSingleton.getDorvivoInstance().getUserSession().saveAccount(dorvivoAccount);
+                    DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(dorvivoAccount);
                     if(listener != null){
                         listener.onSuccess(dorvivoAccount);
                     }

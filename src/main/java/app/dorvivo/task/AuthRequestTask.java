@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.net.result.ErrorResult;
 import app.net.result.TimedResult;
 import app.dorvivo.DorvivoUserTask;
-import app.ui.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.util2.StringUtils;
 
 import com.lordarex.dorvivo.activity.PopupLoginActivity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.net.result.ErrorResult;
 import app.dorvivo.DorvivoActivityTask;
-import app.ui.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.util2.StringUtils;
 
 import com.lordarex.dorvivo.activity.PopupLoginActivity;

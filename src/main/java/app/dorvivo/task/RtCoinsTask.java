@@ -1,13 +1,13 @@
 package app.dorvivo.task;
 
-import app.dorvivo.DorvivoTask;
+import app.dorvivo.DorvivoUserTask;
 
 import com.lordarex.dorvivo.request.auth.RtParams;
 
 /**
  * Request with RtParams that returns an Integer; it has no login check and no activity.
  */
-public abstract class RtCoinsTask extends DorvivoTask<RtParams, Integer> {
+public abstract class RtCoinsTask extends DorvivoUserTask<RtParams, Integer> {
   public RtCoinsTask() {
     super(RtParams.class, Integer.class);
   }

@@ -32,6 +32,8 @@ import com.lordarex.libmars.R;
  */
 public class ConfigSingleton extends Application {
     public static ConfigSingleton instance;
+    /** When the app last went to the background (ms); its start until then. */
+    public long backgroundTime = System.currentTimeMillis();
     /** Device parameters that WebpageAdsTask copies onto the ad request URL. */
     public static final String[] PARAM_KEYS = {"channel", "version_name", "model", "os_version", "android_id"};
 
@@ -294,6 +296,9 @@ public class ConfigSingleton extends Application {
 
     public void setForeground(boolean foreground) {
         this.foreground = foreground;
+        if (!foreground) {
+            backgroundTime = System.currentTimeMillis();
+        }
     }
 
     // ---- device and app ----
@@ -396,6 +401,16 @@ public class ConfigSingleton extends Application {
             }
         }
         return getPackageName();
+    }
+
+    /** The QQ app id; the app's Application names it. */
+    public app.core.common.auth.AppIdConfig getQQAppConfig() {
+        return null;
+    }
+
+    /** The app id and secret of the app's API; the app's Application names them. */
+    public app.core.common.auth.AppKeyConfig getAppKeyConfig() {
+        return null;
     }
 
     public WxAccount getWxAccount() {

@@ -1,9 +1,9 @@
-package app.core.account.guard;
+package app.account.guard;
 
 import android.content.Context;
 
 import ads.control.AdRequestManager;
-import app.core.adsdk.log.AdLog;
+import com.app.util.log.AdLog;
 import app.core.stats.BaseEventTracker;
 import app.util2.StringUtils;
 
@@ -13,7 +13,7 @@ import com.lordarex.libmars.common.ConfigSingleton;
  * Thin static wrappers that send analytics events; each fixes the event key and passes the
  * caller's string as the value.
  */
-public class EventTracker extends BaseEventTracker {
+public class EventLogger extends BaseEventTracker {
     public static void logSplashEvent(Context context, String name){
         sendEvent(context, "st_splash", name);
     }
@@ -128,5 +128,32 @@ public class EventTracker extends BaseEventTracker {
 
     public static void logShareEvent(Context context, String name) {
         sendEvent(context,"share_event", name);
+    }
+    public static void logEvent(Context context, String key, String value) {
+        sendEvent(context, key, value);
+    }
+
+    public static void logClick(Context context, String name) {
+        sendEvent(context, "click", name);
+    }
+
+    public static void logMission(Context context, String name) {
+        sendEvent(context, "mission_center_statistics", name);
+    }
+
+    public static void logLoginEvent(Context context, String name) {
+        sendEvent(context, "login", name);
+    }
+
+    public static void logFloatingMission(Context context, String name) {
+        sendEvent(context, "floating_mission", name);
+    }
+
+    public static void logInvite(Context context, String name) {
+        sendEvent(context, "invite", name);
+    }
+
+    public static void logPlayTime(Context context, String gameName, int seconds) {
+        sendEventWithDuration(context, "play_time", gameName, seconds);
     }
 }

@@ -1,0 +1,29 @@
+package com.lordarex.appwall.response;
+
+/** An appwall task (install and try an app) as the appwall host answers it. */
+public class MartianAppwallTask {
+    private String awid;
+    private String title;
+    private String desc;
+    private Integer coins;
+
+    public String getAwid() {
+        return awid;
+    }
+
+    public void setAwid(String awid) {
+        this.awid = awid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public Integer getCoins() {
+        return coins;
+    }
+}

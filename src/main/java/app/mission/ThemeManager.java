@@ -9,8 +9,7 @@ import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.dorvivo.data.DorvivoTheme;
 
 /**
- * Both themes are built once for each instance. The choice between them follows the app type flag,
- * not a user setting.
+ * Both themes are built once for each instance; night mode picks between them.
  */
 public class ThemeManager {
 
@@ -40,8 +39,8 @@ public class ThemeManager {
     }
 
     /**
-     * The flash play app type always gets the night resources, and every other type gets the day
-     * ones. This matches getTheme so that colours stay consistent.
+     * Night mode gets the night resources and day mode the day ones, as getTheme does, so that
+     * colours stay consistent.
      */
     public int getBorderBackground() {
         if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {

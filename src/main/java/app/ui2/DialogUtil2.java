@@ -4,7 +4,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
+
+import com.lordarex.libmars.databinding.LibmarsPopupwindowPrivacyBinding;
 
 public class DialogUtil2 {
 
@@ -57,5 +65,76 @@ public class DialogUtil2 {
       btnN.setTextColor(Color.BLACK);
     }
 
+  }
+  /** What the user does with the privacy dialog. */
+  public interface PrivacyListener {
+    void onPolicyClick();
+
+    void onAgreeClick();
+
+    void onPolicyLinkClick();
+
+    void onLaterClick();
+  }
+
+  /**
+   * The first-launch privacy dialog of the app; only its buttons close it. With withLinks the text
+   * carries the user agreement and privacy policy links.
+   */
+  public static AlertDialog showPrivacyDialog(Context context, String appName, boolean withLinks,
+                                              final PrivacyListener listener) {
+    LibmarsPopupwindowPrivacyBinding binding =
+        LibmarsPopupwindowPrivacyBinding.inflate(LayoutInflater.from(context));
+    SpannableStringBuilder text = new SpannableStringBuilder("欢迎使用" + appName
+        + "！我们依照法律收集和使用个人信息，请在使用前阅读并同意");
+    if (withLinks) {
+      appendLink(text, "《用户协议》", new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          listener.onPolicyClick();
+        }
+      });
+      text.append("和");
+      appendLink(text, "《隐私政策》", new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          listener.onPolicyLinkClick();
+        }
+      });
+    }
+    text.append("。");
+    binding.privacyDeac.setText(text);
+    binding.privacyDeac.setMovementMethod(LinkMovementMethod.getInstance());
+    binding.privacyAgree.setText("同意");
+    binding.privacyKnown.setText("暂不使用");
+    final AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.getRoot())
+        .setCancelable(false).create();
+    binding.privacyAgree.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        dialog.dismiss();
+        listener.onAgreeClick();
+      }
+    });
+    binding.privacyKnown.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        dialog.dismiss();
+        listener.onLaterClick();
+      }
+    });
+    dialog.show();
+    return dialog;
+  }
+
+  private static void appendLink(SpannableStringBuilder text, String label, final View.OnClickListener click) {
+    int start = text.length();
+    text.append(label);
+    text.setSpan(new ClickableSpan() {
+      @Override
+      public void onClick(View widget) {
+        click.onClick(widget);
+      }
+    }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
   }
 }

@@ -10,7 +10,7 @@ public class DorvivoBackableActivity extends BackableActivity {
   public void onCreate(Bundle savedInstanceState) {
     // The theme must be set before super.onCreate, which creates the window from the current
     // theme.
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getConfig().themeNoActionBar);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeNoActionBar);
     super.onCreate(savedInstanceState);
   }
 }

@@ -39,7 +39,7 @@ public class DorvivoH5GameWebViewActivity extends DorvivoWebViewActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The theme is set after super.onCreate, where the base page may already have built its views.
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getConfig().themeFullScreen);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeFullScreen);
     if (isFullScreenPage()) {
       setTitleBarVisible(false);
     } else {

@@ -44,7 +44,7 @@ public class DorvivoLightNingWebViewActivity extends DorvivoWebViewActivity {
   public void onCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getThemeConfig().themeFullScreen);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeFullScreen);
 
     setTitleBarEnabled(false);
     setActionBarVisible(true);

@@ -28,7 +28,7 @@ public class DorvivoLightPlayWebViewActivity extends DorvivoWebViewActivity {
   public void onCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getThemeConfig().themeFullScreen);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeFullScreen);
 
     if (isFullScreenPage()) {
       setTitleBarEnabled(false);

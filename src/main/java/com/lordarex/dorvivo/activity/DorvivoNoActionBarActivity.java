@@ -22,7 +22,7 @@ public class DorvivoNoActionBarActivity extends MartianActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getThemeConfig().themeNoActionBar);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeNoActionBar);
     overridePendingTransition(R.anim.activity_pop_in, R.anim.activity_fade_out);
     super.onCreate(savedInstanceState);
     applyStatusBarStyle();

@@ -9,7 +9,7 @@ public abstract class DorvivoRetryLoadingActivity extends RetryLoadingActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getThemeConfig().themeNoActionBar);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeNoActionBar);
     super.onCreate(savedInstanceState);
   }
 }

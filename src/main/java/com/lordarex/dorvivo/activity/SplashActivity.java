@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import base.lib.ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
 import ads.control.AdRequestManager;
 import app.ads.factory.AdConfigFactory;
 import app.account.guard.EventLogger;
-import base.lib.ui.dialog.DialogUtil2;
-import base.lib.utils.permission.PermissionCallback;
-import base.lib.utils.permission.PermissionHelper;
+import app.ui2.DialogUtil2;
+import app.util2.permission.PermissionCallback;
+import app.util2.permission.PermissionHelper;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.gyf.barlibrary.BarHide;
@@ -240,7 +240,7 @@ public class SplashActivity extends MartianActivity {
     splashManager.setUserListener(new AdEventListenerAdapter() {
       @Override
       public void onExpose(AdConfig2 adConfig) {
-        binding.slogonLayout.setVisibility(View.VISIBLE);
+        binding.bgSplashSlogon.setVisibility(View.VISIBLE);
         binding.splashContainer.setBackgroundColor(ConfigSingleton.getInstance().getBackgroundColor());
         adLoaded = true;
       }

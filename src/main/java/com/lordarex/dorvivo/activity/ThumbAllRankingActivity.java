@@ -45,7 +45,7 @@ public class ThumbAllRankingActivity extends AllRankingActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // The theme only affects views inflated after it, so it must be set before super.onCreate.
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getCurrentTheme().themeNoActionBar);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeNoActionBar);
     super.onCreate(savedInstanceState);
 
     initStatusBar();

@@ -49,7 +49,7 @@ public class ThumbSingleGameListActivity extends SingleGameListActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // Set before super.onCreate so the inflated layout uses this theme.
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getCurrentTheme().themeNoActionBar);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeNoActionBar);
     super.onCreate(savedInstanceState);
 
     initStatusBar();

@@ -47,6 +47,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         AccountPaths.register(this);
         AdsPaths.register(this);
+        StartPaths.register(this);
         games = new GamePaths(this);
     }
 

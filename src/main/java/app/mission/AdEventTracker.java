@@ -3,10 +3,10 @@ package app.mission;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 
 import app.account.guard.EventLogger;
-import app.log.AdLog;
+import app.core.common.helper.AdLog;
 import app.net.result.ErrCodeParser;
 import app.net.result.ErrorResult;
 import app.request.BaseRequest;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.base.common.util.AdLog;
-import app.base.common.util.DialogUtil2;
-import app.base.common.util.ToastUtil2;
+import app.core.common.helper.AdLog;
+import app.ui2.DialogUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.base.dorvivo.task.GameRequestTask;

@@ -18,7 +18,7 @@ import app.net.result.ErrorResult;
 import app.pay.share.AppInstallUtils;
 import app.pay.share.NativeAdsLoader;
 import app.task.MissionBonusFetchTask;
-import app.ui.dialog.DialogUtil2;
+import app.ui2.DialogUtil2;
 import app.util2.FileStorage;
 import app.util2.StringUtils;
 

@@ -2,7 +2,7 @@ package app.account.guard;
 
 import android.util.Log;
 
-import app.ads.log.AdLog;
+import app.core.common.helper.AdLog;
 import app.net.device.EmulatorDetector;
 import app.net.device.HookDetector;
 import app.net.device.RootDetector;

@@ -34,8 +34,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.control.AdRequestManager;
 import app.ads.factory.AdConfigFactory;
-import app.common.ui.DialogUtil2;
-import app.common.ui.ImageLoader;
+import app.ui2.DialogUtil2;
+import app.ui2.ImageLoader;
 import app.common.ui.ViewEffects;
 import app.pay.share.AppInstallUtils;
 import app.util2.ScreenUtils;

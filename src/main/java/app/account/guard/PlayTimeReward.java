@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.adsdk.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
-import app.core.common.util.AdLog;
-import app.core.common.util.DialogUtil2;
-import app.core.common.util.ImageLoader;
-import app.core.common.util.ToastUtil2;
+import app.core.common.helper.AdLog;
+import app.ui2.DialogUtil2;
+import app.ui2.ImageLoader;
+import app.core.common.helper.ToastUtil2;
 import app.request.BaseRequest;
 import app.request.ParsedRequest;
 import app.net.result.ErrCodeParser;

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.pay.wxpay.WeChatAuth;
-import app.utils.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 
 import com.lordarex.apptask.R;
 import com.lordarex.libmars.activity.MartianActivity;

@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 import app.pay.share.AppInstallUtils;
 import app.account.guard.EventLogger;
 import app.util2.StringUtils;
-import shared.lib.ui.util.DialogUtil2;
-import shared.lib.ui.util.ImageLoader;
+import app.ui2.DialogUtil2;
+import app.ui2.ImageLoader;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.dorvivo.R;

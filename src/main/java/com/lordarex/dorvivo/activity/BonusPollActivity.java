@@ -16,7 +16,7 @@ import app.dorvivo.task.CheckinTask;
 import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
-import app.lib.ui.util.ImageLoader;
+import app.ui2.ImageLoader;
 import app.lib.ui.util.ViewEffects;
 import app.util2.StringUtils;
 

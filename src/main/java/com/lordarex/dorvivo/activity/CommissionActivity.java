@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import lib.core.media.image.ImageLoader;
+import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 import lib.core.app.task.WithdrawRankTask;
 import app.account.guard.AccountUtils;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import modules.core.data.json.GsonFactory;
+import app.net.data.GsonFactory;
 import app.account.guard.EventLogger;
 import app.account.guard.PlayTimeReward;
 import app.mission.GameRecordManager;

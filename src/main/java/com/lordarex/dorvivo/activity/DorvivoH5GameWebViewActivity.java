@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.google.gson.Gson;
 
 import modules.core.common.webview.WebViewInfoBuilder;
-import modules.core.data.json.GsonFactory;
+import app.net.data.GsonFactory;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 

@@ -9,9 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import base.lib.appwall.task.request.StartSubTaskRequest;
-import base.lib.net.json.GsonFactory;
+import app.net.data.GsonFactory;
 import base.lib.common.web.WebViewInfoBuilder;
-import base.lib.common.util.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.util2.StringUtils;
 import app.net.result.ErrorResult;
 

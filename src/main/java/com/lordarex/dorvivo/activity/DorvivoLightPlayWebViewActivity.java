@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import base.lib.net.json.GsonFactory;
+import app.net.data.GsonFactory;
 import base.lib.common.web.WebViewInfoBuilder;
 import app.util2.StringUtils;
 

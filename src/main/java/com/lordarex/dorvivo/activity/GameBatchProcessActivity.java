@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.ui.dialog.DialogUtil2;
+import app.ui2.DialogUtil2;
 import app.core.ui.widget.recycler.adapter.OnItemClickListener;
 
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;

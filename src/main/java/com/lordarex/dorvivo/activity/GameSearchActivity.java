@@ -25,7 +25,7 @@ import app.account.guard.EventLogger;
 import app.account.guard.PlayTimeReward;
 import base.lib.app.request.SearchRequest;
 import app.net.result.ErrorResult;
-import base.lib.mars.dialog.DialogUtil2;
+import app.ui2.DialogUtil2;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.util2.StringUtils;
 

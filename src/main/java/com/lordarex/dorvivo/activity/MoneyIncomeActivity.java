@@ -21,13 +21,13 @@ import app.account.guard.AppTaskLauncher;
 import app.account.guard.BlackCheck;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
-import base.lib.apptask.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
 import app.util2.StringUtils;
 import app.net.result.ErrorResult;
-import base.lib.support.TimeUtils;
+import app.core.account.TimeUtils;
 import dorreren.account.dialog.MoneyFormatter;
-import base.lib.ui.dialog.DialogUtil2;
+import app.ui2.DialogUtil2;
 
 import com.lordarex.apptask.data.AppTaskList;
 import com.lordarex.libmars.activity.MartianActivity;

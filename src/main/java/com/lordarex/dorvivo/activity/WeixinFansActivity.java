@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import base.lib.appwall.task.mina.MinaListCallback;
-import base.lib.http.json.GsonFactory;
+import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
 

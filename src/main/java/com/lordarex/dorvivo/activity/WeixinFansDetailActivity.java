@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 
-import core.mars.data.json.GsonFactory;
-import core.mars.ui.util.ImageLoader;
+import app.net.data.GsonFactory;
+import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 import app.pay.wxpay.WeChatAuth;
 

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import dorreren.account.dialog.MoneyFormatter;
-import core.mars.ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
 import ads.control.AdRequestManager;
 import app.account.guard.EventLogger;
-import core.mars.ui.util.DialogUtil2;
-import core.mars.ui.util.ImageLoader;
+import app.ui2.DialogUtil2;
+import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 
 import com.lordarex.apptask.data.AppTask;

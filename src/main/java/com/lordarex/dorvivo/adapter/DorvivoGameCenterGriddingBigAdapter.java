@@ -3,7 +3,7 @@ package com.lordarex.dorvivo.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.lib.ui.image.ImageLoader;
+import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 
 import com.lordarex.libmars.activity.MartianActivity;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import app.ads.factory.AdConfigFactory;
 import app.dorvivo.task.LegacyAuthRequestTask;
 import app.account.guard.EventLogger;
-import base.lib.common.image.ImageLoader;
+import app.ui2.ImageLoader;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;

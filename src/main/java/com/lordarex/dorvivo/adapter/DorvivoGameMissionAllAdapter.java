@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.core.ui.utils.ImageLoader;
+import app.ui2.ImageLoader;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 
 import com.lordarex.libmars.activity.MartianActivity;

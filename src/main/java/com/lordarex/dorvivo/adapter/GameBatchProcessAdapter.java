@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.mars.ui.util.ImageLoader;
+import app.ui2.ImageLoader;
 import core.mars.ui.widget.recycler.listener.OnItemCheckListener;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.lib.ui.image.ImageLoader;
+import app.ui2.ImageLoader;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import app.lib.util.DateUtils;
 import app.util2.StringUtils;

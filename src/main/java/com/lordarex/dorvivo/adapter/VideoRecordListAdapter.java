@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.core.ui.utils.DialogUtil2;
-import lib.core.ui.utils.ImageLoader;
-import lib.core.ui.utils.ToastUtil2;
+import app.ui2.DialogUtil2;
+import app.ui2.ImageLoader;
+import app.core.common.helper.ToastUtil2;
 import app.account.guard.EventLogger;
 
 import app.util2.FileStorage;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import lib.core.ui.utils.ImageLoader;
+import app.ui2.ImageLoader;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import dorreren.account.dialog.MoneyFormatter;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import core.lib.ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import app.account.guard.EventLogger;
 
 import com.bytedance.sdk.openadsdk.AdSlot;

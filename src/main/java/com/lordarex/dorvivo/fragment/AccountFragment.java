@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.pay.share.AppInstallUtils;
 import app.lib.kit.event.EventManager;
-import app.lib.kit.utils.ImageLoader;
+import app.ui2.ImageLoader;
 import app.util2.FileStorage;
 import app.util2.StringUtils;
 import app.lib.util.banner.HolderCreator;
@@ -24,7 +24,7 @@ import app.lib.play.request.RPActivityListRequest;
 import app.feedback.request.FeedbackMessagesRequest;
 import app.net.result.ErrorResult;
 import dorreren.account.dialog.MoneyFormatter;
-import app.lib.common.TimeUtils;
+import app.core.account.TimeUtils;
 
 import com.lordarex.libfeedback.request.url.FeedbackUrlParams;
 import com.lordarex.libfeedback.request.url.MessageUrlParams;

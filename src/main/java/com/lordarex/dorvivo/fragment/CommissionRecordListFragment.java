@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dorvivo.task.HistoryCommissionsTask;
-import app.core.kit.util.ImageLoader;
+import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.net.result.ErrorResult;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.lib.account.task.RequestTask;
 import app.net.result.ErrorResult;
-import base.lib.ui.util.ImageLoader;
+import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.fragment.StrFragment;

@@ -15,10 +15,10 @@ import app.account.guard.AccountUtils;
 import base.lib.account.task.RequestTask;
 import app.dorvivo.task.LegacyAuthRequestTask;
 import dorreren.account.dialog.MoneyFormatter;
-import base.lib.net.json.GsonFactory;
+import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
-import base.lib.ui.util.ImageLoader;
+import app.ui2.ImageLoader;
 
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.libmars.common.ConfigSingleton;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dorvivo.adapter.GameCategoryAdapter;
 import app.core.game.task.UDDataTask;
-import app.core.kit.util.AdLog;
-import app.core.kit.util.ImageLoader;
+import app.core.common.helper.AdLog;
+import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.account.guard.EventLogger;
-import app.core.kit.util.AdLog;
+import app.core.common.helper.AdLog;
 import app.sdk.game.AdTracker;
 import app.sdk.game.GameEnterListener;
 import app.sdk.game.GamePlayListener;

@@ -11,7 +11,7 @@ import app.account.guard.EventLogger;
 import lib.core.app.task.ListRequestTask;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
-import lib.core.ui.image.ImageLoader;
+import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.common.ConfigSingleton;

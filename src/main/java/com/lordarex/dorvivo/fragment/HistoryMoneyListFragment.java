@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dorvivo.task.HistoryMoneyTask;
 import app.net.result.ErrorResult;
-import lib.core.ui.image.ImageLoader;
+import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.fragment.StrFragment;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.net.result.ErrorResult;
-import app.lib.ui.util.ImageLoader;
+import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 import app.dorvivo.task.InviteeRankTask;
 

@@ -27,7 +27,7 @@ import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
 import base.lib.common.event.EventManager;
-import base.lib.common.utils.ImageLoader;
+import app.ui2.ImageLoader;
 import base.lib.common.utils.LogUtils;
 import base.lib.helper.AccountHelper;
 import dorreren.account.dialog.MoneyFormatter;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.net.result.ErrorResult;
-import app.lib.ui.util.DialogUtil2;
-import app.lib.ui.util.ImageLoader;
+import app.ui2.DialogUtil2;
+import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 import com.lordarex.libmars.activity.MartianActivity;

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.net.result.ErrorResult;
 import app.request.AsyncTaskWithLoading;
-import lib.core.image.loader.ImageLoader;
+import app.ui2.ImageLoader;
 import app.util2.FileStorage;
 import app.util2.StringUtils;
-import lib.core.utils.permission.PermissionCallback;
-import lib.core.utils.permission.PermissionHelper;
+import app.util2.permission.PermissionCallback;
+import app.util2.permission.PermissionHelper;
 import app.dorvivo.task.LegacyAuthRequestTask;
 
 import com.lordarex.libmars.common.ConfigSingleton;

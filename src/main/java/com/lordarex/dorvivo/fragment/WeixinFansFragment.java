@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.core.net.json.GsonFactory;
-import lib.core.image.loader.ImageLoader;
+import app.net.data.GsonFactory;
+import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 
 import com.lordarex.appwall.response.MiDongMina;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.lib.image.loading.ImageLoader;
+import app.ui2.ImageLoader;
 
 import com.lordarex.qmgame.ui.NestRecyclerview;
 

@@ -1,0 +1,104 @@
+package app.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The paths the app's start calls besides the account ones: its options, the interval bonus and
+ * its claim, the five-star bonus, the URL mission, the new-user red packet and the task list
+ * refresh. Each bonus is kept per user: the interval bonus comes due again an hour after a claim,
+ * the one-off bonuses pay once.
+ */
+class StartPaths {
+    static final int NOT_DUE = 40001;
+    static final int INTERVAL_COINS = 20;
+    static final long INTERVAL_MS = 60 * 60 * 1000L;
+    static final int FIVE_STAR_COINS = 50;
+    static final int FRESH_TORVILIN_MONEY = 30;
+
+    private final Map<Long, Long> intervalDue = new ConcurrentHashMap<>();
+    private final Set<String> paidOnce = ConcurrentHashMap.newKeySet();
+
+    static void register(final StandInServer s) {
+        final StartPaths p = new StartPaths();
+        s.handle("options", (call, state) -> {
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("splashRestartDelay", 5 * 60 * 1000L);
+            o.put("enableThumbGame", true);
+            o.put("enableLbGame", true);
+            o.put("enableMzwGame", true);
+            o.put("bonusVideoInterval", 3);
+            o.put("missionBlockRunTimes", 3);
+            return s.plain(o);
+        });
+        s.handle("interval_bonus.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return invalid(s);
+            return s.errcode(interval(INTERVAL_COINS, 0, p.leftTime(u)));
+        });
+        s.handle("acquire_interval_bonus.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return invalid(s);
+            synchronized (u) {
+                if (p.leftTime(u) > 0) return s.errcodeError(NOT_DUE, "时段奖励还未到领取时间");
+                u.addCoins(INTERVAL_COINS, "时段奖励");
+                p.intervalDue.put(u.uid, System.currentTimeMillis() + INTERVAL_MS);
+            }
+            return s.errcode(interval(INTERVAL_COINS, 0, INTERVAL_MS));
+        });
+        s.handle("five_star.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return invalid(s);
+            if (!p.paidOnce.add("five_star_" + u.uid)) return s.errcodeError(NOT_DUE, "已领取过五星好评奖励");
+            u.addCoins(FIVE_STAR_COINS, "五星好评");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("coins", FIVE_STAR_COINS);
+            return s.errcode(m);
+        });
+        s.handle("grab_fresh_torvilin.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return invalid(s);
+            if (!p.paidOnce.add("fresh_torvilin_" + u.uid)) return s.errcodeError(NOT_DUE, "新人红包已领取");
+            synchronized (u) {
+                u.money += FRESH_TORVILIN_MONEY;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("coins", 0);
+            m.put("money", FRESH_TORVILIN_MONEY);
+            return s.errcode(m);
+        });
+        s.handle("url_mission.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return invalid(s);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("title", "浏览页面领金币");
+            m.put("url", s.url() + "/page/url_mission?position=" + call.param("position"));
+            m.put("icon", s.url() + "/page/url_mission_icon.png");
+            m.put("leftCount", 3);
+            return s.errcode(m);
+        });
+        s.handle("refresh_task_list", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            return u == null ? invalid(s) : s.errcode(true);
+        });
+    }
+
+    private long leftTime(State.User u) {
+        Long due = intervalDue.get(u.uid);
+        return due == null ? 0 : Math.max(0, due - System.currentTimeMillis());
+    }
+
+    private static Map<String, Object> interval(int coins, int money, long leftTime) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coins", coins);
+        m.put("money", money);
+        m.put("leftTime", leftTime);
+        return m;
+    }
+
+    private static StandInServer.Answer invalid(StandInServer s) {
+        return s.errcodeError(AccountPaths.INVALID_TOKEN, "登录信息已失效，请重新登录");
+    }
+}

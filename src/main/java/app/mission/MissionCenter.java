@@ -845,7 +845,7 @@ public class MissionCenter {
                 if (DorvivoConfigSingleton.getInstance().getAppwallTaskStatus(task.getAwid()) == 2 && AppInstallUtils.isInstalled(activity, "com.lordarex.ttbookhd")) {
                     AppInstallUtils.launch(activity, "com.lordarex.ttbookhd");
                 } else {
-                    AppwallTaskDetailActivity.start(activity, task);
+                    AppwallTaskDetailActivity.startDetail(activity, task);
                 }
             }
             break;

@@ -12,7 +12,7 @@ import app.net.result.ErrorResult;
 import app.request.DataListener;
 import app.pay.wxpay.WeChatAuth;
 import app.account.guard.EventLogger;
-import app.image.ImageLoader;
+import app.ui2.ImageLoader;
 import app.session.SessionCache;
 import dorreren.account.AccountManager;
 import dorreren.account.LoginUser;
@@ -278,7 +278,7 @@ public class UserAccountManager extends AccountManager {
             taskListener.onLoading(true);
             UpdateUserInfoTask updateUserTask = new UpdateUserInfoTask(activity) {
                 @Override
-                public void onUserUpdated(DorvivoUser result) {
+                public void onDataReceived(DorvivoUser result) {
                     taskListener.onDataReceived(result);
                 }
 

@@ -37,7 +37,7 @@ public class SplashRestartActivity extends SplashActivity {
 
     DorvivoConfigSingleton.getDorvivoInstance().refreshTaskList();
     EventLogger.sendEvent(this, "splash_restart",
-        DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getConfig()
+        DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions()
             .getSplashRestartDelay() + "");
   }
 }

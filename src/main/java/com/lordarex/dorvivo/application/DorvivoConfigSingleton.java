@@ -1054,7 +1054,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             if (activity2 instanceof LetoActivity && QMGameInstance.getInstance().enableInterGRU()) {
                 addLetoInterstitialAd((LetoActivity) activity2);
             }
-            getTaskManager().onActivityStarted(activity2);
+            getTaskManager().onGameCreate(activity2);
             // The recorder is attached only when enabled by the user, with the remote option as
             // the default.
             if (isVideoRecordEnabled()) {

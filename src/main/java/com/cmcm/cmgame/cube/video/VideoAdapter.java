@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.stat.event.ReportEvent;
 import app.image.ImageLoader;
-import lib.game.sdk.cube.CubeDataSource;
-import lib.game.sdk.cube.video.VideoCubeInfo;
-import lib.game.sdk.launcher.GameLauncher;
+import app.cube.CubeDataSource;
+import app.cube.video.VideoCardInfo;
+import app.link.router.Router;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.RatioFrameLayout;
@@ -33,7 +33,7 @@ import java.util.List;
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
     private float ratio = 0.0f;
 
-    private ArrayList<VideoCubeInfo.VideoItem> items = new ArrayList<>();
+    private ArrayList<VideoCardInfo.VideoItem> items = new ArrayList<>();
 
     private CubeDataSource tabInfo;
     private String templateId;
@@ -52,7 +52,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * A null list leaves the current items in place, while an empty list clears them. The incoming
      * list is copied, so later changes to it are not seen here.
      */
-    public void setItems(List<VideoCubeInfo.VideoItem> items) {
+    public void setItems(List<VideoCardInfo.VideoItem> items) {
         if (items == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         if (ratio != 0) {
             holder.setRatio(ratio);
         }
-        VideoCubeInfo.VideoItem item = items.get(position);
+        VideoCardInfo.VideoItem item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
         holder.subtitleView.setText(item.getSubtitle());
@@ -118,7 +118,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GameLauncher) null).launch(v.getContext(), item.getTarget());
+                Router.dispatchUrl(v.getContext(), item.getTarget());
                 new ReportEvent()
                         .setAction(17)
                         .setGameId(gameId)

@@ -110,6 +110,13 @@ public class GameRecordManager {
 
     private boolean autoSyncEnabled = true;
 
+    /** After a logout: the LB login ends and the stored game info starts empty. */
+    public synchronized void reset() {
+        logoutLb();
+        this.gameInfo = new QGameInfo();
+        saveGameInfo();
+    }
+
     public void disableAutoSync() {
         autoSyncEnabled = false;
     }

@@ -66,6 +66,43 @@ public class DialogUtil2 {
     }
 
   }
+  public interface ConfirmCallback {
+    void onConfirm();
+  }
+
+  public interface CancelCallback {
+    void onCancel();
+  }
+
+  /** A title and message with a cancel and a confirm button, each telling its callback. */
+  public static AlertDialog showConfirmDialog(Context context, String title, String message,
+                                              String cancelText, String confirmText, boolean cancelable,
+                                              final ConfirmCallback confirm, final CancelCallback cancel) {
+    AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+        .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface d, int which) {
+            if (cancel != null) cancel.onCancel();
+          }
+        })
+        .setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface d, int which) {
+            if (confirm != null) confirm.onConfirm();
+          }
+        })
+        .setCancelable(cancelable).create();
+    dialog.show();
+    return dialog;
+  }
+
+  /** A dialog around the given view; the view's own buttons close it. */
+  public static AlertDialog showCustomDialog(Context context, View view, boolean cancelable) {
+    AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(cancelable).create();
+    dialog.show();
+    return dialog;
+  }
+
   /** What the user does with the privacy dialog. */
   public interface PrivacyListener {
     void onPolicyClick();

@@ -95,6 +95,18 @@ public class ImageLoader {
     });
   }
 
+  /** Loads the url into the view, with the placeholder until it arrives and on failure. */
+  public static void load(Context ctx, String url, ImageView imageView, int placeholderResId) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx).load(url).placeholder(placeholderResId).error(placeholderResId).into(imageView);
+  }
+
+  public static boolean canStartActivity(Activity activity) {
+    return isContextAlive(activity);
+  }
+
   public static boolean isActivityValid(Activity activity) {
     return isContextAlive(activity);
   }

@@ -175,4 +175,10 @@ public class LoginUser {
     public void setVcount(Integer vcount) {
         this.vcount = vcount;
     }
+
+    /** A QQ login's gender ("男"/"女") as the gender letter. */
+    public void setQQGender(String qqGender) {
+        if ("男".equals(qqGender)) gender = 'M';
+        else if ("女".equals(qqGender)) gender = 'F';
+    }
 }

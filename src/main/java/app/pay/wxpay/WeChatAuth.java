@@ -75,6 +75,11 @@ public class WeChatAuth {
         api.sendReq(req);
     }
 
+    /** Signs in with WeChat: an auth code under the app's own app id. */
+    public void login(WeChatAuthCallback callback) {
+        authorize(null, callback);
+    }
+
     public void onAuthSuccess(String code) {
         if (authCallback != null) authCallback.onAuthCodeReceived(code);
         authCallback = null;

@@ -13,6 +13,11 @@ public class MoneyFormatter {
         return new java.math.BigDecimal(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 
+    /** Cents as yuan with two decimals: 150 is "1.50". */
+    public static String format(Integer cents) {
+        return String.format(Locale.CHINA, "%.2f", (cents == null ? 0 : cents) / 100f);
+    }
+
     /** Counts from 10000 on in 万 with one decimal: 12345 is "1.2万". */
     public static String formatCount(Integer count) {
         if (count == null) return "0";

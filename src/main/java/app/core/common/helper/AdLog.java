@@ -16,4 +16,12 @@ public class AdLog {
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void logDebug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

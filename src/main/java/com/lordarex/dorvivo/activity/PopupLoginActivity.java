@@ -371,7 +371,7 @@ public class PopupLoginActivity extends FragmentActivity {
     AdLog.logDebug("startWeixinLogin");
     WeChatAuth.getInstance().login(new WeChatAuth.WeChatAuthCallback() {
       @Override
-      public void onSuccess(String wxCode) {
+      public void onAuthCodeReceived(String wxCode) {
         AdLog.logDebug("weixin success");
         if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
           callTryWeixinBind(PopupLoginActivity.this, wxCode);
@@ -381,7 +381,7 @@ public class PopupLoginActivity extends FragmentActivity {
       }
 
       @Override
-      public void onError(String message) {
+      public void onAuthFailed(String message) {
         getProgressBar(PopupLoginActivity.this).setVisibility(View.GONE);
         AdLog.logDebug("登录失败，请重试" + message);
         showToast("登录失败，请重试" + message);

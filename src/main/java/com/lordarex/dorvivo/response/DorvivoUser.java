@@ -25,12 +25,6 @@ public class DorvivoUser extends LoginUser {
         return loggingOff != null && loggingOff;
     }
 
-    /** The QQ login hands its gender in the open-id slot; "男"/"女" set the gender letter. */
-    public void setQQGender(String qqGender) {
-        if ("男".equals(qqGender)) gender = 'M';
-        else if ("女".equals(qqGender)) gender = 'F';
-    }
-
     public String getGenderString() {
         if (gender == null) return "";
         return gender == 'M' ? "男" : gender == 'F' ? "女" : "";

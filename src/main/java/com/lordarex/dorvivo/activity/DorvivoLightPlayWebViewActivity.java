@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import app.net.data.GsonFactory;
-import base.lib.common.web.WebViewInfoBuilder;
+import modules.core.common.webview.WebViewInfoBuilder;
 import app.util2.StringUtils;
 
 import com.gyf.barlibrary.BarHide;

@@ -23,7 +23,7 @@ import app.core.common.helper.AdLog;
 import app.ui2.DialogUtil2;
 import app.ui2.ImageLoader;
 import app.core.common.helper.ToastUtil2;
-import lib.common.base.data.WebViewInfoBuilder;
+import modules.core.common.webview.WebViewInfoBuilder;
 import app.net.data.GsonFactory;
 import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b.l.g.d.GsonFactory;
-import b.l.k.e.WebViewInfoBuilder;
+import modules.core.common.webview.WebViewInfoBuilder;
 import b.l.k.g.AdLog;
 import b.l.k.g.ApkDownloader;
 import b.l.k.g.ToastUtil2;

@@ -106,13 +106,13 @@ public class AdEventTracker {
   public static String slotIdFor(boolean isCsjAd, int type) {
     switch (type) {
       case 1:
-        return isCsjAd ? DorvivoConfigSingleton.getInstance().getOptionsStore().getOptions().getLbRewardVideoId()
+        return isCsjAd ? DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getLbRewardVideoId()
             : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtRewardVideoAdsid();
       case 2:
       case 7:
         return isCsjAd ? "CSJ_SLOT_ID_32" : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtBannerid();
       case 3:
-        return isCsjAd ? DorvivoConfigSingleton.getInstance().getOptionsStore().getOptions().getLbBannerId()
+        return isCsjAd ? DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getLbBannerId()
             : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtBannerid();
       case 4:
         return isCsjAd ? "CSJ_SLOT_ID_33" : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtInterAdsid();
@@ -202,7 +202,7 @@ public class AdEventTracker {
     if (adType == 1 &&
         adAction == 1) {
       EventLogger.logGameCenter(mActivity, "观看激励视频" + "-" + receiveGameName);
-      DorvivoConfigSingleton.getInstance().getGameManager().onRewardVideoWatched();
+      DorvivoConfigSingleton.getInstance().getGameInfoManager().onRewardVideoWatched();
     }
     String adTypeId = AdEventTracker.adTypeName(adType);
     String actionName = AdEventTracker.actionName(adAction);
@@ -217,11 +217,11 @@ public class AdEventTracker {
         AdEventTracker.slotIdFor(
             "穿山甲".equalsIgnoreCase(adChannel), adType);
 
-    DorvivoConfigSingleton.getInstance().getAdEventTracker().recordEvent(
+    DorvivoConfigSingleton.getInstance().getStatsManager().recordEvent(
         AdConfig2.create(
             adTypeId,
             adChannel, adTypeId, slotId, 1), actionName,
-        DorvivoConfigSingleton.getInstance().getGameManager().buildItemId(DorvivoConfigSingleton.ITEM_TYPE_GAME, gameId));
+        DorvivoConfigSingleton.getInstance().getGameInfoManager().buildItemId(DorvivoConfigSingleton.ITEM_TYPE_GAME, gameId));
   }
 
   public void saveEventsQuietly() {

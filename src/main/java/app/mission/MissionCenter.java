@@ -106,7 +106,7 @@ public class MissionCenter {
         // Auth-only banners stop here for signed-out users and nothing else runs, including the
         // mission type.
         if (torvilin.getAuthShow() && !DorvivoConfigSingleton.getInstance().isAuthorized()) {
-            DorvivoConfigSingleton.getInstance().checkLogin(activity, 230);
+            DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 230);
             return;
         }
 
@@ -261,9 +261,9 @@ public class MissionCenter {
      */
     public List<MissionItem> buildPlayMissionList(MartianActivity activity) {
         List<MissionItem> missionItems = new ArrayList<>();
-        if (DorvivoConfigSingleton.getInstance().isPlayxianEnabled()) {
+        if (DorvivoConfigSingleton.getInstance().isXianPlayEnabled()) {
             missionItems.add(createMissionItem(activity, MissionCenter.TYPE_PLAY_XIAN));
-            List<QGame> xianWanGameList = DorvivoConfigSingleton.getInstance().getGameManager().getGames();
+            List<QGame> xianWanGameList = DorvivoConfigSingleton.getInstance().getGameInfoManager().getGames();
             Collections.shuffle(xianWanGameList);
             int count = 0;
             for (QGame xianWanGame : xianWanGameList) {
@@ -788,8 +788,8 @@ public class MissionCenter {
                 try {
                     // The first attempt time is kept; later taps do not overwrite it, and it is
                     // recorded even if starting the store fails.
-                    if (DorvivoConfigSingleton.getInstance().getFiveStarTime() == 0) {
-                        DorvivoConfigSingleton.getInstance().setFiveStarTime(System.currentTimeMillis());
+                    if (DorvivoConfigSingleton.getInstance().getMissionFiveStarTime() == 0) {
+                        DorvivoConfigSingleton.getInstance().saveMissionFiveStar(System.currentTimeMillis());
                     }
                     // The market URI is routed to one named store activity; if that app is
                     // missing, startActivity throws and the exception is only printed.
@@ -803,13 +803,13 @@ public class MissionCenter {
             case MissionCenter.TYPE_FANS:
                 // When the login check fails nothing more runs; other branches rely on checkLogin
                 // returning true only for signed-in users.
-                if (!DorvivoConfigSingleton.getInstance().checkLogin(activity, 222)) {
+                if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 222)) {
                     return;
                 }
                 openWeixinFans(activity);
                 break;
             case MissionCenter.TYPE_SHARE_INCOME:
-                if (!DorvivoConfigSingleton.getInstance().checkLogin(activity, 231)) {
+                if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 231)) {
                     return;
                 }
                 activity.openActivity(MoneyIncomeActivity.class);
@@ -829,7 +829,7 @@ public class MissionCenter {
             case MissionCenter.TYPE_KOUHONG: {
                 EventLogger.logMission(activity, "口红机");
                 DorvivoConfigSingleton.getInstance().markEntryClicked("kouhongji");
-                DorvivoWebViewActivity.startWebViewActivity(activity, DorvivoConfigSingleton.getInstance().getConfigManager().getConfig().getKhjUrl());
+                DorvivoWebViewActivity.startWebViewActivity(activity, DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getKhjUrl());
             }
             break;
             case MissionCenter.TYPE_GUESS_PACKET: {
@@ -876,7 +876,7 @@ public class MissionCenter {
 
 
     public void openDhGame(Activity activity, String gid, int keepSeconds, boolean forInteraction) {
-        if (!DorvivoConfigSingleton.getInstance().checkLogin(activity, 232)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 232)) {
             return;
         }
         GameDhParams params = new GameDhParams();
@@ -924,7 +924,7 @@ public class MissionCenter {
 
 
     public void openPlayxianWall(Activity activity) {
-        if (!DorvivoConfigSingleton.getInstance().checkLogin(activity, 220)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 220)) {
             return;
         }
         EventLogger.logClick(activity, "首页-顶部-闲玩");

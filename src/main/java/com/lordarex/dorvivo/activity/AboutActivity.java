@@ -23,7 +23,7 @@ public class AboutActivity extends DorvivoBackableActivity {
     ActivityAboutBinding aboutBinding = ActivityAboutBinding.bind(getContentView());
 
     aboutBinding.qqGroup.setText(
-        DorvivoConfigSingleton.getInstance().getAppConfigManager().getAppConfig().getQqGroup());
+        DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getQqGroup());
     aboutBinding.aboutVersion.setText(ConfigSingleton.getInstance().getVersionName());
   }
 
@@ -43,7 +43,7 @@ public class AboutActivity extends DorvivoBackableActivity {
   public void onQQGroupClick(View view) {
     // Joining takes the group key from the remote app config, not the displayed group number.
     AppInstallUtils.joinQqGroup(this,
-        DorvivoConfigSingleton.getInstance().getAppConfigManager().getAppConfig().getQqGroupKey());
+        DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getQqGroupKey());
   }
 
   public void onPrivacyLinkClick(View view) {

@@ -126,7 +126,7 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
       // updated here.
       binding.bindHint.setText(getString(R.string.is_binding));
       binding.bindHintMore.setVisibility(View.GONE);
-      DorvivoConfigSingleton.getInstance().getUserManager().refreshUser(this, null);
+      DorvivoConfigSingleton.getInstance().getUserSession().refreshUser(this, null);
     } else if (requestCode == cancelAccountRequestCode && resultCode == RESULT_OK) {
       EventLogger.logSecurityEvent(this, "申请注销账号");
       logout();
@@ -164,7 +164,7 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
     setContentView(R.layout.activity_account_detail);
     binding = ActivityAccountDetailBinding.bind(getContentView());
     // Read once on create; later refreshes do not update this field.
-    user = DorvivoConfigSingleton.getInstance().getCurrentUser();
+    user = DorvivoConfigSingleton.getInstance().getUser();
     refreshUserInfo();
   }
 }

@@ -175,7 +175,7 @@ public class CommissionActivity extends DorvivoBackableActivity {
     });
 
     qqGroupView = (TextView) findViewById(R.id.qq_group);
-    qqGroupView.setText(DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getConfig().getQqGroup());
+    qqGroupView.setText(DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions().getQqGroup());
 
      // These fields must be assigned before loadWithdrawRanks runs, because its callback reads
      // them through the static getters.
@@ -215,15 +215,15 @@ public class CommissionActivity extends DorvivoBackableActivity {
    */
   public void onQQGroupClick(View v) {
     if (AppInstallUtils.isAppInstalled(this, "com.tencent.mobileqq")) {
-      boolean result = joinQqGroup(DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getConfig().getQqGroupKey());
+      boolean result = joinQqGroup(DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions().getQqGroupKey());
       if (!result) {
         showToast("跳转QQ失败，请检查是否已安装QQ");
       }
     } else {
       ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-      ClipData clip = ClipData.newPlainText("qq", DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getConfig().getQqGroup());
+      ClipData clip = ClipData.newPlainText("qq", DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions().getQqGroup());
       cmb.setPrimaryClip(clip);
-      showToast("已复制" + DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getConfig().getQqGroup() + "到剪贴板");
+      showToast("已复制" + DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions().getQqGroup() + "到剪贴板");
     }
   }
 

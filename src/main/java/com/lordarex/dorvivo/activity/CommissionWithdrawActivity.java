@@ -310,7 +310,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
   public void startWeixinBind() {
     // The same configured appid goes to the auth request and to the bind request.
     final String mAppid = DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder()
-        .getConfig().getWithdrawWxAppid();
+        .getOptions().getWithdrawWxAppid();
     WeChatAuth.getInstance().authorize(mAppid, new WeChatAuth.WeChatAuthCallback() {
       // code接收成功后调用后
       @Override
@@ -382,7 +382,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       public void showLoading(boolean show) {
       }
     };
-    weixinTask.getParams().setWx_appid(DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getConfig()
+    weixinTask.getParams().setWx_appid(DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions()
         .getWithdrawWxAppid());
     weixinTask.getParams().setRealname(realname);
     weixinTask.getParams().setMoney(mWithdrawMoney);

@@ -202,7 +202,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
      * quotes, so a call with ("-1", "视频加载失败") yields dorvivoVideoAdsCallback(-1, '视频加载失败').
      */
     private String buildRewardCallbackJs(String error, String errmsg) {
-        String callbackJs = DorvivoConfigSingleton.getInstance().getConfigManager().getConfig()
+        String callbackJs = DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions()
                 .getRewardJs();
         callbackJs = StringUtils.isEmpty(callbackJs) ?
                 "if (typeof (dorvivoVideoAdsCallback) === 'function') { " +
@@ -246,7 +246,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         }
 
         String uid = DorvivoConfigSingleton.getInstance().getUid();
-        String token = DorvivoConfigSingleton.getInstance().getUserManager().getUser().getToken();
+        String token = DorvivoConfigSingleton.getInstance().getUserSession().getUser().getToken();
         String appId = DorvivoConfigSingleton.getInstance().getAppInfo().appId;
         ConfigSingleton dorvivoConfig = ConfigSingleton.getInstance();
 
@@ -518,7 +518,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void shareContent() {
-        if (!DorvivoConfigSingleton.getInstance().checkLogin(this, 227)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(this, 227)) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -532,7 +532,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void inviteQQFriends() {
-        if (!DorvivoConfigSingleton.getInstance().checkLogin(this, 227)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(this, 227)) {
             return;
         }
         EventLogger.logInvite(this, "QQ好友邀请");
@@ -541,17 +541,17 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void inviteByQrcode() {
-        if (!DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 239)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 239)) {
             return;
         }
         EventLogger.logInvite(this, "扫一扫邀请");
         QrcodeActivity.start(this, "微信扫一扫邀请",
-                DorvivoConfigSingleton.getInstance().getConfigManager().getConfig().getPhoneInviteShareLink());
+                DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getPhoneInviteShareLink());
     }
 
     @Override
     public void inviteQQZone() {
-        if (!DorvivoConfigSingleton.getInstance().checkLogin(this, 227)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(this, 227)) {
             return;
         }
         EventLogger.logInvite(this, "QQ空间邀请");
@@ -560,7 +560,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void inviteWxCircle() {
-        if (!DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 239)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 239)) {
             return;
         }
         EventLogger.logInvite(this, "朋友圈邀请");
@@ -569,7 +569,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void inviteWxFriends() {
-        if (!DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 239)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 239)) {
             return;
         }
         EventLogger.logInvite(this, "微信好友邀请");
@@ -578,7 +578,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void onLoginClick() {
-        DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 203);
+        DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 203);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     public void startShare2(String data) {
         AdLog.d(data);
         // Share data is parsed from JSON only after a login check and a non-empty payload.
-        if (!DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 227) || StringUtils.isEmpty(data)) {
+        if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 227) || StringUtils.isEmpty(data)) {
             return;
         }
         final ShareInfo shareInfo = GsonFactory.getGson().fromJson(data, ShareInfo.class);
@@ -848,7 +848,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
             showToast("分享成功");
         } else if (requestCode == 239 && resultCode == Activity.RESULT_OK) {
             EventLogger.logLogin(this,
-                    DorvivoConfigSingleton.getInstance().getLoginEventName("登录成功", requestCode));
+                    DorvivoConfigSingleton.getInstance().buildLoginHint("登录成功", requestCode));
             AccountUtils.syncAccount(this, new AccountUtils.AccountListener() {
                 @Override
                 public void onError(ErrorResult error) {
@@ -872,7 +872,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(DorvivoConfigSingleton.getInstance().getThemeManager().getCurrentTheme().themeNoActionBar);
+        setTheme(DorvivoConfigSingleton.getInstance().getCommonHelper().getCurrentTheme().themeNoActionBar);
         super.onCreate(savedInstanceState);
         initLightGameAdsorb(this);
         if (webViewInfo!=null&&webViewInfo.getOrientation() == 1) {
@@ -1111,7 +1111,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     public void onActionMenuClick(View view) {
         if (isXianwanChannel()) {
             EventLogger.logHomepageTab(this, "网页-佣金提现");
-            if (DorvivoConfigSingleton.getInstance().checkLogin(this, 221)) {
+            if (DorvivoConfigSingleton.getInstance().checkLoginOrPopup(this, 221)) {
                 CommissionActivity.startWithWithdraw(this);
             }
         }

@@ -936,7 +936,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
         if (!DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
             return false;
         }
-        if (!showError && DorvivoConfigSingleton.getDorvivoInstance().getAppConfig().disableTencentGame()) {
+        if (!showError && DorvivoConfigSingleton.getDorvivoInstance().getOptions().disableTencentGame()) {
             return false;
         }
         DorvivoAccount account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();

@@ -266,7 +266,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 	}
 
 	public void bindWeixin(final String realname, final int withdrawMoney) {
-		String extraAppid = DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getAppConfig().getWithdrawWxAppid();
+		String extraAppid = DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions().getWithdrawWxAppid();
 		// The bind request uses the withdraw app id and not the general WeChat config id that
 		// withdrawMoney sends.
 		WeChatAuth.getInstance().authorize(extraAppid, new WeChatAuth.WeChatAuthCallback() {

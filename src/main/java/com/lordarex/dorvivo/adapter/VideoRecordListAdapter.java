@@ -110,7 +110,7 @@ public class VideoRecordListAdapter extends
       @Override
       public void onClick(View v) {
         EventLogger.logVideoRecord(activity, "查看攻略");
-        DorvivoWebViewActivity.startWebViewActivity(activity, DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getConfig().getVideoRecorderUrl());
+        DorvivoWebViewActivity.startWebViewActivity(activity, DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions().getVideoRecorderUrl());
       }
     });
   }

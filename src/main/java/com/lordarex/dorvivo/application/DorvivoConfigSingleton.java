@@ -215,6 +215,11 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
         return (DorvivoConfigSingleton) ConfigSingleton.instance;
     }
 
+    /** The same instance as ConfigSingleton.getInstance(), typed as the app's, for its callers. */
+    public static DorvivoConfigSingleton getInstance() {
+        return getDorvivoInstance();
+    }
+
     public final String[] channelLabels = new String[]{"快乐", "七猫", "快手"};
     private List<AppTask> pendingTasks = new LinkedList<>();
 

@@ -344,9 +344,9 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
     if (hostActivity == null || hostActivity.isFinishing()) {
       return;
     }
-    if (DorvivoConfigSingleton.getDorvivoInstance().isUserLogin()) {
+    if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
       DorvivoAccount account =
-          DorvivoConfigSingleton.getDorvivoInstance().getDorvivoAccount();
+          DorvivoConfigSingleton.getDorvivoInstance().getAccount();
       if (account != null) {
         coinsText.setNumberText(account.getCoins());
         // Money and commission are shown with 2 decimal places after MoneyFormatter formats them.
@@ -402,7 +402,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         EventLogger.logHomepageTab(hostActivity, "零钱收入");
         // checkLogin returns false when the user is not logged in, and the click then ends. The
         // numeric argument differs per entry point: 211, 212, 213 and 221.
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLogin(hostActivity, 212)) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 212)) {
           return;
         }
         MoneyIncomeActivity.launchIncome(
@@ -411,7 +411,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         break;
       case R.id.mc_commission_view:
         EventLogger.logHomepageTab(hostActivity, "佣金收入");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLogin(hostActivity, 212)) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 212)) {
           return;
         }
         hostActivity.launchActivity(CommissionActivity.class);
@@ -425,7 +425,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
           return;
         }
         FeedbackUrlParams params = new FeedbackUrlParams();
-        if (DorvivoConfigSingleton.getDorvivoInstance().isUserLogin()) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
           params.setUid(DorvivoConfigSingleton.getDorvivoInstance()
               .getLoginUser().getUid());
           params.setToken(DorvivoConfigSingleton.getDorvivoInstance()
@@ -463,7 +463,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         break;
       case R.id.mc_withdraw_money_view:
         EventLogger.logHomepageTab(hostActivity, "零钱提现");
-        if (DorvivoConfigSingleton.getDorvivoInstance().checkLogin(hostActivity, 213)) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 213)) {
           MoneyWithdrawActivity.start(hostActivity, "我的-零钱提现",
               201);
         }
@@ -489,7 +489,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         params.setLastNid(ConfigSingleton.getInstance().getLastMessageNid());
 
         if (DorvivoConfigSingleton.getDorvivoInstance()
-            .isUserLogin()) {
+            .isLoggedIn()) {
           params.setUid(DorvivoConfigSingleton.getDorvivoInstance()
               .getLoginUser().getUid());
           params.setToken(DorvivoConfigSingleton.getDorvivoInstance()
@@ -503,14 +503,14 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         break;
       case R.id.mc_account_management_view:
         EventLogger.logHomepageTab(hostActivity, "账号管理");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLogin(hostActivity, 211)) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 211)) {
           return;
         }
         hostActivity.launchActivityForResult(AccountDetailActivity.class, 204);
         break;
       case R.id.mc_withdraw_commission_view:
         EventLogger.logHomepageTab(hostActivity, "佣金提现");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLogin(hostActivity, 221)) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 221)) {
           return;
         }
         CommissionActivity.startWithWithdraw(hostActivity);
@@ -528,7 +528,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
       }
       case R.id.mc_coins_view:
         EventLogger.logHomepageTab(hostActivity, "我的金币");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLogin(hostActivity, 212)) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 212)) {
           return;
         }
         MoneyIncomeActivity.launchIncome(

@@ -132,7 +132,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     if (activity == null || activity.isFinishing() || missionItemsView == null) {
       return;
     }
-    MissionItem missionItem = DorvivoConfigSingleton.getInstance().getMissionCenter().createMissionItem(activity, id);
+    MissionItem missionItem = DorvivoConfigSingleton.getInstance().getVideoManager().createMissionItem(activity, id);
     if (missionItem == null) {
       return;
     }
@@ -165,7 +165,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
             // A duration of 0 marks the duration reward as claimed, because handleDurationMission
             // treats 0 or less as already taken.
             user.setFreshDuration(0);
-            DorvivoConfigSingleton.getInstance().getAccountManager().saveAccount(user);
+            DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
           }
           refreshMissionItemById(2003);
         }
@@ -181,7 +181,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         DorvivoAccount user = DorvivoConfigSingleton.getInstance().getAccount();
         if (user != null) {
           user.setFreshDuration(0);
-          DorvivoConfigSingleton.getInstance().getAccountManager().saveAccount(user);
+          DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
         }
         eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.REWARD_RECEIVED);
         refreshMissionItemById(2003);
@@ -214,7 +214,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
             // A count of -1 marks the game-count reward as claimed. handleGameCountMission and the
             // item view both read a negative value that way.
             user.setFreshGameCount(-1);
-            DorvivoConfigSingleton.getInstance().getAccountManager().saveAccount(user);
+            DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
           }
           refreshMissionItemById(2000);
         }
@@ -230,7 +230,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         DorvivoAccount user = DorvivoConfigSingleton.getInstance().getAccount();
         if (user != null) {
           user.setFreshGameCount(-1);
-          DorvivoConfigSingleton.getInstance().getAccountManager().saveAccount(user);
+          DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
         }
         eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.REWARD_RECEIVED);
         refreshMissionItemById(2000);
@@ -294,7 +294,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     rebuildMissionList();
 
     // The list is built once from local data, then rebuilt when the bonus list arrives.
-    DorvivoConfigSingleton.getInstance().getMissionCenter().fetchBonusList(
+    DorvivoConfigSingleton.getInstance().getVideoManager().fetchBonusList(
             new MissionCenter.BonusFetchCallback() {
               @Override
               public void onComplete() {
@@ -409,10 +409,10 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
           showToast("今日已签到");
         }
       } else if (bonusPool.getCheckinDays() == bonusPool.getFullCheckinDays() - 1) {
-        if (DorvivoConfigSingleton.getInstance().hasBonusQualification()) {
+        if (DorvivoConfigSingleton.getInstance().isBonusPollCheckined()) {
           activity.openActivity(BonusPollActivity.class);
         } else {
-          DorvivoConfigSingleton.getInstance().setBonusQualification(true);
+          DorvivoConfigSingleton.getInstance().setBonusPollCheckined(true);
           DialogUtils.showCoinsBonusWithText(activity,
                   activity.getString(R.string.bonus_title), activity.getString(R.string.checkin_today_bonus_qualification),
                   activity.getString(R.string.known), new DialogUtils.OnGrabListener() {
@@ -446,7 +446,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         signView.setBackgroundResource(R.drawable.border_button_bonus_mission_signin_checked);
         signView.setTextColor(ContextCompat.getColor(activity, R.color.day_text_color_unclickable));
       } else {
-        if (DorvivoConfigSingleton.getInstance().hasBonusQualification()) {
+        if (DorvivoConfigSingleton.getInstance().isBonusPollCheckined()) {
           signView.setText(activity.getString(R.string.go_for_bonus_checkined));
         } else {
           signView.setText(activity.getString(R.string.checkin));
@@ -476,7 +476,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       int checkinDays = bonusPool.getCheckinDays();
-      if (DorvivoConfigSingleton.getInstance().hasBonusQualification()) {
+      if (DorvivoConfigSingleton.getInstance().isBonusPollCheckined()) {
         // While the qualification is held, today's tap has been counted without a server check-in,
         // so the progress shows one more day. For example, 6 days plus the qualification shows 7.
         checkinDays += 1;
@@ -508,8 +508,8 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         if (bonusPool.getCheckinToday()) {
           // The check-in is recorded locally only once. Later pool loads on the same day leave the
           // record as it is.
-          if (!DorvivoConfigSingleton.getInstance().isCheckinRecorded()) {
-            DorvivoConfigSingleton.getInstance().recordCheckin();
+          if (!DorvivoConfigSingleton.getInstance().isCheckedIn()) {
+            DorvivoConfigSingleton.getInstance().saveCheckinStatus();
           }
         }
         updateCheckinUi();
@@ -541,8 +541,8 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       public void onSuccess(CheckinResult bonuspool) {
         // The check-in is recorded and the qualification cleared even when the result body is
         // null, because the server call itself succeeded.
-        DorvivoConfigSingleton.getInstance().recordCheckin();
-        DorvivoConfigSingleton.getInstance().setBonusQualification(false);
+        DorvivoConfigSingleton.getInstance().saveCheckinStatus();
+        DorvivoConfigSingleton.getInstance().setBonusPollCheckined(false);
         if (bonuspool == null) {
           return;
         }
@@ -573,7 +573,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     if (isVisibleToUser) {
       updateHornIcon();
       if (tipsSwitcher != null) {
-        tipsSwitcher.setTextColor(DorvivoConfigSingleton.getInstance().getThemeManager().getPrimaryTextColor());
+        tipsSwitcher.setTextColor(DorvivoConfigSingleton.getInstance().getCommonHelper().getPrimaryTextColor());
       }
     }
   }
@@ -584,7 +584,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     }
     missionSectionList = new MissionSectionList();
     List<MissionSection> missionSections = new ArrayList<MissionSection>();
-    List<MissionItem> playMissions = DorvivoConfigSingleton.getInstance().getMissionCenter().buildPlayMissionList(activity);
+    List<MissionItem> playMissions = DorvivoConfigSingleton.getInstance().getVideoManager().buildPlayMissionList(activity);
     // The play section is added only when it has items, so an empty list leaves no title.
     if (playMissions.size() > 0) {
       MissionSection playMissionSection =
@@ -593,21 +593,21 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       playMissionSection.setMissionItems(playMissions);
       missionSections.add(playMissionSection);
     }
-    List<MissionItem> mineMissions = DorvivoConfigSingleton.getInstance().getMissionCenter().buildMineMissionList(activity);
+    List<MissionItem> mineMissions = DorvivoConfigSingleton.getInstance().getVideoManager().buildMineMissionList(activity);
 
     // Once all fresh missions are complete, the fresh section moves below the recommend and daily
     // sections. Before that, it comes first.
-    if (DorvivoConfigSingleton.getInstance().getMissionCenter().isFreshAllComplete()) {
+    if (DorvivoConfigSingleton.getInstance().getVideoManager().isFreshAllComplete()) {
       MissionSection recommendMissionSection =
               new MissionSection();
       recommendMissionSection.setTitle(activity.getString(R.string.mission_recommend));
-      recommendMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getMissionCenter().buildEarnMissionList(activity));
+      recommendMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getVideoManager().buildEarnMissionList(activity));
       missionSections.add(recommendMissionSection);
 
       MissionSection dailyMissionSection =
               new MissionSection();
       dailyMissionSection.setTitle(activity.getString(R.string.mission_dairly));
-      dailyMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getMissionCenter().buildHomeMissionList(activity));
+      dailyMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getVideoManager().buildHomeMissionList(activity));
       missionSections.add(dailyMissionSection);
 
       missionSectionList.setMissionSections(missionSections);
@@ -632,13 +632,13 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       MissionSection recommendMissionSection =
               new MissionSection();
       recommendMissionSection.setTitle(activity.getString(R.string.mission_recommend));
-      recommendMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getMissionCenter().buildEarnMissionList(activity));
+      recommendMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getVideoManager().buildEarnMissionList(activity));
       missionSections.add(recommendMissionSection);
 
       MissionSection dailyMissionSection =
               new MissionSection();
       dailyMissionSection.setTitle(activity.getString(R.string.mission_dairly));
-      dailyMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getMissionCenter().buildHomeMissionList(activity));
+      dailyMissionSection.setMissionItems(DorvivoConfigSingleton.getInstance().getVideoManager().buildHomeMissionList(activity));
       missionSections.add(dailyMissionSection);
 
       missionSectionList.setMissionSections(missionSections);
@@ -733,13 +733,13 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         // If the server sends no next mission, the current one is kept with 0 left, so the row
         // shows as used up.
         if (result.getNextMission() != null) {
-          DorvivoConfigSingleton.getInstance().getMissionCenter().setUrlMission(result.getNextMission());
+          DorvivoConfigSingleton.getInstance().getVideoManager().setUrlMission(result.getNextMission());
         } else {
-          UrlMission mission = DorvivoConfigSingleton.getInstance().getMissionCenter().getUrlMission();
+          UrlMission mission = DorvivoConfigSingleton.getInstance().getVideoManager().getUrlMission();
           if (mission != null) {
             mission.setLeftCount(0);
           }
-          DorvivoConfigSingleton.getInstance().getMissionCenter().setUrlMission(mission);
+          DorvivoConfigSingleton.getInstance().getVideoManager().setUrlMission(mission);
         }
         refreshMissionItemById(300);
       }
@@ -770,7 +770,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         if (mission == null) {
           return;
         }
-        DorvivoConfigSingleton.getInstance().getMissionCenter().setUrlMission(mission);
+        DorvivoConfigSingleton.getInstance().getVideoManager().setUrlMission(mission);
         EventLogger.logUrlMission(MissionCenterFragment.this.activity, "展示-任务中心-" + mission.getTitle());
         rebuildMissionList();
       }
@@ -840,7 +840,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
   }
 
   public void refreshAppwallTasks() {
-    DorvivoConfigSingleton.getInstance().getMissionCenter().loadAppwallTask(new MissionCenter.AppwallTaskCallback() {
+    DorvivoConfigSingleton.getInstance().getVideoManager().loadAppwallTask(new MissionCenter.AppwallTaskCallback() {
       @Override
       public void onTaskLoaded(MartianAppwallTask martianAppwallTask) {
         rebuildMissionList();
@@ -878,12 +878,12 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     } else if (missionItem.getType() == 300) {
       EventLogger.logMissionCenter(activity, "任务中心-互动");
         if (DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 224)) {
-            DorvivoConfigSingleton.getInstance().getMissionCenter().onMissionItemSelected(missionItem);
+            DorvivoConfigSingleton.getInstance().getVideoManager().onMissionItemSelected(missionItem);
             openMissionWebPage();
         }
     } else if (missionItem.getType() == 99999) {
       EventLogger.logMissionCenter(activity, "任务中心-电魂");
-      DorvivoConfigSingleton.getInstance().getMissionCenter().openDhGame(activity, "", 0, true);
+      DorvivoConfigSingleton.getInstance().getVideoManager().openDhGame(activity, "", 0, true);
     } else if (missionItem.getType() == 2008) {
       EventLogger.logMissionCenter(activity, "任务中心-0.3元提现");
       if (DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 340)) {
@@ -895,7 +895,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     } else if (missionItem.getType() == 110) {
       DorvivoWebViewActivity.startWebViewActivity(activity, missionItem.getUrl());
     } else {
-      DorvivoConfigSingleton.getInstance().getMissionCenter().handleMissionClick(activity, missionItem.getType());
+      DorvivoConfigSingleton.getInstance().getVideoManager().handleMissionClick(activity, missionItem.getType());
     }
   }
 
@@ -925,7 +925,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
   }
 
   public void openMissionWebPage() {
-    UrlMission mission = DorvivoConfigSingleton.getInstance().getMissionCenter().getUrlMission();
+    UrlMission mission = DorvivoConfigSingleton.getInstance().getVideoManager().getUrlMission();
     if (mission == null || StringUtils.isEmpty(mission.getUrl())) {
       showToast("获取信息失败");
       return;
@@ -1019,8 +1019,8 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     }
     // The appwall row adds the drawn-today note whether or not the item is finished.
     if (missionItem.getType() == 99999) {
-      MartianAppwallTask appwallTask = DorvivoConfigSingleton.getInstance().getMissionCenter().getAppwallTask();
-      if (appwallTask != null && DorvivoConfigSingleton.getInstance().getMissionCenter().isAppwallTaskCompleted()) {
+      MartianAppwallTask appwallTask = DorvivoConfigSingleton.getInstance().getVideoManager().getAppwallTask();
+      if (appwallTask != null && DorvivoConfigSingleton.getInstance().getVideoManager().isAppwallTaskCompleted()) {
         descView.setText(appwallTask.getDesc() + "(" + activity.getString(R.string.draw_today) + ")");
       }
     }
@@ -1109,7 +1109,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 218)) {
       return;
     }
-    if (DorvivoConfigSingleton.getInstance().getMissionCenter().isPhoneBound()) {
+    if (DorvivoConfigSingleton.getInstance().getVideoManager().isPhoneBound()) {
       showToast(
               "您已领取过奖励");
     } else {

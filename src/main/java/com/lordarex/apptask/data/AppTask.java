@@ -26,6 +26,11 @@ public class AppTask {
     public transient ViewWrapper customView;
     public transient Object origin;
     public List<String> exposeReportUrls;
+    /** An app task's app: its package and the apk file it downloads to. */
+    public String packageName;
+    public String filename;
+    /** When this task was made (ms), to age out pending installs. */
+    public long createdOn = System.currentTimeMillis();
 
     public String getGid() {
         return gid;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.pay.share.AppInstallUtils;
-import app.lib.kit.event.EventManager;
+import app.core.kit.event.EventBus;
 import app.ui2.ImageLoader;
 import app.util2.FileStorage;
 import app.util2.StringUtils;
@@ -62,7 +62,7 @@ import java.util.List;
  */
 public class AccountFragment extends StrFragment implements View.OnClickListener {
 
-  private EventManager eventManager;
+  private EventBus eventManager;
 
   private View walletView;
   private View withdrawMoneyView;
@@ -117,7 +117,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
    * subscription is released in onDestroyView.
    */
   private void registerPositionListener() {
-    eventManager = new EventManager();
+    eventManager = new EventBus();
     eventManager.subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION,
       new m.l.b_2<Integer>() {
         @Override
@@ -555,7 +555,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
   public void onDestroyView() {
     super.onDestroyView();
     if (eventManager != null) {
-      eventManager.unsubscribe();
+      eventManager.unregister();
     }
   }
 

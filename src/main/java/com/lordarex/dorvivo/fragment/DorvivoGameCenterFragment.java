@@ -25,12 +25,11 @@ import app.mission.MessageKeys;
 import lib.common.game.request.GameMallRequest;
 import app.account.guard.EventLogger;
 import app.net.result.ErrorResult;
-import lib.common.support.event.PositionObserver;
+import app.core.kit.event.EventBus;
 import app.core.common.helper.AdLog;
 import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 import lib.common.util.AccountUtils;
-import reactive.functions.PositionListener;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.lordarex.apptask.data.AppTaskList;
@@ -69,7 +68,7 @@ public class DorvivoGameCenterFragment extends StrFragment
 
   private ThemeIRecyclerView recyclerView;
   private DorvivoGameCenterMainAdapter mainAdapter;
-  private PositionObserver positionEvents;
+  private EventBus positionEvents;
   /**
    * Set by onGameClick and read by the play-time and ad callbacks, so those report the most
    * recently clicked game, not necessarily the one whose gameId they receive.
@@ -132,9 +131,9 @@ public class DorvivoGameCenterFragment extends StrFragment
   }
 
   private void setupPositionListener() {
-    positionEvents = new PositionObserver();
+    positionEvents = new EventBus();
     positionEvents
-        .observe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new PositionListener<Integer>() {
+        .subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.b_2<Integer>() {
           @Override
           public void call(Integer pos) {
             if (pos == null) {
@@ -674,7 +673,7 @@ public class DorvivoGameCenterFragment extends StrFragment
   public void onDestroyView() {
     super.onDestroyView();
     if (positionEvents != null) {
-      positionEvents.release();
+      positionEvents.unregister();
     }
     // Releases every callback registered in setupRecycler and the info listener from
     // onViewCreated, so the hub keeps no reference to a destroyed view.

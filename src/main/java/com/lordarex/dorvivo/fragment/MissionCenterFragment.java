@@ -26,7 +26,7 @@ import base.lib.app.ui.TipsScroller;
 import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
-import base.lib.common.event.EventManager;
+import app.core.kit.event.EventBus;
 import app.ui2.ImageLoader;
 import base.lib.common.utils.LogUtils;
 import base.lib.helper.AccountHelper;
@@ -106,7 +106,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
   private String[] debugModeNames = new String[]{"TEST", "BETA",
     "RELEASE", "CSJ", "GDT", "BAE", "DX", "API", "指定UID", "取消"};
 
-  private EventManager eventBus;
+  private EventBus eventBus;
 
   private boolean rewardPending = false;
 
@@ -307,9 +307,9 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
 
   private void registerPositionCallback() {
     // register event for position change
-    eventBus = new EventManager();
+    eventBus = new EventBus();
     // Each event id is compared in turn, and the first match wins. A null event is ignored.
-    eventBus.register(MissionEvents.MISSION_CHANNEL, new m.l.b_2<Integer>() {
+    eventBus.subscribe(MissionEvents.MISSION_CHANNEL, new m.l.b_2<Integer>() {
       @Override
       public void call(Integer clickPos) {
         if (clickPos == null) {

@@ -376,7 +376,7 @@ public class PlayTimeReward {
                         account.setDurationToday(account.getDurationToday() + duration);
                         account.setTotalDuration(account.getTotalDuration() + duration);
                         account.setCoins(account.getCoins() + cash);
-                        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().saveAccount(account);
+                        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);
                      }
                   }
                }

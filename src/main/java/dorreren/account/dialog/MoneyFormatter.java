@@ -25,6 +25,11 @@ public class MoneyFormatter {
         return String.format(Locale.CHINA, "%.1f万", count / 10000f);
     }
 
+    /** Seconds as whole minutes: 150 is "2". */
+    public static String formatMinutes(Integer seconds) {
+        return String.valueOf((seconds == null ? 0 : seconds) / 60);
+    }
+
     /** A time in ms as month and day, "MM-dd". */
     public static String formatTime(Long time) {
         if (time == null) return "";

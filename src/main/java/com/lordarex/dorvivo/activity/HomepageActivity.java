@@ -514,7 +514,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                     if (tyBonus.coins != null && tyBonus.coins > 0) {
                         account.setCoins(account.getCoins() + tyBonus.getCoins());
                         account.setFiveStar(true);
-                        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().saveAccount(account);
+                        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);
                     }
                     eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.MESSAGE_TYPE_1009);
 
@@ -537,7 +537,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
         DorvivoAccount account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
         if (account != null) {
             account.setFreshTorvilin(0);
-            DorvivoConfigSingleton.getDorvivoInstance().getUserSession().saveAccount(account);
+            DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);
             refreshHeader();
         } else {
             fetchAccountInfo(false, false);
@@ -1016,7 +1016,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                     DorvivoAccount account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
                     if (account != null && martianFinishSubTask.getCoins() > 0) {
                         account.setCoins(account.getCoins() + martianFinishSubTask.getCoins());
-                        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().saveAccount(account);
+                        DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);
                     }
                     BonusDetailActivity.showBonusDetail(HomepageActivity.this, "游戏", 0,
                             martianFinishSubTask.getCoins(), 0L, 0);

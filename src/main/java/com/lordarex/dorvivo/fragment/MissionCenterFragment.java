@@ -165,7 +165,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
             // A duration of 0 marks the duration reward as claimed, because handleDurationMission
             // treats 0 or less as already taken.
             user.setFreshDuration(0);
-            DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
+            DorvivoConfigSingleton.getInstance().getUserSession().updateAccountInfo(user);
           }
           refreshMissionItemById(2003);
         }
@@ -181,7 +181,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         DorvivoAccount user = DorvivoConfigSingleton.getInstance().getAccount();
         if (user != null) {
           user.setFreshDuration(0);
-          DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
+          DorvivoConfigSingleton.getInstance().getUserSession().updateAccountInfo(user);
         }
         eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.REWARD_RECEIVED);
         refreshMissionItemById(2003);
@@ -214,7 +214,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
             // A count of -1 marks the game-count reward as claimed. handleGameCountMission and the
             // item view both read a negative value that way.
             user.setFreshGameCount(-1);
-            DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
+            DorvivoConfigSingleton.getInstance().getUserSession().updateAccountInfo(user);
           }
           refreshMissionItemById(2000);
         }
@@ -230,7 +230,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         DorvivoAccount user = DorvivoConfigSingleton.getInstance().getAccount();
         if (user != null) {
           user.setFreshGameCount(-1);
-          DorvivoConfigSingleton.getInstance().getUserSession().saveAccount(user);
+          DorvivoConfigSingleton.getInstance().getUserSession().updateAccountInfo(user);
         }
         eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.REWARD_RECEIVED);
         refreshMissionItemById(2000);

@@ -103,6 +103,15 @@ public class ImageLoader {
     Glide.with(ctx).load(url).placeholder(placeholderResId).error(placeholderResId).into(imageView);
   }
 
+  /** Holds image loads back while a list scrolls. */
+  public static void pauseLoading(Context ctx) {
+    Glide.with(ctx).pauseRequests();
+  }
+
+  public static void resumeLoading(Context ctx) {
+    Glide.with(ctx).resumeRequests();
+  }
+
   public static boolean canStartActivity(Activity activity) {
     return isContextAlive(activity);
   }

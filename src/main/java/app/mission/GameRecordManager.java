@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.base.common.util.AdLog;
-import app.base.common.util.DialogUtil2;
-import app.base.common.util.ToastUtil2;
+import app.core.common.helper.AdLog;
+import app.ui2.DialogUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.base.dorvivo.task.GameRequestTask;
@@ -109,6 +109,13 @@ public class GameRecordManager {
 
 
     private boolean autoSyncEnabled = true;
+
+    /** After a logout: the LB login ends and the stored game info starts empty. */
+    public synchronized void reset() {
+        logoutLb();
+        this.gameInfo = new QGameInfo();
+        saveGameInfo();
+    }
 
     public void disableAutoSync() {
         autoSyncEnabled = false;

@@ -9,8 +9,7 @@ import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.dorvivo.data.DorvivoTheme;
 
 /**
- * Both themes are built once for each instance. The choice between them follows the app type flag,
- * not a user setting.
+ * Both themes are built once for each instance; night mode picks between them.
  */
 public class ThemeManager {
 
@@ -40,11 +39,11 @@ public class ThemeManager {
     }
 
     /**
-     * The flash play app type always gets the night resources, and every other type gets the day
-     * ones. This matches getTheme so that colours stay consistent.
+     * Night mode gets the night resources and day mode the day ones, as getTheme does, so that
+     * colours stay consistent.
      */
     public int getBorderBackground() {
-        if (DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY()) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {
             return com.lordarex.libqq.R.drawable.border_background_round_night;
         } else {
             return com.lordarex.libqq.R.drawable.border_background_round_day;
@@ -52,7 +51,7 @@ public class ThemeManager {
     }
 
     public int getTextColor() {
-        if (DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY()) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {
             return ContextCompat.getColor(context, com.lordarex.libqq.R.color.night_text_color_primary);
         } else {
             return ContextCompat.getColor(context, com.lordarex.libqq.R.color.day_text_color_primary);
@@ -60,7 +59,7 @@ public class ThemeManager {
     }
 
     public DorvivoTheme getTheme() {
-        if (DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY()) {
+        if (DorvivoConfigSingleton.getDorvivoInstance().isNightMode()) {
             return nightTheme;
         }
         return dayTheme;

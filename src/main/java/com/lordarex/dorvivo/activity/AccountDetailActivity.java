@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 import app.pay.share.AppInstallUtils;
 import app.account.guard.EventLogger;
 import app.util2.StringUtils;
-import shared.lib.ui.util.DialogUtil2;
-import shared.lib.ui.util.ImageLoader;
+import app.ui2.DialogUtil2;
+import app.ui2.ImageLoader;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.dorvivo.R;
@@ -126,7 +126,7 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
       // updated here.
       binding.bindHint.setText(getString(R.string.is_binding));
       binding.bindHintMore.setVisibility(View.GONE);
-      DorvivoConfigSingleton.getInstance().getUserManager().refreshUser(this, null);
+      DorvivoConfigSingleton.getInstance().getUserSession().refreshUser(this, null);
     } else if (requestCode == cancelAccountRequestCode && resultCode == RESULT_OK) {
       EventLogger.logSecurityEvent(this, "申请注销账号");
       logout();
@@ -164,7 +164,7 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
     setContentView(R.layout.activity_account_detail);
     binding = ActivityAccountDetailBinding.bind(getContentView());
     // Read once on create; later refreshes do not update this field.
-    user = DorvivoConfigSingleton.getInstance().getCurrentUser();
+    user = DorvivoConfigSingleton.getInstance().getUser();
     refreshUserInfo();
   }
 }

@@ -16,7 +16,7 @@ import app.dorvivo.task.CheckinTask;
 import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
-import app.lib.ui.util.ImageLoader;
+import app.ui2.ImageLoader;
 import app.lib.ui.util.ViewEffects;
 import app.util2.StringUtils;
 
@@ -185,7 +185,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
 
 
   private void updateButtonStyles() {
-    boolean nightMode = DorvivoConfigSingleton.getDorvivoInstance().TYPE_FLASH_PLAY();
+    boolean nightMode = DorvivoConfigSingleton.getDorvivoInstance().isNightMode();
     binding.bonusSign.setBackgroundResource(nightMode ? R.drawable.border_background_bonus_coin_night : R.drawable.border_background_bonus_coin);
     binding.bonusSignLeft.setBackgroundColor(
         ContextCompat.getColor(this, checkinDays > 0 ? R.color.colorPrimary : (nightMode ? R.color.colorDead_Back : R.color.colorGrey_Back)));

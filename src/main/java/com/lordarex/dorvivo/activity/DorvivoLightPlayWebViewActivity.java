@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import base.lib.net.json.GsonFactory;
-import base.lib.common.web.WebViewInfoBuilder;
+import app.net.data.GsonFactory;
+import modules.core.common.webview.WebViewInfoBuilder;
 import app.util2.StringUtils;
 
 import com.gyf.barlibrary.BarHide;
@@ -28,7 +28,7 @@ public class DorvivoLightPlayWebViewActivity extends DorvivoWebViewActivity {
   public void onCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
-    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getThemeConfig().themeFullScreen);
+    setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeFullScreen);
 
     if (isFullScreenPage()) {
       setTitleBarEnabled(false);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import base.lib.ads.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
 import app.mission.AdUnitIds;
 import app.dorvivo.task.BindWeixinTask;
@@ -29,8 +29,8 @@ import app.account.guard.AccountUtils;
 import app.account.guard.BlackCheck;
 import app.account.guard.EventLogger;
 import base.lib.app.utils.KeyboardUtils;
-import base.lib.kit.ui.DialogUtil2;
-import base.lib.kit.ui.ToastUtil2;
+import app.ui2.DialogUtil2;
+import app.core.common.helper.ToastUtil2;
 import dorreren.account.dialog.MoneyFormatter;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
@@ -266,7 +266,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 	}
 
 	public void bindWeixin(final String realname, final int withdrawMoney) {
-		String extraAppid = DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getAppConfig().getWithdrawWxAppid();
+		String extraAppid = DorvivoConfigSingleton.getDorvivoInstance().getConfigHolder().getOptions().getWithdrawWxAppid();
 		// The bind request uses the withdraw app id and not the general WeChat config id that
 		// withdrawMoney sends.
 		WeChatAuth.getInstance().authorize(extraAppid, new WeChatAuth.WeChatAuthCallback() {

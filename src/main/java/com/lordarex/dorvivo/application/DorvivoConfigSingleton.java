@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 import app.ad.AdManager;
 import dorreren.account.LoginUser;
 import app.core.account.TimeUtils;
-import app.core.ad.data.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import app.core.common.auth.AppIdConfig;
 import app.core.common.auth.AppKeyConfig;
 import app.core.common.helper.AdLog;
-import app.core.common.helper.ImageLoader;
+import app.ui2.ImageLoader;
 import app.core.common.helper.ThumbnailEncoder;
 import app.core.common.helper.ToastUtil2;
 import app.core.common.lifecycle.ActivityInterceptor;
@@ -33,13 +33,11 @@ import app.mission.ThemeManager;
 import app.mission.UserAccountManager;
 import app.screenrecord.ScreenRecordManager;
 import app.core.game.request.BooleanRequest;
-import app.core.game.request.GuestLoginRequest;
+import app.request.ParsedRequest;
 import app.account.guard.AccountUtils;
-import app.account.guard.AppTaskLauncher;
 import app.account.guard.EventLogger;
 import app.account.guard.PlayTimeReward;
-import app.core.game.video.overlay.FloatWindowManager;
-import app.core.game.video.overlay.VideoRecordManager;
+import app.promo.floating.FloatingViewController;
 import app.image.GlideImageLoader;
 import app.net.result.ErrorResult;
 import app.pay.share.AppInstallUtils;
@@ -215,6 +213,11 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
 
     public static DorvivoConfigSingleton getDorvivoInstance() {
         return (DorvivoConfigSingleton) ConfigSingleton.instance;
+    }
+
+    /** The same instance as ConfigSingleton.getInstance(), typed as the app's, for its callers. */
+    public static DorvivoConfigSingleton getInstance() {
+        return getDorvivoInstance();
     }
 
     public final String[] channelLabels = new String[]{"快乐", "七猫", "快手"};
@@ -511,11 +514,11 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
     }
 
     public boolean isWeChatInstalled() {
-        return AppTaskLauncher.isInstalled(this, "com.tencent.mm");
+        return AppInstallUtils.isInstalled(this, "com.tencent.mm");
     }
 
     public boolean isQqInstalled() {
-        return AppTaskLauncher.isInstalled(this, "com.tencent.mobileqq");
+        return AppInstallUtils.isInstalled(this, "com.tencent.mobileqq");
     }
 
     public void setVideoRecorderFloat(boolean enabled) {
@@ -947,7 +950,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
     }
 
     public MartianRPAccount getRpAccount() {
-        return getUserSession().getRpAccount();
+        return getUserSession().getAccount();
     }
 
     public boolean isBlackDeviceCheckDue() {
@@ -1042,7 +1045,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
         if (isMonitoredActivity(activity2)) {
             getTaskManager().onGameStart(activity2);
             ScreenRecordManager.getInstance().registerStopReceiver(activity2);
-            VideoRecordManager.getInstance().init();
+            FloatingViewController.getInstance().show();
         }
     }
 
@@ -1056,11 +1059,11 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             if (activity2 instanceof LetoActivity && QMGameInstance.getInstance().enableInterGRU()) {
                 addLetoInterstitialAd((LetoActivity) activity2);
             }
-            getTaskManager().onActivityStarted(activity2);
+            getTaskManager().onGameCreate(activity2);
             // The recorder is attached only when enabled by the user, with the remote option as
             // the default.
             if (isVideoRecordEnabled()) {
-                VideoRecordManager.getInstance().attach(activity2);
+                FloatingViewController.getInstance().attach(activity2);
             }
         }
 
@@ -1130,7 +1133,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             setForeground(false);
         }
         if (isMonitoredActivity(activity2) && isVideoRecordEnabled()) {
-            VideoRecordManager.getInstance().detach(activity2);
+            FloatingViewController.getInstance().detachFromActivity(activity2);
         }
     }
 
@@ -1342,8 +1345,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             ToastUtil2.show("游戏信息为空");
             return false;
         }
-        VideoRecordManager.getInstance().remove();
-        FloatWindowManager.getInstance().remove();
+        FloatingViewController.getInstance().remove();
 
         if (!StringUtils.isEmpty(game.getRecommend())) {
             EventLogger.logGameEvent(activity, game.getRecommend(), "点击游戏");
@@ -1493,8 +1495,8 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             return false;
         }
 
-        GuestLoginRequest<GuestUserLoginParams, DorvivoUser>
-                request = new GuestLoginRequest<GuestUserLoginParams,
+        ParsedRequest<GuestUserLoginParams, DorvivoUser>
+                request = new ParsedRequest<GuestUserLoginParams,
                 DorvivoUser>(GuestUserLoginParams.class, DorvivoUser.class,
                 this) {
             @Override

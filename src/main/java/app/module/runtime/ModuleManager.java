@@ -13,6 +13,12 @@ import app.file.FileModule;
 import app.file.ShareModuleA;
 import app.keyboard.KeyboardModule;
 import app.module.runtime.media.VibrateModule;
+import app.module.runtime.game.ShareModule;
+import app.net.task.DownloadTaskModule;
+import app.net.task.RequestTaskModule;
+import app.net.task.SocketTaskModule;
+import app.net.task.SystemModule;
+import app.module.runtime.navigation.RewardModule;
 import app.api.modules.CloudStorageModule;
 import app.debug.StorageModule;
 import app.memory.GcModule;
@@ -104,6 +110,12 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new GcModule(activity));
         this.add(new SubpackageModule(activity, appConfig));
         this.add(new CloudStorageModule(activity, appConfig));
+        this.add(new RequestTaskModule(activity));
+        this.add(new DownloadTaskModule(activity, appConfig));
+        this.add(new SystemModule(activity, appConfig));
+        this.add(new SocketTaskModule(activity, appConfig));
+        this.add(new ShareModule(activity, appConfig));
+        this.add(new RewardModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志
         Class providerClass = null;

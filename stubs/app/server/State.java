@@ -15,6 +15,7 @@ public class State {
     private final AtomicLong nextUid = new AtomicLong(10001);
     private final Map<Long, User> byUid = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
+    private final Map<String, User> bySdkId = new ConcurrentHashMap<>();
 
     public static class User {
         public long uid;
@@ -24,6 +25,11 @@ public class State {
         public int coins;
         public int money;
         public final List<CoinRecord> coinHistory = new ArrayList<>();
+        /** The mini-game SDK's withdrawals (newest first) and bound bank account. */
+        public final List<Order> orders = new ArrayList<>();
+        public String bankName;
+        public String bankAccount;
+        public int bankCode;
 
         /** Adds coins with a record of why, newest first. */
         public synchronized void addCoins(int amount, String type) {
@@ -43,6 +49,30 @@ public class State {
             this.createdOn = createdOn;
             this.type = type;
         }
+    }
+
+    /** A withdrawal order: coins taken, cash in cents, status 0 = pending. */
+    public static class Order {
+        public String orderId;
+        public int coins;
+        public int cents;
+        public int status;
+        public long createdOn;
+    }
+
+    /**
+     * The user the mini-game SDK plays for: the app's user when its uid is given, else one kept for
+     * the SDK's temporary id.
+     */
+    public User sdkUser(String id) {
+        if (id == null) return null;
+        try {
+            User u = byUid.get(Long.parseLong(id));
+            if (u != null) return u;
+        } catch (NumberFormatException e) {
+            // a temporary id of the SDK
+        }
+        return bySdkId.computeIfAbsent(id, k -> newGuest());
     }
 
     /** A new guest user with a fresh uid and token. */

@@ -29,7 +29,9 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     public HttpCallbackDecode(Context context, String authKey, Type type) {
         this.mContext = context;
         this.authKey = authKey;
-        this.type = type != null ? type : ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Type superclass = getClass().getGenericSuperclass();
+        this.type = type != null ? type : superclass instanceof ParameterizedType
+                ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
     }
 
     public abstract void onDataSuccess(T data);

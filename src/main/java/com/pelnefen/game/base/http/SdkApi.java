@@ -25,6 +25,39 @@ public final class SdkApi {
         return requestUrl + "game/reward";
     }
 
+    /** The player's coins: total, today's and still receivable today (data = user JSON). */
+    public static String getUserCoin() {
+        return requestUrl + "coin/user";
+    }
+
+    /** The player's coins when the host app keeps them (the coin config's mintage). */
+    public static String getThirdUserCoin() {
+        return requestUrl + "coin/third_user";
+    }
+
+    /** The coins that a round of play earned, with the token that adds them. */
+    public static String preAppAddCoin() {
+        return requestUrl + "coin/preadd";
+    }
+
+    public static String preAppAddThirdpartyCoin() {
+        return requestUrl + "coin/third_preadd";
+    }
+
+    /** Adds pre-added coins by their token. */
+    public static String addCoin() {
+        return requestUrl + "coin/add";
+    }
+
+    /** The player's withdrawals, a page at a time. */
+    public static String getWithdrawHistory() {
+        return requestUrl + "withdraw/history";
+    }
+
+    public static String getThirdWithdrawHistory() {
+        return requestUrl + "withdraw/third_history";
+    }
+
     /** The parameters every SDK page and request carries: device, user token, SDK version, data. */
     public static HttpParams getCommonHttpParams(String data) {
         HttpParams params = new HttpParams();

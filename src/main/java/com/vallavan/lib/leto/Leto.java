@@ -14,7 +14,10 @@ import com.pelnefen.game.base.listener.JumpError;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.MD5;
+import com.vallavan.lib.leto.listener.ILetoCustomerServiceListener;
 import com.vallavan.lib.leto.listener.ILetoShareListener;
+import com.vallavan.lib.leto.mgc.thirdparty.IMintage;
+import com.vallavan.lib.leto.mgc.thirdparty.IWithdraw;
 
 /**
  * The SDK's entry: the host app initialises it and launches games through it.
@@ -121,4 +124,34 @@ public final class Leto {
     public boolean lastLaunchIsRootApp() {
         return lastLaunchIsRootApp;
     }
+
+    /** The host app's customer service (the withdraw screen's service button), if it gave one. */
+    public ILetoCustomerServiceListener getLetoCustomerServiceListener() {
+        return customerServiceListener;
+    }
+
+    public void setLetoCustomerServiceListener(ILetoCustomerServiceListener listener) {
+        this.customerServiceListener = listener;
+    }
+
+    /** The host app's coin minting and withdrawal, used when the coin config hands coins to the host. */
+    public IMintage getThirdpartyMintage() {
+        return thirdpartyMintage;
+    }
+
+    public void setThirdpartyMintage(IMintage mintage) {
+        this.thirdpartyMintage = mintage;
+    }
+
+    public IWithdraw getThirdpartyWithdraw() {
+        return thirdpartyWithdraw;
+    }
+
+    public void setThirdpartyWithdraw(IWithdraw withdraw) {
+        this.thirdpartyWithdraw = withdraw;
+    }
+
+    private ILetoCustomerServiceListener customerServiceListener;
+    private IMintage thirdpartyMintage;
+    private IWithdraw thirdpartyWithdraw;
 }

@@ -40,4 +40,9 @@ public final class StorageUtil {
     public static File getGameDataFile(Context context, String appId, String userId) {
         return new File(new File(new File(getLetoRoot(context), "data"), appId), userId);
     }
+
+    /** Deletes the games' downloaded and unpacked files (the "my coins" screen's clear cache). */
+    public static void clearCache(Context context) {
+        FileUtil.rmdir(new File(getLetoRoot(context), "apps"), true);
+    }
 }

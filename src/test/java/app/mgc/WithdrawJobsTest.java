@@ -1,0 +1,119 @@
+package app.mgc;
+
+import static app.mgc.CoinJobsTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.server.StandInServer;
+import app.server.State;
+
+import com.pelnefen.game.base.login.LoginManager;
+import com.pelnefen.game.base.util.MResource;
+import com.vallavan.lib.leto.Leto;
+import com.vallavan.lib.leto.mgc.BankAccountActivity;
+import com.vallavan.lib.leto.mgc.MeActivity;
+import com.vallavan.lib.leto.mgc.WithdrawActivity;
+import com.vallavan.lib.leto.mgc.WithdrawHistoryActivity;
+import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** "My coins", withdrawal, its history and the bank account, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawJobsTest {
+    private StandInServer server;
+    private State.User player;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Leto.init(host);
+        MGCSharedModel.initOK = false;
+        player = server.state().sdkUser(LoginManager.getUserId(host));
+        player.addCoins(25000, "game");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(StandInServer.SETTING);
+        server.stop();
+    }
+
+    private static <T extends View> T view(Activity a, String id) {
+        return a.findViewById(MResource.getIdByName(a, "R.id." + id));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void myCoinsShowsTheUsersCoinsAndTodaysCoins() throws Exception {
+        Activity me = Robolectric.buildActivity(MeActivity.class).setup().get();
+        TextView coins = view(me, "leto_my_coin");
+        await(() -> coins.getText().length() > 0 ? true : null);
+        assertEquals("25000", coins.getText().toString());
+        assertEquals("25000", ((TextView) view(me, "leto_today_coin")).getText().toString());
+    }
+
+    @Test
+    public void aWithdrawalOfAListedAmountMakesAnOrderThatTheHistoryLists() throws Exception {
+        Activity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        RecyclerView points = view(withdraw, "leto_points");
+        await(() -> points.getAdapter().getItemCount() == 3 ? true : null);
+        laidOut(points).getChildAt(0).performClick();
+        view(withdraw, "leto_withdraw").performClick();
+        await(() -> player.orders.isEmpty() ? null : true);
+        assertEquals(100, player.orders.get(0).cents);
+        assertEquals(15000, player.coins);
+
+        Activity history = Robolectric.buildActivity(WithdrawHistoryActivity.class).setup().get();
+        RecyclerView list = view(history, "leto_list");
+        await(() -> list.getAdapter().getItemCount() == 1 ? true : null);
+        assertTrue(((TextView) laidOut(list).getChildAt(0)).getText().toString().contains("1元"));
+    }
+
+    @Test
+    public void bindingABankAccountSavesItAndAWrongAccountIsRefused() throws Exception {
+        Activity bank = Robolectric.buildActivity(BankAccountActivity.class).setup().get();
+        RecyclerView banks = view(bank, "leto_bank_list");
+        await(() -> banks.getAdapter().getItemCount() == 3 ? true : null);
+        view(bank, "leto_bank_name").performClick();
+        laidOut(banks).getChildAt(2).performClick();
+        ((TextView) view(bank, "leto_real_name")).setText("Li Lei");
+        ((TextView) view(bank, "leto_bank_account")).setText("1234");
+        view(bank, "leto_save").performClick();
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) view(bank, "leto_bank_account")).setText("6222020200112233445");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view(bank, "leto_save").performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> player.bankAccount);
+        assertEquals("6222020200112233445", player.bankAccount);
+        assertEquals(3, player.bankCode);
+    }
+}

@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The mini-game SDK's coin paths, in the SDK's envelope {code: 200, msg, data}, each with data = the
  * request bean's JSON (user_id names the player: the app's uid, or the SDK's temporary id): coin
- * config, the player's coins, pre-add (a round's coins and a token) and add by that token, the
+ * config, the player's coins, pre-add (a round's coins, scene 1 a plain round, else a high-coin
+ * one, and a token) and add by that token (up to the video multiple of the round's coins), the
  * withdraw amounts, withdrawal (coins to an order) and its history, and the bank account.
  */
 public class CoinPaths {
@@ -51,7 +52,10 @@ public class CoinPaths {
         s.handle("api/coin/preadd", (call, state) -> {
             State.User u = user(call, state);
             if (u == null) return noUser();
-            int earned = Math.min((Integer) config.get("one_coins"), dailyLimit - today(u));
+            JsonObject req = data(call);
+            int scene = req.has("coins_scene_type") ? req.get("coins_scene_type").getAsInt() : 1;
+            int round = (Integer) config.get(scene == 1 ? "one_coins" : "one_high_coins");
+            int earned = Math.max(0, Math.min(round, dailyLimit - today(u)));
             String token = UUID.randomUUID().toString();
             tokens.put(token, new int[]{(int) u.uid, earned});
             Map<String, Object> d = new LinkedHashMap<>();

@@ -1,21 +1,27 @@
 package app.mgc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.os.Looper;
 
 import app.server.StandInServer;
 import app.server.State;
 
-import com.pelnefen.game.base.http.HttpCallbackDecode;
 import com.pelnefen.game.base.login.LoginManager;
+import com.pelnefen.game.base.util.MResource;
 import com.vallavan.lib.leto.Leto;
-import com.vallavan.lib.leto.mgc.bean.AddCoinResultBean;
-import com.vallavan.lib.leto.mgc.bean.PreAddCoinResultBean;
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
+import com.vallavan.lib.leto.mgc.coin.CoinFloatView;
+import com.vallavan.lib.leto.mgc.dialog.GameCoinDialog;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
-import com.vallavan.lib.leto.mgc.util.MGCApiUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The mini-game SDK's coin jobs against the stand-in server. */
@@ -61,18 +71,41 @@ public class CoinJobsTest {
         return server.state().sdkUser(LoginManager.getUserId(host));
     }
 
+    /** A mini game launched as the host launches it, running in its container. */
+    private LetoActivity launchGame() throws Exception {
+        server.games.add(7001, "Mini", 7, "1.0", null);
+        server.games.setPackage(7001, Files.readAllBytes(GamePackages.zip(new File(host.getCacheDir(), "p.zip"), "{}").toPath()));
+        Leto.getInstance().jumpMiniGameWithAppId(host, "7001", null);
+        Intent started = await(() -> shadowOf(host).getNextStartedActivity());
+        return Robolectric.buildActivity(LetoActivity.class, started).setup().get();
+    }
+
     @Test
-    public void preAddedCoinsAreAddedByTheirTokenToTheServersUser() throws Exception {
-        final Object[] got = new Object[2];
-        MGCApiUtil.preAddCoin(host, "7001", 60, 30, 1, new HttpCallbackDecode(host, null) {
-            @Override public void onDataSuccess(Object data) { got[0] = data; }
-        });
-        PreAddCoinResultBean pre = (PreAddCoinResultBean) await(() -> got[0]);
-        assertEquals(10, pre.getAdd_coins());
-        MGCApiUtil.addCoin(host, "7001", 30, pre.getCoins_token(), 3, new HttpCallbackDecode(host, null) {
-            @Override public void onDataSuccess(Object data) { got[1] = data; }
-        });
-        assertEquals(30, ((AddCoinResultBean) await(() -> got[1])).getTotal_coins());
-        assertEquals(30, player().coins);
+    public void coinTimerCountsPlayTimeAndTheCoinDialogAddsTheServersCoins() throws Exception {
+        server.coins.config.put("timer_time", 1);
+        LetoActivity game = launchGame();
+        CoinFloatView timer = new CoinFloatView(game, game.I);
+        timer.w(game.getAppConfig());
+        timer.M();
+        await(() -> timer.getVisibility() == View.VISIBLE ? true : null);
+        TextView coins = timer.findViewById(MResource.getIdByName(game, "R.id.coin"));
+
+        for (int i = 0; i < 300 && timer.Y() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(10, timer.Y());
+        assertEquals("+10", coins.getText().toString());
+
+        CoinFloatView.onFloatClicked(timer);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GameCoinDialog);
+        dialog.findViewById(MResource.getIdByName(game, "R.id.leto_button")).performClick();
+        await(() -> player().coins > 0 ? true : null);
+        assertEquals(10, player().coins);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(MResource.getIdByName(game, "R.id.leto_button")).performClick();
+        await(() -> "10".equals(coins.getText().toString()) ? true : null);
+        assertEquals(10, timer.getCoinCount());
     }
 }

@@ -43,6 +43,8 @@ public class StandInServer {
     public final GamePaths games;
     /** The mini-game SDK's coins and withdrawals. */
     public final CoinPaths coins;
+    /** The mini-game SDK's lock-screen games. */
+    public final LockScreenPaths lockScreen;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -51,6 +53,7 @@ public class StandInServer {
         AdsPaths.register(this);
         games = new GamePaths(this);
         coins = new CoinPaths(this);
+        lockScreen = new LockScreenPaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -1,0 +1,5 @@
+package com.pelnefen.game.base.bean;
+
+/** A game that the lock screen offers. */
+public class LockScreenGameResultBean extends GameModel {
+}

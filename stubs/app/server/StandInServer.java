@@ -54,6 +54,7 @@ public class StandInServer {
         games = new GamePaths(this);
         coins = new CoinPaths(this);
         lockScreen = new LockScreenPaths(this);
+        MgcAccountPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -16,12 +16,12 @@ public final class AccountSyncCallback extends HttpCallbackDecode {
    public final SyncUserInfoListener listener;
 
    public AccountSyncCallback(Context context, Context syncContext, String firstValue, String secondValue, boolean flag, SyncUserInfoListener syncUserInfoListener) {
+      super(context, null);
       this.syncContext = syncContext;
       this.firstValue = firstValue;
       this.secondValue = secondValue;
       this.flag = flag;
       this.listener = syncUserInfoListener;
-      super(context, null);
    }
 
    @Override

@@ -18,6 +18,7 @@ public final class ExtendedAccountSyncCallback extends HttpCallbackDecode {
    public final SyncUserInfoListener listener;
 
    public ExtendedAccountSyncCallback(Context context, Context syncContext, String firstValue, String secondValue, String thirdValue, String fourthValue, boolean flag, SyncUserInfoListener syncUserInfoListener) {
+      super(context, null);
       this.syncContext = syncContext;
       this.firstValue = firstValue;
       this.secondValue = secondValue;
@@ -25,7 +26,6 @@ public final class ExtendedAccountSyncCallback extends HttpCallbackDecode {
       this.fourthValue = fourthValue;
       this.flag = flag;
       this.listener = syncUserInfoListener;
-      super(context, null);
    }
 
    @Override

@@ -116,4 +116,29 @@ public class WithdrawJobsTest {
         assertEquals("6222020200112233445", player.bankAccount);
         assertEquals(3, player.bankCode);
     }
+
+    @Test
+    public void aWithdrawalFirstLogsInThroughTheHostAndSyncsTheAccountToTheServer() throws Exception {
+        server.coins.config.put("third_login", 2);
+        State.User hostUser = server.state().newGuest();
+        hostUser.addCoins(30000, "game");
+        Leto.getInstance().setLoginCallBack((context, listener) ->
+                listener.onLoginSuccess(String.valueOf(hostUser.uid), "13800138000", true));
+        Activity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        RecyclerView points = view(withdraw, "leto_points");
+        await(() -> points.getAdapter().getItemCount() == 3 ? true : null);
+        laidOut(points).getChildAt(0).performClick();
+        view(withdraw, "leto_withdraw").performClick();
+        await(() -> LoginManager.getUserLoginInfo(withdraw));
+        assertEquals(String.valueOf(hostUser.uid), LoginManager.getUserLoginInfo(withdraw).getMem_id());
+
+        await(() -> server.lastCall().path.equals("api/withdraw/points") ? true : null);
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        laidOut(points).getChildAt(0).performClick();
+        view(withdraw, "leto_withdraw").performClick();
+        await(() -> hostUser.orders.isEmpty() ? null : true);
+        assertEquals(20000, hostUser.coins);
+        assertTrue(player.orders.isEmpty());
+    }
 }

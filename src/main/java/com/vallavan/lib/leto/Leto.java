@@ -10,11 +10,13 @@ import game.request.GameInfoLoader;
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.http.SdkConstant;
 import com.pelnefen.game.base.listener.IJumpListener;
+import com.pelnefen.game.base.listener.ILoginListener;
 import com.pelnefen.game.base.listener.JumpError;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.MD5;
 import com.vallavan.lib.leto.listener.ILetoCustomerServiceListener;
+import com.vallavan.lib.leto.listener.ILetoLoginCallBack;
 import com.vallavan.lib.leto.listener.ILetoShareListener;
 import com.vallavan.lib.leto.mgc.thirdparty.IMintage;
 import com.vallavan.lib.leto.mgc.thirdparty.IWithdraw;
@@ -151,7 +153,23 @@ public final class Leto {
         this.thirdpartyWithdraw = withdraw;
     }
 
+    /** The host app's own login, if it gave one (the SDK then logs in through it). */
+    public ILetoLoginCallBack getLoginCallBack() {
+        return loginCallBack;
+    }
+
+    public void setLoginCallBack(ILetoLoginCallBack loginCallBack) {
+        this.loginCallBack = loginCallBack;
+    }
+
+    public void showCustomLogin(Context context, ILoginListener listener) {
+        if (loginCallBack != null) {
+            loginCallBack.show(context, listener);
+        }
+    }
+
     private ILetoCustomerServiceListener customerServiceListener;
     private IMintage thirdpartyMintage;
     private IWithdraw thirdpartyWithdraw;
+    private ILetoLoginCallBack loginCallBack;
 }

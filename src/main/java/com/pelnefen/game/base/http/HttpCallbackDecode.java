@@ -34,6 +34,19 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
                 ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
     }
 
+    /** The decoder shows no loading dialog or toast of its own: these settings of the callers change nothing. */
+    public void setShowTs(boolean showTs) {
+    }
+
+    public void setShowLoading(boolean showLoading) {
+    }
+
+    public void setLoadingCancel(boolean loadingCancel) {
+    }
+
+    public void setLoadMsg(String loadMsg) {
+    }
+
     public abstract void onDataSuccess(T data);
 
     public void onFailure(String code, String msg) {

@@ -58,6 +58,21 @@ public final class SdkApi {
         return requestUrl + "withdraw/third_history";
     }
 
+    /** Binds the host app's user to an SDK account (data = SyncUserInfoRequestBean); answers the account. */
+    public static String getSynchroAccount() {
+        return requestUrl + "user/sync";
+    }
+
+    /** The SDK account of a phone and token. */
+    public static String syncUserInfo() {
+        return requestUrl + "user/sync_info";
+    }
+
+    /** The host app's user bound to the SDK account. */
+    public static String getAppUserInfo() {
+        return requestUrl + "user/app_user";
+    }
+
     /** The parameters every SDK page and request carries: device, user token, SDK version, data. */
     public static HttpParams getCommonHttpParams(String data) {
         HttpParams params = new HttpParams();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelnefen.game.base.bean.GameModel;
+import com.pelnefen.game.base.bean.ThirdUser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,5 +45,15 @@ public final class GameUtil {
         }
         list.add(0, model);
         saveGameList(context, userId, type, new Gson().toJson(list));
+    }
+
+    /** The host app's user bound to the SDK account, kept on the device. */
+    public static ThirdUser getThirdUserInfo(Context context) {
+        String json = LetoFileUtil.loadStringFromFile(context, "THIRD_USER_INFO");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, ThirdUser.class);
+    }
+
+    public static void setThirdUserInfo(Context context, ThirdUser user) {
+        LetoFileUtil.saveJson(context, new Gson().toJson(user), "THIRD_USER_INFO");
     }
 }

@@ -23,6 +23,7 @@ import app.mgc.listener.WithdrawFragmentInfoCallback;
 import app.mgc.listener.WithdrawFragmentRecordClick;
 import app.mgc.listener.WithdrawFragmentRefresher;
 import app.mgc.listener.WithdrawFragmentServiceClick;
+import app.mgc.listener.WithdrawLoginListener;
 import app.mgc.listener.WithdrawSubmitCallback;
 
 import com.pelnefen.game.base.bean.LoginResultBean;
@@ -30,6 +31,7 @@ import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.DialogUtil;
 import com.pelnefen.game.base.util.MResource;
 import com.pelnefen.game.base.util.ToastUtil;
+import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.mgc.bean.GetUserCoinResultBean;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.mgc.util.MGCApiUtil;
@@ -95,8 +97,16 @@ public class WithdrawFragment extends Fragment {
         }
     }
 
-    /** Sends the chosen amount as a withdrawal; none chosen or too few coins is refused here. */
+    /**
+     * Sends the chosen amount as a withdrawal; none chosen or too few coins is refused here. A
+     * player not yet bound to an account logs in first through the host's login when it gives one.
+     */
     private void submit() {
+        if (MGCSharedModel.thirdLoginEnabled && Leto.getInstance().getLoginCallBack() != null
+                && LoginManager.getUserLoginInfo(getContext()) == null) {
+            Leto.getInstance().showCustomLogin(getContext(), new WithdrawLoginListener(this, getContext()));
+            return;
+        }
         for (CoinPoint p : points) {
             if (p.isSelected()) {
                 if ((long) p.getPrice() * MGCSharedModel.coinRmbRatio > MGCSharedModel.myCoin) {

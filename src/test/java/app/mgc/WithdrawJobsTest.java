@@ -102,6 +102,11 @@ public class WithdrawJobsTest {
         await(() -> banks.getAdapter().getItemCount() == 3 ? true : null);
         view(bank, "leto_bank_name").performClick();
         laidOut(banks).getChildAt(2).performClick();
+        ((TextView) view(bank, "leto_bank_account")).setText("6222020200112233445");
+        view(bank, "leto_save").performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ((TextView) view(bank, "leto_real_name")).setText("Li Lei");
         ((TextView) view(bank, "leto_bank_account")).setText("1234");
         view(bank, "leto_save").performClick();

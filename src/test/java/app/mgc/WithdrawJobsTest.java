@@ -54,6 +54,7 @@ public class WithdrawJobsTest {
 
     @After
     public void tearDown() {
+        Leto.getInstance().setLoginCallBack(null);
         System.clearProperty(StandInServer.SETTING);
         server.stop();
     }

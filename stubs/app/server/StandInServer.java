@@ -41,6 +41,10 @@ public class StandInServer {
     private final Gson gson = new Gson();
     /** The mini-game SDK's games: detail and packages. */
     public final GamePaths games;
+    /** The mini-game SDK's coins and withdrawals. */
+    public final CoinPaths coins;
+    /** The mini-game SDK's lock-screen games. */
+    public final LockScreenPaths lockScreen;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -49,6 +53,9 @@ public class StandInServer {
         AdsPaths.register(this);
         StartPaths.register(this);
         games = new GamePaths(this);
+        coins = new CoinPaths(this);
+        lockScreen = new LockScreenPaths(this);
+        MgcAccountPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

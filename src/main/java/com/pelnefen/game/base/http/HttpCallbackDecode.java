@@ -29,7 +29,22 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     public HttpCallbackDecode(Context context, String authKey, Type type) {
         this.mContext = context;
         this.authKey = authKey;
-        this.type = type != null ? type : ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Type superclass = getClass().getGenericSuperclass();
+        this.type = type != null ? type : superclass instanceof ParameterizedType
+                ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
+    }
+
+    /** The decoder shows no loading dialog or toast of its own: these settings of the callers change nothing. */
+    public void setShowTs(boolean showTs) {
+    }
+
+    public void setShowLoading(boolean showLoading) {
+    }
+
+    public void setLoadingCancel(boolean loadingCancel) {
+    }
+
+    public void setLoadMsg(String loadMsg) {
     }
 
     public abstract void onDataSuccess(T data);

@@ -1,0 +1,201 @@
+package com.vallavan.lib.leto.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.ui.FavoriteCancelTask;
+import app.ui.GameRecordCallback;
+import app.ui.RecentAppsTask;
+import app.ui.WebActivityFavoritesTask;
+import game.request.GameInfoLoader;
+
+import com.google.gson.Gson;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.pelnefen.game.base.bean.GameModel;
+import com.pelnefen.game.base.http.SdkApi;
+import com.pelnefen.game.base.login.LoginManager;
+import com.pelnefen.game.base.util.GameUtil;
+import com.vallavan.lib.leto.Leto;
+import com.vallavan.lib.leto.LetoScene;
+import com.vallavan.lib.leto.api.payment.IMgcListener;
+import com.vallavan.lib.leto.api.payment.MgcJsBridge;
+import com.vallavan.lib.leto.trace.LetoTrace;
+
+/**
+ * The H5 game container: a web view on the game's URL, loaded with the SDK's common params (GET
+ * for web type 1, else POST), and the "mgc" bridge through which the page asks its host; the
+ * answers go back to the page's JS functions. The game goes to the user's recent list.
+ */
+public class WebViewActivity extends Activity implements IMgcListener {
+    private static final String TAG = "WebViewActivity";
+    public static final String EXTRA_TITLE = "title";
+    public static final String EXTRA_URL = "url";
+    public static final String EXTRA_WEB_TYPE = "web_type";
+    public static final String EXTRA_APP_ID = "app_id";
+    public static final String EXTRA_CHANNEL_ID = "channel_id";
+    public static final String EXTRA_FULL_SCREEN = "full_screen";
+    public static final String EXTRA_GAME_MODEL = "game_model";
+    public static final String EXTRA_SCENE = "scene";
+    public static final String EXTRA_GAME_TYPE = "game_type";
+    public static final String EXTRA_ORIENTATION = "orientation";
+
+    private WebView webView;
+    private String appId;
+    private GameModel gameModel;
+
+    public static void start(Context context, String title, String url, int webType, String appId, String channelId,
+                             boolean fullScreen, GameModel model, LetoScene scene, int gameType) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_URL, url);
+        intent.putExtra(EXTRA_WEB_TYPE, webType);
+        intent.putExtra(EXTRA_APP_ID, appId);
+        intent.putExtra(EXTRA_CHANNEL_ID, channelId);
+        intent.putExtra(EXTRA_FULL_SCREEN, fullScreen);
+        intent.putExtra(EXTRA_SCENE, scene == null ? null : scene.name());
+        intent.putExtra(EXTRA_GAME_TYPE, gameType);
+        if (model != null) {
+            intent.putExtra(EXTRA_GAME_MODEL, new Gson().toJson(model));
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** A plain page (the share page) in the given orientation, opened from a game. */
+    public static void start(Context context, String title, String url, String orientation, String appId, String srcAppId) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_URL, url);
+        intent.putExtra(EXTRA_APP_ID, appId);
+        intent.putExtra(EXTRA_ORIENTATION, orientation);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        appId = intent.getStringExtra(EXTRA_APP_ID);
+        String model = intent.getStringExtra(EXTRA_GAME_MODEL);
+        gameModel = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
+        setTitle(intent.getStringExtra(EXTRA_TITLE));
+        if ("portrait".equals(intent.getStringExtra(EXTRA_ORIENTATION))) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else if ("landscape".equals(intent.getStringExtra(EXTRA_ORIENTATION))) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.setWebViewClient(new WebViewClient());
+        MgcJsBridge jsBridge = new MgcJsBridge(this, "", this);
+        jsBridge.setAppId(appId);
+        webView.addJavascriptInterface(jsBridge, "mgc");
+        setContentView(webView);
+        if (gameModel != null) {
+            GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, gameModel);
+        }
+
+        String url = intent.getStringExtra(EXTRA_URL);
+        HttpParams params = SdkApi.getCommonHttpParams("");
+        if (intent.getIntExtra(EXTRA_WEB_TYPE, 1) == 1) {
+            url = url + (url.contains("?") ? "&" : "?") + params.getBody();
+            webView.loadUrl(url, params.getHeaders());
+        } else {
+            webView.postUrl(url, params.getBody().getBytes());
+        }
+        LetoTrace.d(TAG, "request_url=" + url);
+    }
+
+    public static WebView getWebView(WebViewActivity activity) {
+        return activity.webView;
+    }
+
+    public static WebView X(WebViewActivity activity) {
+        return activity.webView;
+    }
+
+    public static String getLogTag(WebViewActivity activity) {
+        return TAG;
+    }
+
+    @Override
+    public void addFavorites(String appId) {
+        GameInfoLoader.loadGameInfo(this, appId, new GameRecordCallback(this, appId));
+    }
+
+    @Override
+    public void cancelFavorites(String appId) {
+        new FavoriteCancelTask(this, appId).execute();
+    }
+
+    @Override
+    public void getFavoritesList() {
+        new WebActivityFavoritesTask(this).execute();
+    }
+
+    @Override
+    public void getRecentList() {
+        new RecentAppsTask(this).execute();
+    }
+
+    @Override
+    public void checkUser() {
+        LetoTrace.w(TAG, "checkUser: no SDK account service here");
+    }
+
+    @Override
+    public void syncUserInfo() {
+        LetoTrace.w(TAG, "syncUserInfo: no SDK account service here");
+    }
+
+    @Override
+    public void downloadApk(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Override
+    public void startGame(String appId) {
+        Leto.getInstance().jumpMiniGameWithAppId(this, this.appId, appId, LetoScene.GAME);
+    }
+
+    @Override
+    public void verificationUser() {
+        LetoTrace.w(TAG, "verificationUser: no SDK account service here");
+    }
+
+    @Override
+    public void getCode() {
+        LetoTrace.w(TAG, "getCode: no SDK account service here");
+    }
+
+    @Override
+    public void paySuccess(String payChannel, String orderId, float amount) {
+        LetoTrace.d(TAG, "paySuccess " + orderId);
+    }
+
+    @Override
+    public void payFail(int channelId, float price, String errMsg) {
+        LetoTrace.d(TAG, "payFail " + errMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+}

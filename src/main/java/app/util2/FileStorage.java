@@ -1,6 +1,9 @@
 package app.util2;
 
 import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,5 +22,14 @@ public class FileStorage {
 
     public static void writeFile(Context context, String name, String text) throws IOException {
         Files.write(new File(context.getFilesDir(), name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A content URI that other apps may read (the app's file provider), for files such as a downloaded APK. */
+    public static Uri getUriForFile(Context context, File file) {
+        try {
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

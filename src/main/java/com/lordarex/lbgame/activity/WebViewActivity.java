@@ -28,11 +28,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.l.g.d.GsonFactory;
+import app.net.data.GsonFactory;
 import b.l.k.e.WebViewInfoBuilder;
-import b.l.k.g.AdLog;
+import base.lib.kit.log.AdLog;
 import b.l.k.g.ApkDownloader;
-import b.l.k.g.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.util2.FileStorage;
 import app.util2.StringUtils;
 import app.util2.ScreenUtils;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Message;
 import android.util.AttributeSet;
 
-import app.core.common.log.AdLog;
+import base.lib.kit.log.AdLog;
 import app.util2.ScreenUtils;
 
 import com.lordarex.libmars.common.ConfigSingleton;

@@ -1,0 +1,7 @@
+package b.l.n.p;
+
+public interface PermissionCallback {
+    void permissionGranted();
+
+    void permissionDenied();
+}

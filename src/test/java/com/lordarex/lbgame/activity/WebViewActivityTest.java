@@ -1,0 +1,56 @@
+package com.lordarex.lbgame.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import app.net.data.GsonFactory;
+import com.lordarex.libmars.common.ConfigSingleton;
+import b.l.k.e.WebViewInfoBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The X5 web page screen: opens the URL of its intent with the referer, and its "android" bridge answers the page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConfigSingleton.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void opensTheUrlAndTheBridgeChecksInstalledApps() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra(WebViewActivity.WEBVIEW_INFO_KEY, GsonFactory.getGson().toJson(
+                new WebViewInfoBuilder().setUrl("http://page.example/tasks.html").setReferer("http://ref.example/")));
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        ShadowWebView web = shadowOf((WebView) activity.webView.getChildAt(0));
+        assertEquals("http://page.example/tasks.html", web.getLastLoadedUrl());
+        assertEquals("http://ref.example/", web.getLastAdditionalHttpHeaders().get("Referer"));
+
+        WebViewActivity.JsInterface bridge = (WebViewActivity.JsInterface) web.getJavascriptInterface("android");
+        bridge.CheckInstall("com.example.absent");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:CheckInstall_Return(0)", web.getLastLoadedUrl());
+        bridge.CheckInstall(activity.getPackageName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:CheckInstall_Return(1)", web.getLastLoadedUrl());
+
+        bridge.exitWeb();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutAUrlTheScreenCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra(WebViewActivity.WEBVIEW_INFO_KEY, "{}");
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class, intent).setup().get().isFinishing());
+    }
+}

@@ -41,6 +41,8 @@ public class StandInServer {
     private final Gson gson = new Gson();
     /** The mini-game SDK's games: detail and packages. */
     public final GamePaths games;
+    /** The QM game SDK's game center and channels. */
+    public final QMGamePaths qmGames;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -48,6 +50,7 @@ public class StandInServer {
         AccountPaths.register(this);
         AdsPaths.register(this);
         games = new GamePaths(this);
+        qmGames = new QMGamePaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

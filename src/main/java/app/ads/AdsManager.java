@@ -12,8 +12,8 @@ import com.app.ads.handler.AdConfig2;
 import ads.control.AdRequestManager;
 import ads.listener.AdEventListenerAdapter;
 
-import app.common.ImageLoader;
-import app.common.ToastUtil2;
+import app.ui2.ImageLoader;
+import app.core.common.helper.ToastUtil2;
 import app.prefs.BuildFlags;
 import app.util2.StringUtils;
 
@@ -201,7 +201,7 @@ public class AdsManager extends AdRequestManager {
             @Override
             public void onAllFailed() {
                 super.onAllFailed();
-                ToastUtil2.showToast(BuildFlags.EMPTY);
+                ToastUtil2.show(BuildFlags.EMPTY);
             }
 
             @Override

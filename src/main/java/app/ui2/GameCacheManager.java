@@ -70,7 +70,7 @@ public class GameCacheManager {
    */
   public ChannelConfig loadChannels() {
     try {
-      String data = FileStorage.readString(QMGameInstance.getInstance().getContext(), CHANNEL_FILE);
+      String data = FileStorage.readFile(QMGameInstance.getInstance().getContext(), CHANNEL_FILE);
       if (!TextUtils.isEmpty(data)) {
         channelConfig = GsonFactory.getGson().fromJson(data, ChannelConfig.class);
         return channelConfig;
@@ -86,7 +86,7 @@ public class GameCacheManager {
 
   public RecentGames loadRecentGames() {
     try {
-      String data = FileStorage.readString(QMGameInstance.getInstance().getContext(), RECENT_FILE);
+      String data = FileStorage.readFile(QMGameInstance.getInstance().getContext(), RECENT_FILE);
       if (!TextUtils.isEmpty(data)) {
         recentGames = GsonFactory.getGson().fromJson(data, RecentGames.class);
         return recentGames;
@@ -129,7 +129,7 @@ public class GameCacheManager {
     }
     channelConfig.setChannelList(channels);
     try {
-      FileStorage.writeString(QMGameInstance.getInstance().getContext(), CHANNEL_FILE, GsonFactory.getGson().toJson(channelConfig));
+      FileStorage.writeFile(QMGameInstance.getInstance().getContext(), CHANNEL_FILE, GsonFactory.getGson().toJson(channelConfig));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -137,7 +137,7 @@ public class GameCacheManager {
 
   public void saveRecentGames() {
     try {
-      FileStorage.writeString(QMGameInstance.getInstance().getContext(), RECENT_FILE, GsonFactory.getGson().toJson(recentGames));
+      FileStorage.writeFile(QMGameInstance.getInstance().getContext(), RECENT_FILE, GsonFactory.getGson().toJson(recentGames));
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -98,4 +98,11 @@ public class ImageLoader {
   public static boolean isActivityValid(Activity activity) {
     return isContextAlive(activity);
   }
+
+  public static void displayImage(Context ctx, String url, ImageView imageView) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx).load(url).into(imageView);
+  }
 }

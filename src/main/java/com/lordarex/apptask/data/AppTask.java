@@ -50,4 +50,16 @@ public class AppTask {
     public String getPosterUrl() {
         return posterUrl;
     }
+
+    /** The ad mark shown beside an ad's title. */
+    public int adsIconRes() {
+        return com.lordarex.apptask.R.drawable.apptask_ads_logo;
+    }
+
+    /** Destroys the ad network's view of this ad, if it has one. */
+    public void destoryView() {
+        if (customView != null) {
+            customView.destroy();
+        }
+    }
 }

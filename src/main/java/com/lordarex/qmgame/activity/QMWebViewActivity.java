@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util2.StringUtils;
-import app.lib.support.ToastUtils;
+import app.util.ToastUtils;
 
 import com.lordarex.libsupport.MTWebView;
 import com.lordarex.qmgame.R;
@@ -60,7 +60,7 @@ public class QMWebViewActivity extends AppCompatActivity implements MTWebView.Pa
     }
     // Without a url there is nothing to load, so the activity closes right after the toast.
     if (TextUtils.isEmpty(url)) {
-      ToastUtils.showToast(this, "\u65e0\u6548\u7684url\u8def\u5f84");
+      ToastUtils.show(this, "\u65e0\u6548\u7684url\u8def\u5f84");
       finish();
       return;
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.result.ErrCodeParser;
 import app.net.result.ErrorResult;
-import app.core.game.request.DataRequest;
-import app.core.game.request.params.ChannelGameParams;
+import sdk.request.DataRequest;
+import sdk.request.model.ChannelGamesRequest;
 import app.request.BaseRequest;
 
 import com.lordarex.qmgame.R;
@@ -62,8 +62,8 @@ public class QMChannelGameFragment extends QMStrFragment {
 		if (!startLoading()) {
 			return;
 		}
-		BaseRequest<ChannelGameParams, QMGame, ErrCodeParser<QMGame>> request = new DataRequest<ChannelGameParams, QMGame>(
-			ChannelGameParams.class, QMGame.class) {
+		BaseRequest<ChannelGamesRequest, QMGame, ErrCodeParser<QMGame>> request = new DataRequest<ChannelGamesRequest, QMGame>(
+			ChannelGamesRequest.class, QMGame.class) {
 			@Override
 			public void onUDDataReceived(List<QMGame> result) {
 				hideProgress();

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.ChannelConfig;
 import app.model2.RecentGames;
-import app.core.game.request.DataRequest;
-import app.core.game.request.params.ChannelListParams;
+import sdk.request.DataRequest;
+import sdk.request.model.GameCenterRequest;
 import app.ui2.GameCacheManager;
 import app.ui2.ImageLoader;
 import app.net.result.ErrorResult;
@@ -56,8 +56,8 @@ public class QMGameCenterFragment extends QMStrFragment {
         if (!startLoading()) {
             return;
         }
-        DataRequest<ChannelListParams, ChannelConfig> request = new DataRequest<ChannelListParams, ChannelConfig>(
-            ChannelListParams.class, ChannelConfig.class) {
+        DataRequest<GameCenterRequest, ChannelConfig> request = new DataRequest<GameCenterRequest, ChannelConfig>(
+            GameCenterRequest.class, ChannelConfig.class) {
             @Override
             public void onUDDataReceived(List<ChannelConfig> result) {
                 hideProgress();

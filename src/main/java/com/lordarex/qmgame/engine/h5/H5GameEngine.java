@@ -65,7 +65,7 @@ public class H5GameEngine extends GameEngine implements MTWebView.OnPageStateCha
   private boolean loading = false;
 
   @Override
-  public void onStart(Context context, ViewGroup parent, QMGame game) {
+  public void onStart2(Context context, ViewGroup parent, QMGame game) {
     // The WebView is added before the ad container, so the banner is drawn on top of the game.
     parent.addView(webView = createWebView(context));
     adContainer = new FrameLayout(context);
@@ -88,7 +88,7 @@ public class H5GameEngine extends GameEngine implements MTWebView.OnPageStateCha
   }
 
   @Override
-  public void onDestroy() {
+  public void onDestroy2() {
     // Destroying the WebView does not cancel a posted banner refresh; only onHide removes it from
     // the handler.
     webView.destroy();
@@ -343,7 +343,7 @@ public class H5GameEngine extends GameEngine implements MTWebView.OnPageStateCha
   }
 
   private void showRewardVideoAd() {
-    AdsManager.showRewardVideo(getActivity(), webView, getGame().getGid(), getGame().isLandscapeScreen());
+    AdsManager.playRewardVideo(getActivity(), webView, getGame().getGid(), getGame().isLandscapeScreen());
   }
 
 

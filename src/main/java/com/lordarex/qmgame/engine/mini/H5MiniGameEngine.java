@@ -187,7 +187,7 @@ public class H5MiniGameEngine extends PreloadGameEngine implements MTWebView.OnP
   }
 
   @Override
-  public void onDestroy() {
+  public void onDestroy2() {
     webView.destroy();
     if (appTask != null) {
       appTask.destoryView();
@@ -414,7 +414,7 @@ public class H5MiniGameEngine extends PreloadGameEngine implements MTWebView.OnP
   }
 
   private void showRewardVideoAd() {
-    AdsManager.showRewardVideo(getActivity(), webView, getGame().getGid(), getGame().isLandscapeScreen());
+    AdsManager.playRewardVideo(getActivity(), webView, getGame().getGid(), getGame().isLandscapeScreen());
   }
 
 }

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.game.sdk.ui.recycler.delegate.ItemDelegateManager;
-import shared.game.sdk.ui.recycler.delegate.ItemDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +55,9 @@ public class CardAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (appendItems == null) {
             return;
         }
-        // For an empty list this is -1, so the notified range starts before the first item.
-        int commitPosition = items.size() - 1;
+        int commitPosition = items.size();
         items.addAll(appendItems);
-        // The second argument is passed as an item count, but the value given is the last index.
-        notifyItemRangeChanged(commitPosition, items.size() - 1);
+        notifyItemRangeInserted(commitPosition, appendItems.size());
     }
 
     public void replaceItems(List<T> newItems) {

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * The QM game SDK's paths (errcode envelope): sdk/game_center lists the channels that a run adds,
  * each with its first `size` games; sdk/channel_games pages one channel's games by mcid, page
- * (from 0) and pageSize, an empty list past the end.
+ * (from 0) and pageSize, an empty list past the end; sdk/game_info answers a game by gid.
  */
 public class QMGamePaths {
     private final Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();
@@ -45,6 +45,19 @@ public class QMGamePaths {
             int from = Math.min(page * size, all.size());
             return s.errcode(all.subList(from, Math.min(from + size, all.size())));
         });
+        s.handle("sdk/game_info", (call, state) -> {
+            Map<String, Object> g = game(call.param("gid"));
+            return g == null ? s.errcodeError(404, "游戏不存在") : s.errcode(g);
+        });
+    }
+
+    private synchronized Map<String, Object> game(String gid) {
+        for (List<Map<String, Object>> list : games.values()) {
+            for (Map<String, Object> g : list) {
+                if (g.get("gid").equals(gid)) return g;
+            }
+        }
+        return null;
     }
 
     /** A channel of the game center: its layout type (1 grid ... 7 ranked row) and how many games it shows. */

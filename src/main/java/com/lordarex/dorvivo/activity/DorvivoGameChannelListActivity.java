@@ -21,7 +21,7 @@ public class DorvivoGameChannelListActivity  extends DorvivoBackableActivity {
   private FrameLayout fragmentContainer;
   private String channelTitle;
 
-  public static void startGameChannelList(MartianActivity activity, int mcid, int seed, String channelTitle) {
+  public static void start(MartianActivity activity, int mcid, int seed, String channelTitle) {
     Bundle bundle = new Bundle();
     bundle.putInt(DorvivoGameChannelListFragment.mcidKey, mcid);
     bundle.putInt(DorvivoGameChannelListFragment.seedKey, seed);
@@ -51,7 +51,7 @@ public class DorvivoGameChannelListActivity  extends DorvivoBackableActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The title is restored from saved state first; otherwise it comes from the launch extras
-    // written by startGameChannelList.
+    // written by start.
     if (savedInstanceState != null) {
       channelTitle = savedInstanceState.getString(GAME_CHANNEL_TITLE_KEY);
     } else {

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.google.gson.Gson;
 
-import modules.core.common.webview.WebViewInfoBuilder;
+import b.l.k.e.WebViewInfoBuilder;
 import app.net.data.GsonFactory;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import base.lib.appwall.task.request.StartSubTaskRequest;
 import app.net.data.GsonFactory;
-import base.lib.common.web.WebViewInfoBuilder;
+import b.l.k.e.WebViewInfoBuilder;
 import app.core.common.helper.ToastUtil2;
 import app.util2.StringUtils;
 import app.net.result.ErrorResult;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import app.net.data.GsonFactory;
-import base.lib.common.web.WebViewInfoBuilder;
+import b.l.k.e.WebViewInfoBuilder;
 import app.util2.StringUtils;
 
 import com.gyf.barlibrary.BarHide;

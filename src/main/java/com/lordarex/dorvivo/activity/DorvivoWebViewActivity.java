@@ -23,7 +23,7 @@ import app.core.common.helper.AdLog;
 import app.ui2.DialogUtil2;
 import app.ui2.ImageLoader;
 import app.core.common.helper.ToastUtil2;
-import lib.common.base.data.WebViewInfoBuilder;
+import b.l.k.e.WebViewInfoBuilder;
 import app.net.data.GsonFactory;
 import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
@@ -531,7 +531,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteQQFriends() {
+    public void shareToQqFriend() {
         if (!DorvivoConfigSingleton.getInstance().checkLogin(this, 227)) {
             return;
         }
@@ -540,7 +540,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteByQrcode() {
+    public void shareByQrcode() {
         if (!DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 239)) {
             return;
         }
@@ -550,7 +550,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteQQZone() {
+    public void shareToQzone() {
         if (!DorvivoConfigSingleton.getInstance().checkLogin(this, 227)) {
             return;
         }
@@ -559,7 +559,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteWxCircle() {
+    public void shareToWxCircle() {
         if (!DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 239)) {
             return;
         }
@@ -568,7 +568,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteWxFriends() {
+    public void shareToWxFriend() {
         if (!DorvivoConfigSingleton.getInstance().checkAccountLogin(this, 239)) {
             return;
         }

@@ -27,7 +27,7 @@ public class ThumbGameCenterFragment extends GameCenterHomeFragment {
 
     // All arguments are passed through unchanged, so the list screen gets the same id, type,
     // title, orientation and source values.
-    ThumbSingleGameListActivity.startSingleGameList(context, model, listId, listType, title, orientation, srcAppId, srcAppPath);
+    ThumbSingleGameListActivity.start(context, model, listId, listType, title, orientation, srcAppId, srcAppPath);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.lordarex.qmgame.activity;
 
-import app.lib.game.data.DataRequest;
+import sdk.request.DataRequest;
 import app.lib.game.data.params.GameParams;
 
 import com.lordarex.qmgame.model.QMGame;

@@ -43,6 +43,8 @@ public class StandInServer {
     public final GamePaths games;
     /** The QM game SDK's game center and channels. */
     public final QMGamePaths qmGames;
+    /** The app API's game lists: channels, categories, ranks, search. */
+    public final DorvivoGamePaths dorvivoGames;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -52,6 +54,7 @@ public class StandInServer {
         StartPaths.register(this);
         games = new GamePaths(this);
         qmGames = new QMGamePaths(this);
+        dorvivoGames = new DorvivoGamePaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

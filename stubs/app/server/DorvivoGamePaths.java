@@ -1,0 +1,151 @@
+package app.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * The app API's game paths (errcode envelope), from the games, channels, categories and rank
+ * lists that a run adds: game_mall (categories and channels with their first games),
+ * game_channel_list, game_category_titles, game_category_games, rank_games (type) and
+ * search_games (keywords in the game's name; maxPage and the page's games). Lists come a page of
+ * PAGE at a time from page 0; a seed above 0 shuffles a channel's games in its own fixed order.
+ */
+public class DorvivoGamePaths {
+    static final int PAGE = 10;
+
+    private final Map<String, Map<String, Object>> games = new LinkedHashMap<>();
+    private final Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();
+    private final Map<Integer, List<String>> channelGames = new LinkedHashMap<>();
+    private final Map<Integer, List<String>> ranks = new LinkedHashMap<>();
+
+    DorvivoGamePaths(final StandInServer s) {
+        s.handle("game_mall", (call, state) -> {
+            Map<String, Object> mall = new LinkedHashMap<>();
+            synchronized (this) {
+                mall.put("categoryList", categories());
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<Integer, Map<String, Object>> c : channels.entrySet()) {
+                    Map<String, Object> channel = new LinkedHashMap<>(c.getValue());
+                    List<Map<String, Object>> all = shuffled(c.getKey(), intParam(call, "seed"));
+                    channel.put("gameCount", all.size());
+                    channel.put("hasMore", all.size() > PAGE);
+                    channel.put("gameList", page(all, 0));
+                    list.add(channel);
+                }
+                mall.put("channelList", list);
+            }
+            return s.errcode(mall);
+        });
+        s.handle("game_channel_list", (call, state) -> {
+            synchronized (this) {
+                return s.errcode(page(shuffled(intParam(call, "mcid"), intParam(call, "seed")), intParam(call, "page")));
+            }
+        });
+        s.handle("game_category_titles", (call, state) -> {
+            synchronized (this) {
+                return s.errcode(categories());
+            }
+        });
+        s.handle("game_category_games", (call, state) -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> g : games.values()) {
+                    if (g.get("categoryName").equals(call.param("category"))) found.add(g);
+                }
+            }
+            return s.errcode(page(found, intParam(call, "page")));
+        });
+        s.handle("rank_games", (call, state) -> {
+            synchronized (this) {
+                return s.errcode(page(of(ranks.get(intParam(call, "type"))), intParam(call, "page")));
+            }
+        });
+        s.handle("search_games", (call, state) -> {
+            String keywords = call.param("keywords");
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> g : games.values()) {
+                    if (keywords != null && !keywords.isEmpty() && ((String) g.get("gameName")).contains(keywords)) found.add(g);
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("maxPage", (found.size() + PAGE - 1) / PAGE);
+            result.put("games", page(found, intParam(call, "page")));
+            return s.errcode(result);
+        });
+    }
+
+    /** A game of the catalogue; its source (sourceName, sourceId) is how the app opens it. */
+    public synchronized Map<String, Object> addGame(String sourceName, String sourceId, String gameName, String category) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("sourceName", sourceName);
+        g.put("sourceId", sourceId);
+        g.put("gameName", gameName);
+        g.put("categoryName", category);
+        g.put("icon", "");
+        g.put("coins", 0);
+        g.put("playNum", 0);
+        games.put(sourceName + "/" + sourceId, g);
+        return g;
+    }
+
+    public synchronized void addChannel(int mcid, String title, int layoutType, String... gameKeys) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("mcid", mcid);
+        c.put("title", title);
+        c.put("layoutType", layoutType);
+        channels.put(mcid, c);
+        List<String> keys = new ArrayList<>();
+        Collections.addAll(keys, gameKeys);
+        channelGames.put(mcid, keys);
+    }
+
+    /** A rank list (type 1 hot, 2 amused, 3 recommended) in the given order of games. */
+    public synchronized void setRank(int type, String... gameKeys) {
+        List<String> keys = new ArrayList<>();
+        Collections.addAll(keys, gameKeys);
+        ranks.put(type, keys);
+    }
+
+    private List<Map<String, Object>> categories() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Object> names = new ArrayList<>();
+        for (Map<String, Object> g : games.values()) {
+            if (!names.contains(g.get("categoryName"))) {
+                names.add(g.get("categoryName"));
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("name", g.get("categoryName"));
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private List<Map<String, Object>> of(List<String> keys) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (keys != null) {
+            for (String k : keys) list.add(games.get(k));
+        }
+        return list;
+    }
+
+    private List<Map<String, Object>> shuffled(int mcid, int seed) {
+        List<Map<String, Object>> list = of(channelGames.get(mcid));
+        if (seed > 0) Collections.shuffle(list, new Random(seed));
+        return list;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page) {
+        int from = Math.min(Math.max(page, 0) * PAGE, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + PAGE, all.size())));
+    }
+
+    private static int intParam(StandInServer.Call call, String name) {
+        String v = call.param(name);
+        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
+    }
+}

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.google.gson.Gson;
 
-import b.l.k.e.WebViewInfoBuilder;
+import modules.core.common.webview.WebViewInfoBuilder;
 import app.net.data.GsonFactory;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;

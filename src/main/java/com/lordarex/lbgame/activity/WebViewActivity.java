@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.net.data.GsonFactory;
-import b.l.k.e.WebViewInfoBuilder;
+import modules.core.common.webview.WebViewInfoBuilder;
 import base.lib.kit.log.AdLog;
 import b.l.k.g.ApkDownloader;
 import app.core.common.helper.ToastUtil2;

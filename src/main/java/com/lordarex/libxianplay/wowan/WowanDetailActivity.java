@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.net.data.GsonFactory;
-import b.l.k.e.WebViewInfoBuilder;
+import modules.core.common.webview.WebViewInfoBuilder;
 
 import com.lordarex.lbgame.activity.WebViewActivity;
 import com.tencent.smtt.sdk.WebView;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import app.net.data.GsonFactory;
 import com.lordarex.libmars.common.ConfigSingleton;
-import b.l.k.e.WebViewInfoBuilder;
+import modules.core.common.webview.WebViewInfoBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -63,8 +63,8 @@ public class DorvivoGameMissionAllAdapter extends MultiItemRecycleViewAdapter<QG
     TextView hintDescView = vh.getView(R.id.game_mission_item_hint_desc);
     TextView hintView = vh.getView(R.id.game_mission_item_hint_grab);
 
-    ImageLoader.loadRoundIcon(activity, qGame.getIcon(), headerIcon, 10,
-        ConfigSingleton.getInstance().getDefaultImage());
+    ImageLoader.loadRounded(activity, qGame.getIcon(), headerIcon, 10,
+        ConfigSingleton.getInstance().getDefaultImageRes());
 
     titleView.setText(qGame.getGameName());
     // The coin count picks both the row text and the click target; keep this test in step with

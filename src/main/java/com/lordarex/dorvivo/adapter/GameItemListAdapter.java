@@ -115,7 +115,7 @@ public class GameItemListAdapter extends MultiItemRecycleViewAdapter<QGame> {
         TextView titleView = (TextView) helper.getView(R.id.rank_game_title);
         TextView descView = (TextView) helper.getView(R.id.rank_game_desc);
         TextView playView = (TextView) helper.getView(R.id.rank_game_play);
-        ImageLoader.loadRoundImage(activity, game.getIcon(), logoView,
+        ImageLoader.loadRounded(activity, game.getIcon(), logoView,
                 10, ConfigSingleton.getInstance().getDefaultImageRes());
         LinearLayout detailLayout = (LinearLayout) helper.getView(R.id.rank_game_detail);
 

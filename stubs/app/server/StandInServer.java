@@ -45,6 +45,10 @@ public class StandInServer {
     public final CoinPaths coins;
     /** The mini-game SDK's lock-screen games. */
     public final LockScreenPaths lockScreen;
+    /** The QM game SDK's game center and channels. */
+    public final QMGamePaths qmGames;
+    /** The app API's game lists: channels, categories, ranks, search. */
+    public final DorvivoGamePaths dorvivoGames;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -56,6 +60,8 @@ public class StandInServer {
         coins = new CoinPaths(this);
         lockScreen = new LockScreenPaths(this);
         MgcAccountPaths.register(this);
+        qmGames = new QMGamePaths(this);
+        dorvivoGames = new DorvivoGamePaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

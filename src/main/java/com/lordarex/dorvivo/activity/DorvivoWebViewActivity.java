@@ -531,7 +531,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteQQFriends() {
+    public void shareToQqFriend() {
         if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(this, 227)) {
             return;
         }
@@ -540,7 +540,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteByQrcode() {
+    public void shareByQrcode() {
         if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 239)) {
             return;
         }
@@ -550,7 +550,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteQQZone() {
+    public void shareToQzone() {
         if (!DorvivoConfigSingleton.getInstance().checkLoginOrPopup(this, 227)) {
             return;
         }
@@ -559,7 +559,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteWxCircle() {
+    public void shareToWxCircle() {
         if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 239)) {
             return;
         }
@@ -568,7 +568,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void inviteWxFriends() {
+    public void shareToWxFriend() {
         if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 239)) {
             return;
         }

@@ -62,7 +62,7 @@ public class HttpUtil {
             RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
             requestBuilder.post(requestBody);
         }
-        Request request = requestBuilder.url(url).build();
+        Request request = requestBuilder.url(route(url)).build();
         Response response = client.newCall(request).execute();
 
         // Throws before the body is read, so the response is not closed on this path.
@@ -118,7 +118,7 @@ public class HttpUtil {
             RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
             requestBuilder.post(requestBody);
         }
-        Request request = requestBuilder.url(url).build();
+        Request request = requestBuilder.url(route(url)).build();
         Response response = client.newCall(request).execute();
         if (response.body() != null) {
             return response.body().string();
@@ -197,7 +197,7 @@ public class HttpUtil {
 
         OkHttpClient httpClient = OkHttpProvider.getInstance().getDefaultClient();
         Request request = new Request.Builder()
-                .url(url)
+                .url(route(url))
                 .get()
                 .header("Content-Type", "application/json")
                 .build();
@@ -248,7 +248,7 @@ public class HttpUtil {
             return false;
         }
         Request.Builder requestBuilder = new Request.Builder()
-                .url(url)
+                .url(route(url))
                 .post(requestBody);
 
         // Replaces every header set so far; the body's media type still comes from requestBody.
@@ -291,6 +291,20 @@ public class HttpUtil {
 
     public static boolean postBodyAsync(String url, RequestBody body, HttpCallback callback) {
         return postAsync(url, null, body, callback);
+    }
+
+    /**
+     * With the system property app.server set, the request goes to that server under the URL's own
+     * path; without it the URL stands.
+     */
+    static String route(String url) {
+        String server = System.getProperty("app.server");
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        int start = url.indexOf("://");
+        int path = start < 0 ? -1 : url.indexOf('/', start + 3);
+        return server + (path < 0 ? "/" : url.substring(path));
     }
 
     private static String currentTimestampSeconds() {

@@ -5,7 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import cmgame.sdk.core.NetConfig;
+import app.gamesdk.CommonParams;
+import app.gamesdk.ServerUrls;
 import app.gamesdk.StatsUploader;
 import app.log.LogHelper;
 import app.config5.CardRegistry;
@@ -43,9 +44,9 @@ import org.json.JSONObject;
  */
 public class CubeModel {
 
-    private static final String layoutConfigUrl = NetConfig.ServerUrls.BASE_URL + "/operate/layout/config";
-    private static final String gameInfoUrl = NetConfig.ServerUrls.BASE_URL + "/operate/layout/games";
-    private static final String layoutPartUrl = NetConfig.ServerUrls.BASE_URL + "/operate/layout/config/part";
+    private static final String layoutConfigUrl = ServerUrls.BASE_URL + "/operate/layout/config";
+    private static final String gameInfoUrl = ServerUrls.BASE_URL + "/operate/layout/games";
+    private static final String layoutPartUrl = ServerUrls.BASE_URL + "/operate/layout/config/part";
     /**
      * Last order version from the server, sent with every request. 0 means it has not been loaded
      * yet, so it is read from SP on first use.
@@ -127,8 +128,7 @@ public class CubeModel {
     private static String buildPartLayoutParams(String sceneId, String view, String id, String cursor, String rule) {
         JSONObject jsonRoot = new JSONObject();
         try {
-            NetConfig.CommonParams.Builder commonParams = new NetConfig.CommonParams.Builder();
-            jsonRoot.put("common", commonParams.build());
+            jsonRoot.put("common", new CommonParams().buildParams());
 
             JSONArray jsonViews = new JSONArray();
 
@@ -350,8 +350,7 @@ public class CubeModel {
     private static String buildLayoutRequestParams(String sceneId) {
         JSONObject jsonRoot = new JSONObject();
         try {
-            NetConfig.CommonParams.Builder commonParams = new NetConfig.CommonParams.Builder();
-            jsonRoot.put("common", commonParams.build());
+            jsonRoot.put("common", new CommonParams().buildParams());
 
             JSONArray jsonViews = new JSONArray();
             for (String cardType : CardRegistry.CARD_TYPES) {
@@ -382,8 +381,7 @@ public class CubeModel {
     private static String buildGameInfoRequestParams(List<String> gameIdList) {
         JSONObject jsonRoot = new JSONObject();
         try {
-            NetConfig.CommonParams.Builder commonParams = new NetConfig.CommonParams.Builder();
-            jsonRoot.put("common", commonParams.build());
+            jsonRoot.put("common", new CommonParams().buildParams());
 
             JSONArray jsonList = new JSONArray();
             for(String gameId : gameIdList) {

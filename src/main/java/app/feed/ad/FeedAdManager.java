@@ -51,7 +51,7 @@ public class FeedAdManager {
     }
 
     public void load() {
-        MemberInfoRes memberInfoRes = MemberCallback.getMemberInfo();
+        MemberInfoRes memberInfoRes = MemberCallback.getCachedMemberInfo();
         // VIP members get no ad. Dropping both references means a later non-VIP load builds fresh
         // instances.
         if (memberInfoRes != null && memberInfoRes.isVip()) {

@@ -55,7 +55,7 @@ public class ExpressBannerAd extends AdResult<TTNativeExpressAd> {
         // Only attaches a view that has no parent. addView throws IllegalStateException for a
         // child that already has one.
         if (view != null && view.getParent() == null) {
-            // This config is the inherited field. Inside renderAd the parameter of the same name
+            // This config is the inherited field. Inside onBind the parameter of the same name
             // shadows it, so the dislike listener uses the parameter.
             if (config != null && config.getContainer() != null) {
                 config.getContainer().addView(view);
@@ -64,7 +64,7 @@ public class ExpressBannerAd extends AdResult<TTNativeExpressAd> {
     }
 
     @Override
-    public void renderAd(@NonNull Activity activity, @Nullable AdConfig2 config,
+    public void onBind(@NonNull Activity activity, @Nullable AdConfig2 config,
                          @Nullable AdEventListener listener) {
         adTarget.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
@@ -74,19 +74,19 @@ public class ExpressBannerAd extends AdResult<TTNativeExpressAd> {
 
             @Override
             public void onAdShow(View view, int type) {
-                getInternalListener().onAdShow();
+                getInternalListener().onAdShown();
             }
 
             @Override
             public void onRenderFail(View view, String s, int i) {
                 // A render failure is reported as a load failure here.
-                getInternalListener().onAdLoadFailed();
+                reportEvent((byte) 40);
             }
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
                 rendered = true;
-                getInternalListener().onAdLoaded(true);
+                getInternalListener().onVideoMuteChanged(true);
             }
         });
 
@@ -112,7 +112,7 @@ public class ExpressBannerAd extends AdResult<TTNativeExpressAd> {
         // A success from an earlier render is reported immediately, and render() still runs again
         // below.
         if (rendered) {
-            getInternalListener().onAdLoaded(true);
+            getInternalListener().onVideoMuteChanged(true);
         }
         adTarget.render();
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cmgame.sdk.core.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.device.AppInfo2;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -50,7 +50,7 @@ public class FeedAd extends AdResult<TTFeedAd> {
      */
     private void initViews() {
         if (adContainer == null) {
-            // Inflated with the application context, not the activity passed to renderAd.
+            // Inflated with the application context, not the activity passed to onBind.
             adContainer = (ViewGroup) LayoutInflater.from(AppInfo2.getContext()).inflate(R.layout.
                     cmgame_sdk_native_feed_ad_layout, null);
             imageView = adContainer.findViewById(R.id.cmgame_sdk_flow_ad_image);
@@ -63,13 +63,13 @@ public class FeedAd extends AdResult<TTFeedAd> {
     @Nullable
     @Override
     public View getView() {
-        // Views are created on first access, so getView also works before renderAd.
+        // Views are created on first access, so getView also works before onBind.
         initViews();
         return adContainer;
     }
 
     @Override
-    public void renderAd(@NonNull Activity activity, @Nullable AdConfig2 config,
+    public void onBind(@NonNull Activity activity, @Nullable AdConfig2 config,
                          @Nullable AdEventListener listener) {
         initViews();
         // Only the first image is used. Loading is skipped when the list is null or the first URL
@@ -102,7 +102,7 @@ public class FeedAd extends AdResult<TTFeedAd> {
 
                     @Override
                     public void onAdShow(TTNativeAd ad) {
-                        getInternalListener().onAdShow();
+                        getInternalListener().onAdShown();
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class InteractionExpressAd extends AdResult<TTNativeExpressAd> {
     }
 
     @Override
-    public void renderAd(@NonNull Activity activity, @Nullable AdConfig2 config,
+    public void onBind(@NonNull Activity activity, @Nullable AdConfig2 config,
                          @Nullable AdEventListener listener) {
         adTarget.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
@@ -73,7 +73,7 @@ public class InteractionExpressAd extends AdResult<TTNativeExpressAd> {
 
             @Override
             public void onAdShow(View view, int type) {
-                getInternalListener().onAdShow();
+                getInternalListener().onAdShown();
             }
 
             @Override
@@ -86,15 +86,15 @@ public class InteractionExpressAd extends AdResult<TTNativeExpressAd> {
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
-                // Remembered so that a later renderAd call reports loaded at once.
+                // Remembered so that a later onBind call reports loaded at once.
                 rendered = true;
-                getInternalListener().onAdLoaded(true);
+                getInternalListener().onVideoMuteChanged(true);
             }
         });
         // A success from an earlier render is reported immediately, and render() still runs again
         // below.
         if (rendered) {
-            getInternalListener().onAdLoaded(true);
+            getInternalListener().onVideoMuteChanged(true);
         }
         adTarget.render();
     }

@@ -47,14 +47,14 @@ public class GdtInterstitialLoader extends GdtAdLoader {
             @Override
             public void onADReceive() {
                 Log.i("gamesdk_AdLoader", "GdtInteractionLoader onADReceive");
-                // With no loadCallback no result is wrapped, so loadedAd stays null and later
+                // With no listenerProxy no result is wrapped, so loadedAd stays null and later
                 // events are dropped.
-                if (loadCallback != null) {
+                if (listenerProxy != null) {
                     List<AdResult<?>> list = new ArrayList<AdResult<?>>();
                     // loadedAd is set before onAdLoaded so that later exposure, click and close
                     // events reach this result's internal listener.
                     list.add(loadedAd = new GdtInterstitialAd(interstitialAd, adInfo, source));
-                    loadCallback.onAdLoaded(list);
+                    listenerProxy.onAdLoaded(list);
                 }
             }
 
@@ -67,9 +67,9 @@ public class GdtInterstitialLoader extends GdtAdLoader {
             public void onNoAD(AdError adError) {
                 // The error is recorded even when no callback is set; the callback is told
                 // separately.
-                notifyError(String.format("GdtInteractionLoader onNoAD, eCode = %d, eMsg = %s", adError.getErrorCode(), adError.getErrorMsg()));
-                if (loadCallback != null) {
-                    loadCallback.onAdLoadFailed("onNoAD", adError.getErrorCode(), adError.getErrorMsg());
+                logError(String.format("GdtInteractionLoader onNoAD, eCode = %d, eMsg = %s", adError.getErrorCode(), adError.getErrorMsg()));
+                if (listenerProxy != null) {
+                    listenerProxy.onAdLoadFailed("onNoAD", adError.getErrorCode(), adError.getErrorMsg());
                 }
             }
 

@@ -57,8 +57,8 @@ public class GdtNativeExpressLoader extends GdtAdLoader {
                     loadedAds.add(new GdtNativeExpressAd(adView, adInfo, source));
                 }
 
-                if (loadCallback != null) {
-                    loadCallback.onAdLoaded(loadedAds);
+                if (listenerProxy != null) {
+                    listenerProxy.onAdLoaded(loadedAds);
                 }
             }
 
@@ -117,9 +117,9 @@ public class GdtNativeExpressLoader extends GdtAdLoader {
 
             @Override
             public void onNoAD(AdError error) {
-                notifyError(String.format("GdtInteractionLoader onNoAD, eCode = %s, eMsg = %s", error.getErrorCode(), error.getErrorMsg()));
-                if (loadCallback != null) {
-                    loadCallback.onAdLoadFailed("onNoAD", error.getErrorCode(), error.getErrorMsg());
+                logError(String.format("GdtInteractionLoader onNoAD, eCode = %s, eMsg = %s", error.getErrorCode(), error.getErrorMsg()));
+                if (listenerProxy != null) {
+                    listenerProxy.onAdLoadFailed("onNoAD", error.getErrorCode(), error.getErrorMsg());
                 }
             }
         });

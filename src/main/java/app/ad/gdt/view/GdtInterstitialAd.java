@@ -42,7 +42,7 @@ public class GdtInterstitialAd extends AdResult<UnifiedInterstitialAD> {
      * Loading is done by the loader before this result exists, so there is nothing to do here.
      */
     @Override
-    public void load(@NonNull Activity activity, @Nullable AdConfig2 config, @Nullable AdEventListener internalListener) {
+    public void onBind(@NonNull Activity activity, @Nullable AdConfig2 config, @Nullable AdEventListener internalListener) {
     }
 
     @Override

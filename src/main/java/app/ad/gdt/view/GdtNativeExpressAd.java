@@ -27,7 +27,7 @@ public class GdtNativeExpressAd extends AdResult<NativeExpressADView> {
     }
 
     @Override
-    public void load(@NonNull Activity activity, @Nullable AdConfig2 config, @Nullable AdEventListener internalListener) {
+    public void onBind(@NonNull Activity activity, @Nullable AdConfig2 config, @Nullable AdEventListener internalListener) {
         // Only renders the view that was already fetched; render results arrive in the loader's
         // listener.
         adTarget.render();
@@ -38,8 +38,8 @@ public class GdtNativeExpressAd extends AdResult<NativeExpressADView> {
         View view = getView();
         // The view is added only if it has no parent, since Android rejects a child that already
         // has one. Nothing is shown without a configured container.
-        if (view != null && view.getParent() == null && adConfig != null && adConfig.getContainer() != null) {
-            adConfig.getContainer().addView(view);
+        if (view != null && view.getParent() == null && config != null && config.getContainer() != null) {
+            config.getContainer().addView(view);
         }
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import ad.config.AdConfig2;
 import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
+import ad.result.AdResult;
 import app.ad.source.AdSource;
 import cmgame.ad.template.FeedAd;
 
@@ -79,7 +80,7 @@ public class InfoFlowLoader extends BaseTtAdLoader {
                 handleEmpty();
                 return;
             }
-            List<FeedAd> feedAdList = new ArrayList<>();
+            List<AdResult<?>> feedAdList = new ArrayList<>();
             for (TTFeedAd ttFeedAd : list) {
                 feedAdList.add(new FeedAd(ttFeedAd, adInfo, source));
             }

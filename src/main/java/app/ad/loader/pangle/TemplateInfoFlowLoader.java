@@ -16,6 +16,7 @@ import java.util.List;
 import ad.config.AdConfig2;
 import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
+import ad.result.AdResult;
 import app.ad.source.AdSource;
 import cmgame.ad.template.ExpressBannerAd;
 
@@ -78,7 +79,7 @@ public class TemplateInfoFlowLoader extends BaseTtAdLoader {
             }
             // One wrapper per SDK ad, in the SDK's order, each carrying this loader's adInfo and
             // source.
-            List<ExpressBannerAd> expressList = new ArrayList<>(list.size());
+            List<AdResult<?>> expressList = new ArrayList<>(list.size());
             for (TTNativeExpressAd ttNativeExpressAd : list) {
                 expressList.add(new ExpressBannerAd(ttNativeExpressAd, adInfo, source));
             }

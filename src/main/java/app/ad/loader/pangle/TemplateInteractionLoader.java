@@ -16,6 +16,7 @@ import java.util.List;
 import ad.config.AdConfig2;
 import ad.config.AdInfo2;
 import ad.listener.AdLoadListener;
+import ad.result.AdResult;
 import app.ad.source.AdSource;
 import cmgame.ad.template.InteractionExpressAd;
 import app.log.LogHelper;
@@ -75,7 +76,7 @@ public class TemplateInteractionLoader extends BaseTtAdLoader {
                 return;
             }
             LogHelper.debug("gamesdk_AdLoader", "TTInteractionLoader load success express : " + list.size());
-            List<InteractionExpressAd> expressList = new ArrayList<>();
+            List<AdResult<?>> expressList = new ArrayList<>();
             for (TTNativeExpressAd ttNativeExpressAd : list) {
                 expressList.add(new InteractionExpressAd(ttNativeExpressAd, adInfo, source));
             }

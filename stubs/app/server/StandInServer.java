@@ -45,6 +45,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         AccountPaths.register(this);
         AdsPaths.register(this);
+        CmGamePaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -15,6 +15,8 @@ public class State {
     private final AtomicLong nextUid = new AtomicLong(10001);
     private final Map<Long, User> byUid = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
+    /** The game center SDK's games, card layout and ad configs (CmGamePaths). */
+    public final CmGamePaths.Catalogue cmgame = new CmGamePaths.Catalogue();
 
     public static class User {
         public long uid;

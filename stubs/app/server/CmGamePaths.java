@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * The game center SDK's paths (cmgame): tourist login and token refresh from the run's users, the
  * card layout of a scene and the infos of the games it names, game infos by id, related games,
- * config support and the SDK ad config (its default file, which holds every app's section). Answers are in the {resp_common:{ret,msg}, ...}
+ * config support, the SDK ad config (its default file, which holds every app's section) and the
+ * stats sender's reports. Answers are in the {resp_common:{ret,msg}, ...}
  * envelope that the SDK's beans read; what they hold comes from the catalogue kept in State.
  */
 public class CmGamePaths {
@@ -59,6 +60,7 @@ public class CmGamePaths {
             return s.plain(o);
         });
         s.handle("xyx_sdk/config/support", (call, state) -> s.plain(ok()));
+        s.handle("report", (call, state) -> s.plain(ok()));
         s.handle("operate/layout/config", (call, state) -> {
             Catalogue c = state.cmgame;
             List<Object> data = new ArrayList<>();

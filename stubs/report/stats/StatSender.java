@@ -132,7 +132,9 @@ public class StatSender {
     private static void post(String body) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(serverUrl + "/report").openConnection();
+            // the run's server (system property app.server) takes the reports in place of the SDK's host
+            String server = System.getProperty("app.server");
+            conn = (HttpURLConnection) new URL((server == null || server.isEmpty() ? serverUrl : server) + "/report").openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setConnectTimeout(5000);

@@ -10,11 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The game center SDK's paths (cmgame): tourist login and token refresh from the run's users, the
- * card layout of a scene and the infos of the games it names, game infos by id, related games,
- * config support, the SDK ad config (its default file, which holds every app's section) and the
- * stats sender's reports. Answers are in the {resp_common:{ret,msg}, ...}
- * envelope that the SDK's beans read; what they hold comes from the catalogue kept in State.
+ * The game center SDK's paths (cmgame): tourist/auth login and token refresh from the run's users,
+ * the game token for a token those logins handed out, config support, a scene's card layout with
+ * the infos of the games its cards name, game infos by id, related games, the SDK ad config (its
+ * default file, which holds every app's section), play-time and stats reports. Answers are in the
+ * envelopes that the SDK's beans read ({resp_common:{ret,msg}, ...}; {code,msg,data} for the game
+ * token), from the catalogue kept in State.
  */
 public class CmGamePaths {
 
@@ -24,6 +25,8 @@ public class CmGamePaths {
         public final List<Map<String, Object>> layout = new ArrayList<>();
         /** The SDK ad config's sections by app id ("common" for all apps). */
         public final Map<String, Object> adConfigs = new LinkedHashMap<>();
+        /** The uid of each token that the SDK's logins handed out. */
+        public final Map<String, Long> tokens = new java.util.concurrent.ConcurrentHashMap<>();
 
         /** Adds an H5 game to the catalogue. */
         public void addGame(String id, String name, String url) {
@@ -52,8 +55,25 @@ public class CmGamePaths {
     }
 
     static void register(final StandInServer s) {
-        s.handle("xyx_sdk/user/tourist_login", (call, state) -> login(s, state.newGuest()));
-        s.handle("xyx_sdk/user/auth_login", (call, state) -> login(s, state.newGuest()));
+        s.handle("xyx_sdk/user/tourist_login", (call, state) -> login(s, state, state.newGuest()));
+        s.handle("xyx_sdk/user/auth_login", (call, state) -> login(s, state, state.newGuest()));
+        s.handle("v1/thirdgame/getToken", (call, state) -> {
+            Map<String, Object> o = new LinkedHashMap<>();
+            JsonElement token = body(call).get("token");
+            if (token == null || token.isJsonNull() || !state.cmgame.tokens.containsKey(token.getAsString())) {
+                o.put("code", 1);
+                o.put("msg", "invalid token");
+                return s.plain(o);
+            }
+            Map<String, Object> game = new LinkedHashMap<>();
+            game.put("game_token", java.util.UUID.randomUUID().toString());
+            game.put("expire_time", System.currentTimeMillis() / 1000 + 3600);
+            o.put("code", 0);
+            o.put("msg", "");
+            o.put("data", java.util.Collections.singletonMap("cmcp", game));
+            return s.plain(o);
+        });
+        s.handle("xyxjili/gamedata/report", (call, state) -> s.plain(ok()));
         s.handle("xyx_sdk/user/refresh_token", (call, state) -> {
             Map<String, Object> o = ok();
             o.put("refresh_token", java.util.UUID.randomUUID().toString());
@@ -102,7 +122,8 @@ public class CmGamePaths {
         });
     }
 
-    private static StandInServer.Answer login(StandInServer s, State.User u) {
+    private static StandInServer.Answer login(StandInServer s, State state, State.User u) {
+        state.cmgame.tokens.put(u.token, u.uid);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("uid", u.uid);
         info.put("token", u.token);

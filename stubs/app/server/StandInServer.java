@@ -62,6 +62,7 @@ public class StandInServer {
         MgcAccountPaths.register(this);
         qmGames = new QMGamePaths(this);
         dorvivoGames = new DorvivoGamePaths(this);
+        CmGamePaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

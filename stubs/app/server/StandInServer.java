@@ -63,6 +63,7 @@ public class StandInServer {
         qmGames = new QMGamePaths(this);
         dorvivoGames = new DorvivoGamePaths(this);
         CmGamePaths.register(this);
+        MidongPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

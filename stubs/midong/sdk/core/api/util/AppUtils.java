@@ -1,10 +1,12 @@
-// Stand-in for the Midong mission SDK (midong.sdk.core.api): AppUtils, installs a downloaded app and opens an
-// installed one through the system.
+// Stand-in for the Midong mission SDK (midong.sdk.core.api): AppUtils, installs a downloaded app (its file handed
+// on through the app's file provider, authority <package>.fileProvider) and opens an installed one through the system.
 package midong.sdk.core.api.util;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -14,8 +16,9 @@ public final class AppUtils {
 
     public static void installApk(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(path));
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(context, intent);
     }
 

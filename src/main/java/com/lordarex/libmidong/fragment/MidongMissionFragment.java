@@ -54,6 +54,7 @@ public class MidongMissionFragment extends EmptyViewPageListFragment {
 	// The first finished request only marks loading; the next one finishes the refresh.
 	private void requestRefresh() {
 		if (loading) {
+			loading = false;
 			refreshOnUiThread();
 			return;
 		}

@@ -240,7 +240,7 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
     @Override
     public boolean onPageEvent(String eventName, String data) {
         Log.d(TAG, String.format("onPageEvent %s %s", eventName, data));
-        return pageView.J(eventName, data);
+        return pageView.handleNavigation(eventName, data);
     }
 
     @Override

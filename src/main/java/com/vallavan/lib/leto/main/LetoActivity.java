@@ -6,11 +6,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
@@ -70,6 +73,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
     private FrameLayout adContainer;
     private AppService appService;
     private WebView pageView;
+    private ProgressBar pageLoading;
     private ServiceEventInterceptor interceptor;
     private final Set<String> silentEvents = new HashSet<>();
     private final List<CallbackRequest> permissionRequests = new ArrayList<>();
@@ -94,6 +98,9 @@ public class LetoActivity extends Activity implements ILetoContainer {
         adContainer = new FrameLayout(this);
         root.addView(pageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        pageLoading = new ProgressBar(this);
+        pageLoading.setVisibility(View.GONE);
+        root.addView(pageLoading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
 
         l = new ModuleDispatcher(this, appConfig);
@@ -145,6 +152,16 @@ public class LetoActivity extends Activity implements ILetoContainer {
     /** Leaves the game. */
     public static void n0(LetoActivity activity) {
         activity.finish();
+    }
+
+    /** A page of the game starts loading (app.page.PageWebViewClient). */
+    public void R() {
+        pageLoading.setVisibility(View.VISIBLE);
+    }
+
+    /** The page has loaded. */
+    public void T() {
+        pageLoading.setVisibility(View.GONE);
     }
 
     public WebView getServiceView() {

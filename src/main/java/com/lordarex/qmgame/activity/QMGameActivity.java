@@ -369,7 +369,7 @@ public class QMGameActivity extends AppCompatActivity
     }
     // 隐藏导航栏，支持时再全屏布局
     int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-    if (ScreenUtils.hasKITKAT()) {
+    if (ScreenUtils.hasKitKat()) {
       uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
           | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
           | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -16,4 +16,8 @@ public final class GlideUtil {
     public static void loadCircle(Context context, String url, ImageView view) {
         Glide.with(context).load(url).transform(new CircleCrop()).into(view);
     }
+
+    public static void clearMemory(Context context) {
+        Glide.get(context).clearMemory();
+    }
 }

@@ -24,4 +24,16 @@ public class MessageKeys {
     public static int MESSAGE_TYPE_1015 = 1015;
     public static int MESSAGE_TYPE_1016 = 1016;
 
+    // The same messages under the names that the homepage's tabs compare them with.
+    public static int RELOAD_BONUS = MESSAGE_TYPE_1001;
+    public static int SHOW_GAMES = MESSAGE_TYPE_1002;
+    public static int REWARD_RECEIVED = MESSAGE_TYPE_1005;
+    public static int PHONE_BOUND = MESSAGE_TYPE_1006;
+    public static int URL_MISSION_BACK = MESSAGE_TYPE_1007;
+    public static int APPWALL_REFRESH = MESSAGE_TYPE_1008;
+    public static int MISSION_TEN_CHANGED = MESSAGE_TYPE_1009;
+    public static int RECENT_GAMES_CHANGED = MESSAGE_TYPE_1013;
+    public static int INFO_SYNC_CHANGED = MESSAGE_TYPE_1014;
+    public static int SCROLL_TO_TOP = MESSAGE_TYPE_1016;
+
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.account.guard.AppTaskLauncher;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
 import app.ads.factory.AdConfigFactory;
@@ -17,7 +16,7 @@ import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.pay.share.AppInstallUtils;
 import app.pay.share.NativeAdsLoader;
-import app.task.MissionBonusFetchTask;
+import app.dorvivo.DorvivoUserTask;
 import app.ui2.DialogUtil2;
 import app.util2.FileStorage;
 import app.util2.StringUtils;
@@ -41,7 +40,7 @@ import com.lordarex.dorvivo.response.MissionBonusList;
 import com.lordarex.dorvivo.response.MissionItem;
 import com.lordarex.dorvivo.response.QGame;
 import com.lordarex.dorvivo.response.DorvivoAccount;
-import com.lordarex.dorvivo.response.DorvivoActivity;
+import com.lordarex.dorvivo.response.DorvivoRPActivity;
 import com.lordarex.dorvivo.response.DorvivoRPActivity;
 import com.lordarex.dorvivo.response.UrlMission;
 
@@ -101,11 +100,11 @@ public class MissionCenter {
         }
         // The id is cast to int before being turned into text, so any fractional part is dropped
         // from the recorded key.
-        DorvivoConfigSingleton.getInstance().recordActivityClick("" + (int) torvilin.getActivityId());
+        DorvivoConfigSingleton.getInstance().markClicked("" + (int) torvilin.getActivityId());
 
         // Auth-only banners stop here for signed-out users and nothing else runs, including the
         // mission type.
-        if (torvilin.getAuthShow() && !DorvivoConfigSingleton.getInstance().isAuthorized()) {
+        if (torvilin.getAuthShow() && !DorvivoConfigSingleton.getInstance().isLoggedIn()) {
             DorvivoConfigSingleton.getInstance().checkLoginOrPopup(activity, 230);
             return;
         }
@@ -121,20 +120,20 @@ public class MissionCenter {
             EventLogger.logEvent(activity, "banner", torvilin.getTitle());
             // The activity URL is the fallback when the deeplink cannot be opened; with neither,
             // the click does nothing.
-            if (AppInstallUtils.canOpenDeeplink(activity, torvilin.getDeeplink())) {
+            if (AppInstallUtils.canOpen(activity, torvilin.getDeeplink())) {
                 AppInstallUtils.openDeeplink(activity, torvilin.getDeeplink(), "", "", true);
             } else {
                 if (!StringUtils.isEmpty(torvilin.getActivityUrl())) {
-                    DorvivoWebViewActivity.openUrl(activity, torvilin.getActivityUrl(), "", torvilin.getFullscreen());
+                    DorvivoWebViewActivity.openWebViewWithOptions(activity, torvilin.getActivityUrl(), "", torvilin.getFullscreen());
                 }
             }
         } else {
             if (!StringUtils.isEmpty(torvilin.getActivityUrl())) {
                 EventLogger.logEvent(activity, "banner", torvilin.getTitle());
-                DorvivoWebViewActivity.openUrl(activity, torvilin.getActivityUrl(), "", torvilin.getFullscreen());
+                DorvivoWebViewActivity.openWebViewWithOptions(activity, torvilin.getActivityUrl(), "", torvilin.getFullscreen());
             } else if (!StringUtils.isEmpty(torvilin.getDialogImage())) {
                 EventLogger.logEvent(activity, "banner", "dialog");
-                DialogUtils.showActivityDialog(activity, torvilin);
+                DialogUtils.showTorviLinDialog(activity, torvilin);
             }
         }
     }
@@ -263,7 +262,7 @@ public class MissionCenter {
         List<MissionItem> missionItems = new ArrayList<>();
         if (DorvivoConfigSingleton.getInstance().isXianPlayEnabled()) {
             missionItems.add(createMissionItem(activity, MissionCenter.TYPE_PLAY_XIAN));
-            List<QGame> xianWanGameList = DorvivoConfigSingleton.getInstance().getGameInfoManager().getGames();
+            List<QGame> xianWanGameList = DorvivoConfigSingleton.getInstance().getGameInfoManager().getXianWanGames();
             Collections.shuffle(xianWanGameList);
             int count = 0;
             for (QGame xianWanGame : xianWanGameList) {
@@ -284,7 +283,7 @@ public class MissionCenter {
      * Builds a bare item holding only the type; title, coins and money stay at MissionItem's
      * defaults.
      */
-    public MissionItem toMissionItem(DorvivoActivity activity) {
+    public MissionItem toMissionItem(DorvivoRPActivity activity) {
         if (activity == null || activity.getMissionType() == null) {
             return null;
         }
@@ -299,7 +298,7 @@ public class MissionCenter {
      * callback fires only if both steps finish without throwing.
      */
     public void fetchBonusList(final BonusFetchCallback callback) {
-        new MissionBonusFetchTask<MissionBonusParams, MissionBonusList>(MissionBonusParams.class, MissionBonusList.class, context) {
+        new DorvivoUserTask<MissionBonusParams, MissionBonusList>(MissionBonusParams.class, MissionBonusList.class, context) {
             @Override
             public void onUDDataReceived(List<MissionBonusList> bonusLists) {
                 if (bonusLists != null
@@ -344,7 +343,7 @@ public class MissionCenter {
         }
         AppwallDetailTask appwallTaskFetchTask = new AppwallDetailTask() {
             @Override
-            public void onTaskReceived(MartianAppwallTask task) {
+            public void onDataReceived(MartianAppwallTask task) {
                 // A null task keeps the previous one and does not notify the callback.
                 if (task == null) {
                     return;
@@ -397,7 +396,7 @@ public class MissionCenter {
      */
     public MissionBonusList loadBonusList() {
         try {
-            String json = FileStorage.readString(context, MISSION_CACHE_FILE);
+            String json = FileStorage.readFile(context, MISSION_CACHE_FILE);
             if (!TextUtils.isEmpty(json)) {
                 bonusList = GsonFactory.getGson().fromJson(json, MissionBonusList.class);
                 return bonusList;
@@ -417,7 +416,7 @@ public class MissionCenter {
                         "晒收入",
                         "每次晒收入可获得" + getCoinsForType(MissionCenter.TYPE_SHARE_INCOME) + "金币奖励，每天限量一次！",
                         true,
-                        DorvivoConfigSingleton.getInstance().isShareIncomeDone(),
+                        DorvivoConfigSingleton.getInstance().isShowWealthStatus(),
                         getCoinsForType(MissionCenter.TYPE_SHARE_INCOME),
                         getMoneyForType(MissionCenter.TYPE_SHARE_INCOME),
                         false,
@@ -669,8 +668,8 @@ public class MissionCenter {
     }
 
     private String buildAlipayHint() {
-        return "打开支付宝搜索\"" + DorvivoConfigSingleton.getInstance().getAlipayKeyword() + "\"，领最高99元红包(点击\"自动复制\"" +
-                DorvivoConfigSingleton.getInstance().getAlipayKeyword() + "\"并跳转到支付宝)";
+        return "打开支付宝搜索\"" + DorvivoConfigSingleton.getInstance().getAlipayPassword2() + "\"，领最高99元红包(点击\"自动复制\"" +
+                DorvivoConfigSingleton.getInstance().getAlipayPassword2() + "\"并跳转到支付宝)";
     }
 
     public String getMissionKey(int missionType) {
@@ -748,19 +747,19 @@ public class MissionCenter {
                 EventLogger.logClick(activity, "alipay_password");
                 // The keyword is copied only when Alipay is installed; without it a web page opens
                 // instead and nothing is copied.
-                if (AppTaskLauncher.isInstalled(activity, "com.eg.android.AlipayGphone")) {
+                if (AppInstallUtils.isInstalled(activity, "com.eg.android.AlipayGphone")) {
                     ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("alipay", DorvivoConfigSingleton.getInstance().getAlipayKeyword()));
+                    cmb.setPrimaryClip(ClipData.newPlainText("alipay", DorvivoConfigSingleton.getInstance().getAlipayPassword2()));
                     DialogUtil2.showConfirmDialog(activity,
                             "跳转到支付宝",
-                            "已复制\"" + DorvivoConfigSingleton.getInstance().getAlipayKeyword() + "\"到粘贴板，是否跳转到支付宝？",
+                            "已复制\"" + DorvivoConfigSingleton.getInstance().getAlipayPassword2() + "\"到粘贴板，是否跳转到支付宝？",
                             activity.getResources().getString(com.lordarex.libqq.R.string.cancel),
                             activity.getResources().getString(R.string.mission_forward),
                             false,
                             new DialogUtil2.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    if (AppTaskLauncher.launch(activity, "com.eg.android.AlipayGphone")) {
+                                    if (AppInstallUtils.launchApp(activity, "com.eg.android.AlipayGphone")) {
                                         activity.showMessage("正在跳转到支付宝");
                                     } else {
                                         activity.showMessage("跳转到支付宝失败");
@@ -821,14 +820,14 @@ public class MissionCenter {
                 EventLogger.logMission(activity, "种红包");
                 // With no appTask the mission is still logged but opens nothing.
                 if (appTask != null) {
-                    DorvivoWebViewActivity.openUrl(activity, appTask.homepageUrl, "", true);
+                    DorvivoWebViewActivity.openWebViewWithOptions(activity, appTask.homepageUrl, "", true);
                     NativeAdsLoader.fireTrackingUrls(appTask.clickReportUrls);
                 }
             }
             break;
             case MissionCenter.TYPE_KOUHONG: {
                 EventLogger.logMission(activity, "口红机");
-                DorvivoConfigSingleton.getInstance().markEntryClicked("kouhongji");
+                DorvivoConfigSingleton.getInstance().markClicked("kouhongji");
                 DorvivoWebViewActivity.startWebViewActivity(activity, DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getKhjUrl());
             }
             break;
@@ -842,8 +841,8 @@ public class MissionCenter {
                 task.setAwid("45");
                 // The installed app is launched directly only when appwall task "45" has status 2;
                 // otherwise its detail page opens.
-                if (DorvivoConfigSingleton.getInstance().getAppwallTaskStatus(task.getAwid()) == 2 && AppInstallUtils.isInstalled(activity, "com.lordarex.ttbookhd")) {
-                    AppInstallUtils.launch(activity, "com.lordarex.ttbookhd");
+                if (DorvivoConfigSingleton.getInstance().getMissionStatus(task.getAwid()) == 2 && AppInstallUtils.isInstalled(activity, "com.lordarex.ttbookhd")) {
+                    AppInstallUtils.launchApp(activity, "com.lordarex.ttbookhd");
                 } else {
                     AppwallTaskDetailActivity.startDetail(activity, task);
                 }
@@ -882,8 +881,8 @@ public class MissionCenter {
         GameDhParams params = new GameDhParams();
         // Gender is compared with the char 'M', which is boxed to Character; a null gender or a
         // Character equal to 'M' gives 1, anything else, including a String "M", gives 2.
-        if (DorvivoConfigSingleton.getInstance().getUserInfo().getGender() == null
-                || DorvivoConfigSingleton.getInstance().getUserInfo().getGender().equals('M')) {
+        if (DorvivoConfigSingleton.getInstance().getUser().getGender() == null
+                || DorvivoConfigSingleton.getInstance().getUser().getGender().equals('M')) {
             params.setSex(1);
         } else {
             params.setSex(2);
@@ -931,8 +930,8 @@ public class MissionCenter {
         MartianPlayxianAppwallParams params = new MartianPlayxianAppwallParams();
         // Long.parseLong throws NumberFormatException if the stored uid is null or not numeric;
         // the login check above runs first.
-        params.setUid(Long.parseLong(DorvivoConfigSingleton.getInstance().getUid()));
-        params.setToken(DorvivoConfigSingleton.getInstance().getUserInfo().getToken());
+        params.setUid(Long.parseLong(DorvivoConfigSingleton.getInstance().getUidString()));
+        params.setToken(DorvivoConfigSingleton.getInstance().getUser().getToken());
         DorvivoWebViewActivity.startWebViewActivity(activity, params.toHttpUrl("UTF8"));
     }
 
@@ -942,7 +941,7 @@ public class MissionCenter {
      */
     public void saveBonusJson(String json) {
         try {
-            FileStorage.writeString(context, MISSION_CACHE_FILE, json);
+            FileStorage.writeFile(context, MISSION_CACHE_FILE, json);
         } catch (IOException e) {
             e.printStackTrace();
         }

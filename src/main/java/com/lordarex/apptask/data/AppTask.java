@@ -26,6 +26,8 @@ public class AppTask {
     public transient ViewWrapper customView;
     public transient Object origin;
     public List<String> exposeReportUrls;
+    public List<String> clickReportUrls;
+    public String homepageUrl;
     /** An app task's app: its package and the apk file it downloads to. */
     public String packageName;
     public String filename;

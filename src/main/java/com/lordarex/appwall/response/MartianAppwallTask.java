@@ -6,6 +6,7 @@ public class MartianAppwallTask {
     private String title;
     private String desc;
     private Integer coins;
+    private String status;
 
     public String getAwid() {
         return awid;
@@ -25,5 +26,9 @@ public class MartianAppwallTask {
 
     public Integer getCoins() {
         return coins;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

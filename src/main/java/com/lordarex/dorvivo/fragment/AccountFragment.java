@@ -165,7 +165,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         // Messages without a dialog image use a plain AlertDialog. Messages with an image go to
         // DialogUtils.showPushDialog.
         if (StringUtils.isEmpty(msg.getDialogImage())) {
-          new AlertDialog.Builder(hostActivity)
+          new AlertDialog.Builder(getHostActivity())
               .setTitle(msg.getTitle())
               .setMessage(msg.getContent())
               .setNegativeButton(msg.getButtonText(), new DialogInterface.OnClickListener() {
@@ -177,18 +177,18 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
                   // dialog.
                   if (StringUtils.isEmpty(msg.getDeeplink())) {
                     if (!StringUtils.isEmpty(msg.getLink())) {
-                      DorvivoWebViewActivity.startWebViewActivity(hostActivity, msg.getLink());
+                      DorvivoWebViewActivity.startWebViewActivity(getHostActivity(), msg.getLink());
                     }
-                  } else if (AppInstallUtils.canHandleDeeplink(hostActivity, msg.getDeeplink())) {
-                    AppInstallUtils.openDeeplink(hostActivity, msg.getDeeplink(), "", "", true);
+                  } else if (AppInstallUtils.canOpen(getHostActivity(), msg.getDeeplink())) {
+                    AppInstallUtils.openDeeplink(getHostActivity(), msg.getDeeplink(), "", "", true);
                   } else if (!StringUtils.isEmpty(msg.getLink())) {
-                    DorvivoWebViewActivity.startWebViewActivity(hostActivity, msg.getLink());
+                    DorvivoWebViewActivity.startWebViewActivity(getHostActivity(), msg.getLink());
                   }
                 }
               }).show();
           return;
         }
-        DialogUtils.showPushDialog(hostActivity, msg);
+        DialogUtils.showPushDialog(getHostActivity(), msg);
         return;
       }
     }
@@ -268,7 +268,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
               if (rpActivities != null && position < rpActivities.size()) {
                 DorvivoRPActivity activity = rpActivities.get(position);
                 DorvivoConfigSingleton.getDorvivoInstance().getVideoManager()
-                    .openRPActivity(hostActivity, activity);
+                    .openRPActivity(getHostActivity(), activity);
               }
             }
           });
@@ -341,7 +341,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
     if (coinsText == null) {
       return;
     }
-    if (hostActivity == null || hostActivity.isFinishing()) {
+    if (getHostActivity() == null || getHostActivity().isFinishing()) {
       return;
     }
     if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
@@ -356,8 +356,8 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         // The withdraw hints are only ever switched to the video-withdraw wording here. When the
         // flag is off they keep whatever text they already have.
         if (account.enableVideoWithdraw()) {
-          withdrawMoneyHint.setText(hostActivity.getString(R.string.earnings_withdraw_commission));
-          withdrawCommissionHint.setText(hostActivity.getString(R.string.zero_withdraw));
+          withdrawMoneyHint.setText(getHostActivity().getString(R.string.earnings_withdraw_commission));
+          withdrawCommissionHint.setText(getHostActivity().getString(R.string.zero_withdraw));
         }
       } else {
         // Without an account, or when logged out, all three fields show "--". reset() is called so
@@ -387,7 +387,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
     if (nightModeSwitch == null) {
       return;
     }
-    if (!ImageLoader.isActivityAlive(hostActivity)) {
+    if (!ImageLoader.isActivityValid(getHostActivity())) {
       return;
     }
     nightModeSwitch.setChecked(DorvivoConfigSingleton.getDorvivoInstance().isNightMode());
@@ -399,25 +399,25 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
     switch (v.getId()) {
       case R.id.mc_walet_view:
       case R.id.mc_money_view:
-        EventLogger.logHomepageTab(hostActivity, "零钱收入");
+        EventLogger.logHomepageTab(getHostActivity(), "零钱收入");
         // checkLogin returns false when the user is not logged in, and the click then ends. The
         // numeric argument differs per entry point: 211, 212, 213 and 221.
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 212)) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(getHostActivity(), 212)) {
           return;
         }
         MoneyIncomeActivity.launchIncome(
-            hostActivity, getString(R.string.income),
+            getHostActivity(), getString(R.string.income),
             "我的-零钱收入", 201);
         break;
       case R.id.mc_commission_view:
-        EventLogger.logHomepageTab(hostActivity, "佣金收入");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 212)) {
+        EventLogger.logHomepageTab(getHostActivity(), "佣金收入");
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(getHostActivity(), 212)) {
           return;
         }
-        hostActivity.launchActivity(CommissionActivity.class);
+        getHostActivity().launchActivity(CommissionActivity.class);
         break;
       case R.id.mc_account_feedback_view: {
-        EventLogger.logHomepageTab(hostActivity, "feedback");
+        EventLogger.logHomepageTab(getHostActivity(), "feedback");
         // Lite mode uses the native feedback screen. Otherwise a web feedback page opens, with uid
         // and token added only for a logged-in user.
         if (DorvivoConfigSingleton.getDorvivoInstance().isLiteMode()) {
@@ -432,14 +432,14 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
               .getLoginUser().getToken());
         }
         String url = params.toHttpUrl();
-        DorvivoWebViewActivity.startWebViewActivity(hostActivity, url);
+        DorvivoWebViewActivity.startWebViewActivity(getHostActivity(), url);
         break;
       }
       case R.id.mc_account_aboutus_view:
         // In the test environment this row opens a bonus detail screen with fixed values instead
         // of About.
         if (ConfigSingleton.getInstance().isTestEnv()) {
-          BonusDetailActivity.startBonusDetail(hostActivity, "测试", 0, 10, 0L, 0);
+          BonusDetailActivity.startBonusDetail(getHostActivity(), "测试", 0, 10, 0L, 0);
           return;
         }
         launchActivity(AboutActivity.class);
@@ -448,40 +448,40 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         launchActivity(ClearCacheActivity.class);
         break;
       case R.id.mc_account_lb_game_view:
-        hostActivity.launchActivity(GameLbActivity.class);
+        getHostActivity().launchActivity(GameLbActivity.class);
         break;
 
       case R.id.mc_account_mode_desc:
       case R.id.mc_account_mode_view:
-        EventLogger.logHomepageTab(hostActivity, "night_mode");
+        EventLogger.logHomepageTab(getHostActivity(), "night_mode");
         // Toggles the stored night mode first, then applies the theme, then re-reads the stored
         // value into the switch. That keeps the switch and the theme in step.
         boolean nightMode = !ConfigSingleton.getInstance().isNightMode();
         ConfigSingleton.getInstance().setNightMode(nightMode);
-        hostActivity.refreshTheme();
+        getHostActivity().refreshTheme();
         refreshNightModeSwitch();
         break;
       case R.id.mc_withdraw_money_view:
-        EventLogger.logHomepageTab(hostActivity, "零钱提现");
-        if (DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 213)) {
-          MoneyWithdrawActivity.start(hostActivity, "我的-零钱提现",
+        EventLogger.logHomepageTab(getHostActivity(), "零钱提现");
+        if (DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(getHostActivity(), 213)) {
+          MoneyWithdrawActivity.start(getHostActivity(), "我的-零钱提现",
               201);
         }
         break;
       case R.id.mc_invite_friend_view:
-        EventLogger.logHomepageTab(hostActivity, "邀请好友");
+        EventLogger.logHomepageTab(getHostActivity(), "邀请好友");
         if (ConfigSingleton.getInstance().isTestEnv()) {
-          DorvivoWebViewActivity.openWebViewWithOptions(hostActivity,
+          DorvivoWebViewActivity.openWebViewWithOptions(getHostActivity(),
               "http://testm.storyhost.example/invite?channel=android&appid=dorvivo",
               "", true);
           return;
         }
-        DorvivoWebViewActivity.openWebViewWithOptions(hostActivity,
+        DorvivoWebViewActivity.openWebViewWithOptions(getHostActivity(),
             "http://m.storyhost.example/invite?channel=android&appid=dorvivo",
             "", true);
         break;
       case R.id.mc_account_message_view:
-        EventLogger.logHomepageTab(hostActivity, "消息中心");
+        EventLogger.logHomepageTab(getHostActivity(), "消息中心");
 
         MessageUrlParams params = new MessageUrlParams();
         // The last seen nid goes into the URL. Afterwards it is advanced to the latest known nid,
@@ -497,49 +497,49 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         }
 
         String url = params.toHttpUrl("UTF8");
-        DorvivoWebViewActivity.startWebViewActivity(hostActivity, url);
+        DorvivoWebViewActivity.startWebViewActivity(getHostActivity(), url);
         ConfigSingleton.getInstance().setLastMessageNid(ConfigSingleton.getInstance().getLatestMessageNid());
         refreshMessageDot();
         break;
       case R.id.mc_account_management_view:
-        EventLogger.logHomepageTab(hostActivity, "账号管理");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 211)) {
+        EventLogger.logHomepageTab(getHostActivity(), "账号管理");
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(getHostActivity(), 211)) {
           return;
         }
-        hostActivity.launchActivityForResult(AccountDetailActivity.class, 204);
+        getHostActivity().launchActivityForResult(AccountDetailActivity.class, 204);
         break;
       case R.id.mc_withdraw_commission_view:
-        EventLogger.logHomepageTab(hostActivity, "佣金提现");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 221)) {
+        EventLogger.logHomepageTab(getHostActivity(), "佣金提现");
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(getHostActivity(), 221)) {
           return;
         }
-        CommissionActivity.startWithWithdraw(hostActivity);
+        CommissionActivity.startWithWithdraw(getHostActivity());
         break;
       case R.id.mc_video_list_view:
       case R.id.mc_video_list_desc: {
-        EventLogger.logVideoRecord(hostActivity, "我的-我的录屏");
+        EventLogger.logVideoRecord(getHostActivity(), "我的-我的录屏");
         // Marks the recorder entry as clicked so the new dot stays hidden on later view creations
         // as well.
         ConfigSingleton.getInstance().markClicked(videoRecorderKey);
         videoListNewDot.setVisibility(View.GONE);
-        hostActivity.launchActivity(VideoRecordListActivity.class);
+        getHostActivity().launchActivity(VideoRecordListActivity.class);
         break;
 
       }
       case R.id.mc_coins_view:
-        EventLogger.logHomepageTab(hostActivity, "我的金币");
-        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(hostActivity, 212)) {
+        EventLogger.logHomepageTab(getHostActivity(), "我的金币");
+        if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(getHostActivity(), 212)) {
           return;
         }
         MoneyIncomeActivity.launchIncome(
-            hostActivity, getString(R.string.account_coins_income),
+            getHostActivity(), getString(R.string.account_coins_income),
             "我的-我的金币", 201);
         break;
     }
   }
 
   @Override
-  public void initData() {
+  public void onLazyLoad() {
   }
 
   @Override
@@ -703,7 +703,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
-      AccountUtils.syncAccount(hostActivity, new AccountUtils.AccountListener() {
+      AccountUtils.syncAccount(getHostActivity(), new AccountUtils.AccountListener() {
         @Override
         public void onSuccess(DorvivoAccount miTaskAccount) {
           refreshAccountInfo();
@@ -723,11 +723,11 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
    */
   @Override
   public void onReload() {
-    if (!ImageLoader.isActivityAlive(hostActivity)) {
+    if (!ImageLoader.isActivityValid(getHostActivity())) {
       return;
     }
     loadRpActivities();
-    AccountUtils.syncAccount(hostActivity, new AccountUtils.AccountListener() {
+    AccountUtils.syncAccount(getHostActivity(), new AccountUtils.AccountListener() {
       @Override
       public void onSuccess(DorvivoAccount miTaskAccount) {
         refreshAccountInfo();

@@ -573,12 +573,12 @@ public class DorvivoGameCenterFragment extends StrFragment
     switch (view.getId()) {
       case R.id.icon_category: {
         EventLogger.logGameEvent(activity, "首页", "进入分类");
-        activity.startActivity(GameCategoryActivity.class);
+        activity.openActivity(GameCategoryActivity.class);
         break;
       }
       case R.id.icon_rank: {
         EventLogger.logGameEvent(activity, "首页", "进入榜单");
-        activity.startActivity(GameRankListActivity.class);
+        activity.openActivity(GameRankListActivity.class);
         break;
       }
       case R.id.info_sync: {
@@ -603,7 +603,7 @@ public class DorvivoGameCenterFragment extends StrFragment
       }
       case R.id.recent_game_more_view: {
         EventLogger.logGameEvent(activity, "首页", "进入最近在玩");
-        activity.startActivity(MyRecentGameActivity.class);
+        activity.openActivity(MyRecentGameActivity.class);
         break;
       }
       default:

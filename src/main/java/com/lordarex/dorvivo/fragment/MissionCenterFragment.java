@@ -14,21 +14,21 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.mission.MissionCenter;
-import base.lib.app.mission.MissionEvents;
+import app.mission.MessageKeys;
 import base.lib.app.task.BonusPoolTask;
-import base.lib.app.task.WithdrawOrderTask;
+import app.dorvivo.task.WithdrawOrdersTask;
 import app.dorvivo.task.CheckinTask;
-import base.lib.app.task.auth.FreshDurationRewardTask;
-import base.lib.app.task.auth.FreshGameRewardTask;
-import base.lib.app.task.auth.UrlMissionDelayTask;
+import app.dorvivo.task.GrabFreshDurationTask;
+import app.dorvivo.task.GrabFreshGameCountTask;
+import app.dorvivo.task.StartUrlMissionTask;
 import app.dorvivo.task.UrlMissionTask;
-import base.lib.app.ui.TipsScroller;
+import app.promo.TipsScheduler;
 import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
 import app.core.kit.event.EventBus;
 import app.ui2.ImageLoader;
-import base.lib.common.utils.LogUtils;
+import app.core.common.helper.AdLog;
 import base.lib.helper.AccountHelper;
 import dorreren.account.dialog.MoneyFormatter;
 import app.net.result.ErrorResult;
@@ -148,7 +148,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       return;
     }
     rewardPending = true;
-    new FreshDurationRewardTask(activity) {
+    new GrabFreshDurationTask(activity) {
       @Override
       public void showLoading(boolean isChecked) {
 
@@ -172,7 +172,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       @Override
-      public void onSuccess(ExchangeMoney exchangeMoney) {
+      public void onDataReceived(ExchangeMoney exchangeMoney) {
         rewardPending = false;
         if (exchangeMoney == null) {
           return;
@@ -183,7 +183,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
           user.setFreshDuration(0);
           DorvivoConfigSingleton.getInstance().getUserSession().updateAccountInfo(user);
         }
-        eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.REWARD_RECEIVED);
+        eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.REWARD_RECEIVED);
         refreshMissionItemById(2003);
         BonusDetailActivity.showBonusDetail(MissionCenterFragment.this.activity, "试玩", exchangeMoney.getMoney(), exchangeMoney.getCoins(),  exchangeMoney.getExtraId(), exchangeMoney.getExtraCoins());
       }
@@ -197,7 +197,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       return;
     }
     rewardPending = true;
-    new FreshGameRewardTask(activity) {
+    new GrabFreshGameCountTask(activity) {
       @Override
       public void showLoading(boolean isChecked) {
 
@@ -221,7 +221,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       @Override
-      public void onSuccess(ExchangeMoney exchangeMoney) {
+      public void onDataReceived(ExchangeMoney exchangeMoney) {
         rewardPending = false;
         if (exchangeMoney == null) {
           return;
@@ -232,7 +232,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
           user.setFreshGameCount(-1);
           DorvivoConfigSingleton.getInstance().getUserSession().updateAccountInfo(user);
         }
-        eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.REWARD_RECEIVED);
+        eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.REWARD_RECEIVED);
         refreshMissionItemById(2000);
         BonusDetailActivity.showBonusDetail(MissionCenterFragment.this.activity, "试玩", exchangeMoney.getMoney(), exchangeMoney.getCoins(),  exchangeMoney.getExtraId(), exchangeMoney.getExtraCoins());
       }
@@ -264,9 +264,9 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
 
     tipsView = view.findViewById(R.id.martian_tips_view);
     tipsSwitcher = (TipsTextSwitcher) view.findViewById(R.id.tipsTextSwitcher);
-    tipsSwitcher.setCallback(new TipsTextSwitcher.ClickCallback() {
+    tipsSwitcher.setCallback(new TipsTextSwitcher.TipCallback() {
       @Override
-      public void onTipClick(int index) {
+      public void onTipChanged(int index) {
         DorvivoMoneyWithdrawRankListActivity.startWithdrawRankList(getHostActivity());
       }
     });
@@ -309,13 +309,13 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     // register event for position change
     eventBus = new EventBus();
     // Each event id is compared in turn, and the first match wins. A null event is ignored.
-    eventBus.subscribe(MissionEvents.MISSION_CHANNEL, new m.l.b_2<Integer>() {
+    eventBus.subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.b_2<Integer>() {
       @Override
       public void call(Integer clickPos) {
         if (clickPos == null) {
           return;
         }
-        if (clickPos == MissionEvents.RELOAD_BONUS) {
+        if (clickPos == MessageKeys.RELOAD_BONUS) {
           loadBonusPool();
         } else if (clickPos == DorvivoConfigSingleton.getInstance().getPlayGameEvent()) {
           refreshMissionItemById(4);
@@ -324,13 +324,13 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
           refreshMissionItemById(8);
           refreshMissionItemById(300);
           refreshFreshGameReward();
-        } else if (clickPos == MissionEvents.PHONE_BOUND) {
+        } else if (clickPos == MessageKeys.PHONE_BOUND) {
           refreshMissionItemById(8);
-        } else if (clickPos == MissionEvents.URL_MISSION_BACK) {
+        } else if (clickPos == MessageKeys.URL_MISSION_BACK) {
           finishUrlMission();
-        } else if (clickPos == MissionEvents.APPWALL_REFRESH) {
+        } else if (clickPos == MessageKeys.APPWALL_REFRESH) {
           refreshMissionItemById(99999);
-        } else if (clickPos == MissionEvents.MISSION_TEN_CHANGED) {
+        } else if (clickPos == MessageKeys.MISSION_TEN_CHANGED) {
           refreshMissionItemById(10);
         }
       }
@@ -387,7 +387,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
   }
 
   public void updateHornIcon() {
-    if (userHeaderView != null && ImageLoader.isValid(activity)) {
+    if (userHeaderView != null && ImageLoader.isActivityValid(activity)) {
       if (DorvivoConfigSingleton.getInstance().isNightMode()) {
         userHeaderView.setImageResource(R.drawable.icon_laba_night);
       } else {
@@ -496,7 +496,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       @Override
       public void onResultError(ErrorResult result) {
 
-        LogUtils.log("checkinfo", result.getMessage());
+        AdLog.log("checkinfo", result.getMessage());
       }
 
       @Override
@@ -538,7 +538,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       @Override
-      public void onSuccess(CheckinResult bonuspool) {
+      public void onDataReceived(CheckinResult bonuspool) {
         // The check-in is recorded and the qualification cleared even when the result body is
         // null, because the server call itself succeeded.
         DorvivoConfigSingleton.getInstance().saveCheckinStatus();
@@ -550,7 +550,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
           return;
         }
         AccountUtils.addReward(bonuspool.getMoney(), bonuspool.getCoins());
-        eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.REWARD_RECEIVED);
+        eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.REWARD_RECEIVED);
         // This check reads the pool from before the check-in. The pool is only replaced by the
         // server's new one further down, so the streak is judged on the old day count.
         if (bonusPool.getCheckinDays() == bonusPool.getFullCheckinDays()) {
@@ -573,7 +573,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     if (isVisibleToUser) {
       updateHornIcon();
       if (tipsSwitcher != null) {
-        tipsSwitcher.setTextColor(DorvivoConfigSingleton.getInstance().getCommonHelper().getPrimaryTextColor());
+        tipsSwitcher.setTextColor(DorvivoConfigSingleton.getInstance().getCommonHelper().getTextColor());
       }
     }
   }
@@ -676,7 +676,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     // The start time is captured before the request is sent, so the web page visit counts from the
     // tap, not from the reply.
     serverTime = AccountHelper.getServerTime();
-    new UrlMissionDelayTask(activity) {
+    new StartUrlMissionTask(activity) {
 
       @Override
       public void showLoading(boolean isChecked) {
@@ -688,7 +688,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       @Override
-      public void onSuccess(Integer delayTime) {
+      public void onDataReceived(Integer delayTime) {
         if (delayTime == null) {
           return;
         }
@@ -723,7 +723,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       @Override
-      public void onSuccess(UrlMissionResult result) {
+      public void onDataReceived(UrlMissionResult result) {
         if (result == null) {
           return;
         }
@@ -766,7 +766,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       @Override
-      public void onSuccess(UrlMission mission) {
+      public void onDataReceived(UrlMission mission) {
         if (mission == null) {
           return;
         }
@@ -786,7 +786,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     if (withdrawTexts != null) {
       return;
     }
-    new WithdrawOrderTask() {
+    new WithdrawOrdersTask(activity) {
 
       @Override
       public void showLoading(boolean isChecked) {
@@ -794,12 +794,12 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       }
 
       @Override
-      public void onResultError(ErrorResult result) {
+      public void onErrorResult(ErrorResult result) {
 
       }
 
       @Override
-      public void onSuccess(final WithdrawOrderList orders) {
+      public void onDataReceived(final WithdrawOrderList orders) {
         if (orders == null || orders.getWithdrawOrders().size() == 0 ||  getHostActivity() == null) {
           return;
         }
@@ -830,7 +830,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
               }
               tipsSwitcher.setTexts(withdrawTexts);
               // The tips scroll every 3000 ms.
-              new TipsScroller(tipsSwitcher, 3000).start();
+              new TipsScheduler(tipsSwitcher, 3000).start();
             }
           }
         });
@@ -840,9 +840,9 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
   }
 
   public void refreshAppwallTasks() {
-    DorvivoConfigSingleton.getInstance().getVideoManager().loadAppwallTask(new MissionCenter.AppwallTaskCallback() {
+    DorvivoConfigSingleton.getInstance().getVideoManager().fetchAppwallTask(new MissionCenter.AppwallTaskCallback() {
       @Override
-      public void onTaskLoaded(MartianAppwallTask martianAppwallTask) {
+      public void onAppwallTaskLoaded(MartianAppwallTask martianAppwallTask) {
         rebuildMissionList();
       }
 
@@ -871,7 +871,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       handleDurationMission();
     } else if (missionItem.getType() == 2004) {
       EventLogger.logMissionCenter(activity, "任务中心-游戏");
-      eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.SHOW_GAMES);
+      eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.SHOW_GAMES);
     } else if (missionItem.getType() == 2002) {
       EventLogger.logMissionCenter(activity, "任务中心-发现");
       activity.openActivity(GameMzwActivity.class);
@@ -934,7 +934,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     // The delay is fetched and the start time recorded before the web page opens. finishUrlMission
     // relies on both values when the user comes back.
     fetchUrlMissionDelay();
-    DorvivoWebViewActivity.startWebViewActivityForResult(activity, mission.getUrl(), 300);
+    DorvivoWebViewActivity.openWebViewUrlForResult(activity, mission.getUrl(), 300);
   }
 
   public View createSegmentationView() {
@@ -970,7 +970,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     TextView descView = (TextView) itemView.findViewById(R.id.mc_item_hint_desc);
     TextView hintView = (TextView) itemView.findViewById(R.id.mc_item_hint_grab);
     ImageView iconView = (ImageView) itemView.findViewById(R.id.mc_item_icon);
-    ImageLoader.load(activity, missionItem.getIcon(), iconView, missionItem.iconRes, missionItem.iconRes);
+    ImageLoader.load(activity, missionItem.getIcon(), iconView, missionItem.iconRes);
     titleView.setText(missionItem.getTitle());
     descView.setText(missionItem.getDesc());
     if (missionItem.getFinished()) {
@@ -981,7 +981,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       hintView.setBackgroundResource(R.drawable.border_button_bonus_mission_item_checkin);
       // Money takes priority over coins, and coins over the plain welfare label.
       if (missionItem.getMoney() > 0) {
-        hintView.setText("+" + MoneyFormatter.formatRewardMoney(missionItem.getMoney()) + "元");
+        hintView.setText("+" + MoneyFormatter.formatMoney(missionItem.getMoney()) + "元");
       } else if (missionItem.getCoins() > 0) {
         hintView.setText("+" + missionItem.getCoins() + activity.getString(R.string.bonus_unit));
       } else {
@@ -996,7 +996,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
             hintView.setText(activity.getString(R.string.mission_fresh_torvilin_grab));
             titleView.setText(activity.getString(R.string.mission_play_game_desc1));
           } else {
-            titleView.setText(activity.getString(R.string.mission_play_game_desc2) + MoneyFormatter.formatDurationMinutes(user.getTotalDuration()) + activity.getString(R.string.minute) + ")");
+            titleView.setText(activity.getString(R.string.mission_play_game_desc2) + MoneyFormatter.formatMinutes(user.getTotalDuration()) + activity.getString(R.string.minute) + ")");
           }
         }
       } else if (missionItem.getType() == 2000) {
@@ -1077,7 +1077,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         }
       });
     } else {
-      eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.SHOW_GAMES);
+      eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.SHOW_GAMES);
     }
   }
 
@@ -1101,7 +1101,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
         }
       });
     } else {
-      eventBus.post(MissionEvents.MISSION_CHANNEL, MissionEvents.SHOW_GAMES);
+      eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.SHOW_GAMES);
     }
   }
 

@@ -22,4 +22,8 @@ public class UrlMission {
     public int getLeftCount() {
         return leftCount == null ? 0 : leftCount;
     }
+
+    public void setLeftCount(int leftCount) {
+        this.leftCount = leftCount;
+    }
 }

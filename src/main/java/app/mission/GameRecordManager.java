@@ -11,7 +11,7 @@ import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 import app.base.dorvivo.task.GameRequestTask;
 import app.dorvivo.task.LegacyAuthRequestTask;
-import app.base.time.AccountTimeUtil;
+import app.core.account.TimeUtils;
 import app.util2.FileStorage;
 import app.util2.StringUtils;
 import app.lb.account.LbAccountUtil;
@@ -151,7 +151,7 @@ public class GameRecordManager {
                         }, new DialogUtil2.CancelCallback() {
                     @Override
                     public void onCancel() {
-                        ToastUtil2.showToast("同步取消，游戏记录可能会丢失");
+                        ToastUtil2.show("同步取消，游戏记录可能会丢失");
                     }
                 });
             }
@@ -166,7 +166,7 @@ public class GameRecordManager {
                 saveGameInfo();
             }
             if (!background) {
-                ToastUtil2.showToast("同步成功");
+                ToastUtil2.show("同步成功");
             }
             if (lbGameInfoSyncListener != null) {
                 lbGameInfoSyncListener.onSyncFinished();
@@ -225,7 +225,7 @@ public class GameRecordManager {
 
         @Override
         public void onResultError(ErrorResult result) {
-            ToastUtil2.showToast(result.getMessage());
+            ToastUtil2.show(result.getMessage());
             AdLog.logError("zzz", "获取服务端信息失败");
         }
 
@@ -277,8 +277,8 @@ public class GameRecordManager {
                                                     gameInfo.setLb_login_info(downloadGameInfo.getLb_login_info());
                                                     gameInfo.setLb_synced(true);
                                                     saveGameInfo();
-                                                    AdLog.logInfo("使用云端数据");
-                                                    ToastUtil2.showToast("同步成功");
+                                                    AdLog.info("使用云端数据");
+                                                    ToastUtil2.show("同步成功");
                                                     if (listener != null) {
                                                         listener.onSyncFinished();
                                                     }
@@ -286,7 +286,7 @@ public class GameRecordManager {
                                             }, new DialogUtil2.CancelCallback() {
                                         @Override
                                         public void onCancel() {
-                                            ToastUtil2.showToast("同步取消，游戏记录可能会丢失");
+                                            ToastUtil2.show("同步取消，游戏记录可能会丢失");
                                         }
                                     });
                                 }
@@ -304,7 +304,7 @@ public class GameRecordManager {
                                     }, new DialogUtil2.CancelCallback() {
                                 @Override
                                 public void onCancel() {
-                                    ToastUtil2.showToast("同步取消，游戏记录可能会丢失");
+                                    ToastUtil2.show("同步取消，游戏记录可能会丢失");
                                 }
                             });
                         }
@@ -555,7 +555,7 @@ public class GameRecordManager {
         if (gameList == null) {
             gameList = new QGameList();
         }
-        game.setModifiedOn(AccountTimeUtil.now());
+        game.setModifiedOn(TimeUtils.now());
         gameList.getqGameList().add(0, game);
         // keep at most 50 recent games
         if (gameList.getqGameList().size() > 50) {
@@ -575,7 +575,7 @@ public class GameRecordManager {
         if (gameList != null) {
             for (QGame game : gameList.getqGameList()) {
                 if (sourceId.equalsIgnoreCase(game.getSourceId()) && sourceName.equalsIgnoreCase(game.getSourceName())) {
-                    game.setModifiedOn(AccountTimeUtil.now());
+                    game.setModifiedOn(TimeUtils.now());
                     game.setCoins(coins);
                     // Returns right after modifying the list, which avoids a
                     // ConcurrentModificationException from the for-each iterator.
@@ -656,7 +656,7 @@ public class GameRecordManager {
         if (gameList != null) {
             for (QGame g : gameList.getqGameList()) {
                 if (g.getGameName().equalsIgnoreCase(game.getGameName())) {
-                    g.setModifiedOn(AccountTimeUtil.now());
+                    g.setModifiedOn(TimeUtils.now());
                     gameList.getqGameList().remove(g);
                     gameList.getqGameList().add(0, g);
                     saveRecentGames();
@@ -677,7 +677,7 @@ public class GameRecordManager {
 
     public void pushUserInfo(Activity ctx) {
         if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
-            DorvivoUser user = DorvivoConfigSingleton.getDorvivoInstance().getUser();
+            DorvivoUser user = DorvivoConfigSingleton.getDorvivoInstance().getLoginUser();
             if (user != null) {
                 if (QMGameInstance.getInstance() != null) {
                     QMGameInstance.getInstance().setUserInfo(String.valueOf(user.getUid()), user.getNickname(), user.getHeader(), user.getMobile(), user.getCity(), user.getProvince());

@@ -881,8 +881,8 @@ public class MissionCenter {
         GameDhParams params = new GameDhParams();
         // Gender is compared with the char 'M', which is boxed to Character; a null gender or a
         // Character equal to 'M' gives 1, anything else, including a String "M", gives 2.
-        if (DorvivoConfigSingleton.getInstance().getUser().getGender() == null
-                || DorvivoConfigSingleton.getInstance().getUser().getGender().equals('M')) {
+        if (DorvivoConfigSingleton.getInstance().getLoginUser().getGender() == null
+                || DorvivoConfigSingleton.getInstance().getLoginUser().getGender().equals('M')) {
             params.setSex(1);
         } else {
             params.setSex(2);
@@ -931,7 +931,7 @@ public class MissionCenter {
         // Long.parseLong throws NumberFormatException if the stored uid is null or not numeric;
         // the login check above runs first.
         params.setUid(Long.parseLong(DorvivoConfigSingleton.getInstance().getUidString()));
-        params.setToken(DorvivoConfigSingleton.getInstance().getUser().getToken());
+        params.setToken(DorvivoConfigSingleton.getInstance().getLoginUser().getToken());
         DorvivoWebViewActivity.startWebViewActivity(activity, params.toHttpUrl("UTF8"));
     }
 

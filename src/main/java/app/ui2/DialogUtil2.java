@@ -96,6 +96,12 @@ public class DialogUtil2 {
     return dialog;
   }
 
+  /** The confirm dialog with the plain cancel and confirm buttons; cancel does nothing. */
+  public static AlertDialog showConfirmDialog(Context context, String title, String message,
+                                              final ConfirmCallback confirm) {
+    return showConfirmDialog(context, title, message, "取消", "确定", true, confirm, null);
+  }
+
   /** A dialog around the given view; the view's own buttons close it. */
   public static AlertDialog showCustomDialog(Context context, View view, boolean cancelable) {
     AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(cancelable).create();

@@ -54,7 +54,7 @@ public abstract class AccountManager {
 
   public abstract void logout();
 
-  public abstract void login(final MartianActivity activity, final String unionId, String parentUser, Character accountType,
+  public abstract void login(final MartianActivity activity, final String nickname, Character gender,
       final DataListener<LoginUser> listener);
   
   /**

@@ -133,7 +133,7 @@ public class PlayTimeReward {
          ImageView gameIconView = (ImageView)rowRoot.findViewById(R.id.recommend_game_icon);
          TextView gameNameView = (TextView)rowRoot.findViewById(R.id.recommend_game_name);
          TextView quickPlayButtonView = (TextView)rowRoot.findViewById(R.id.recommend_game_play);
-         ImageLoader.loadRoundedImage(activity, game.getIcon(), gameIconView, 10, com.lordarex.libqq.R.drawable.icon_placeholder_day);
+         ImageLoader.loadRounded(activity, game.getIcon(), gameIconView, 10, com.lordarex.libqq.R.drawable.icon_placeholder_day);
          gameNameView.setText(game.getGameName());
          gameIconView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -819,7 +819,7 @@ public class PlayTimeReward {
 
          if (!StringUtils.isEmpty(appTask.getIconUrl())) {
             adsIcon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(activity, appTask.getIconUrl(), adsIcon);
+            ImageLoader.displayImage(activity, appTask.getIconUrl(), adsIcon);
          } else {
             adsIcon.setVisibility(View.GONE);
          }
@@ -841,10 +841,10 @@ public class PlayTimeReward {
                }
             } else {
                adsVideoLayout.setVisibility(8);
-               ImageLoader.loadPoster(activity.getApplicationContext(), appTask.getPosterUrl(), adsPoster, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
+               ImageLoader.load(activity.getApplicationContext(), appTask.getPosterUrl(), adsPoster, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
             }
          } else {
-            ImageLoader.loadPoster(activity.getApplicationContext(), appTask.getPosterUrl(), adsPoster, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
+            ImageLoader.load(activity.getApplicationContext(), appTask.getPosterUrl(), adsPoster, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
          }
 
          adsView.setOnClickListener(new View.OnClickListener() {
@@ -873,7 +873,7 @@ public class PlayTimeReward {
             bonusHint.setText(activity.getString(R.string.deposit_account));
          }
 
-         EventTracker.logMoneyWithdraw(activity, "奖励弹框");
+         EventLogger.logMoneyWithdraw(activity, "奖励弹框");
          if (DorvivoConfigSingleton.getDorvivoInstance().isWithdrawEnabled()) {
             bonusButton.setText(activity.getString(R.string.withdraw));
             bonusButton.setOnClickListener(new View.OnClickListener() {
@@ -893,11 +893,11 @@ public class PlayTimeReward {
          }
       } else {
          bonusHint.setVisibility(View.GONE);
-         EventTracker.logAdsStatistics(activity, "奖励弹框-入口");
+         EventLogger.logAdsStatistics(activity, "奖励弹框-入口");
          bonusButton.setText(activity.getString(R.string.look_video_draw));
          bonusButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-               EventTracker.logAdsStatistics(activity, "奖励弹框-点击");
+               EventLogger.logAdsStatistics(activity, "奖励弹框-点击");
                AdConfigFactory videoAdConfigFactory = AdConfigFactory.forRewardVideo(activity);
                videoAdConfigFactory.setUserListener(new AdEventListenerAdapter() {
                   public void onClose(AdConfig2 adConfig) {

@@ -54,6 +54,14 @@ public class AppTask {
         return desc;
     }
 
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
     public String getPosterUrl() {
         return posterUrl;
     }

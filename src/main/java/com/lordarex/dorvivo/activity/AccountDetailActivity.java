@@ -164,7 +164,7 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
     setContentView(R.layout.activity_account_detail);
     binding = ActivityAccountDetailBinding.bind(getContentView());
     // Read once on create; later refreshes do not update this field.
-    user = DorvivoConfigSingleton.getInstance().getUser();
+    user = DorvivoConfigSingleton.getInstance().getLoginUser();
     refreshUserInfo();
   }
 }

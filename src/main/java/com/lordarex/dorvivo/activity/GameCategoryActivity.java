@@ -128,7 +128,7 @@ public class GameCategoryActivity extends DorvivoBackableActivity
         super.onResume();
         // Checked on every resume, including the return from a game, so play-time rewards are
         // evaluated each time the screen comes back.
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().checkPlayTimeReward(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GameLbActivity extends DorvivoBackableActivity {
     public void onResume() {
         super.onResume();
         // Rewards are evaluated on every resume, so returning from a game can trigger them.
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().checkPlayTimeReward(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
     }
 
 }

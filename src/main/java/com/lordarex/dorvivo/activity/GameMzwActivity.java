@@ -60,7 +60,7 @@ public class GameMzwActivity extends DorvivoBackableActivity {
         super.onResume();
         // Runs on every resume so that time played elsewhere can be rewarded when the user
         // returns.
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().checkPlayTimeReward(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
 
     }
 }

@@ -176,7 +176,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
     @Override
     public void onResume() {
         super.onResume();
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().checkPlayTimeReward(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
     }
 
 }

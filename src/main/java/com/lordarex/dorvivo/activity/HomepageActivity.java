@@ -98,6 +98,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
     private DorvivoRPActivityList rpActivityList;
 
     private boolean isIntervalClaiming = false;
+    private boolean exitDialogShowing = false;
     private Long nextIntervalTime;
     private AdRequestManager appTaskHelper;
     private AppTask appTask;
@@ -208,13 +209,13 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                     this,
                     new DialogUtils.TwoChoiceListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             DorvivoConfigSingleton.getDorvivoInstance().saveLoginHintTime();
                             PopupLoginActivity.startLogin(HomepageActivity.this, 235);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
                             DorvivoConfigSingleton.getDorvivoInstance().saveLoginHintTime();
                         }
                     }
@@ -245,7 +246,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                 showMsg("时间不足");
             }
         }
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().checkPlayTimeReward(this, PlayTimeReward.typeExit,
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerReward(this, PlayTimeReward.typeExit,
                 new GameRecordManager.GameRecordCallback() {
                     @Override
                     public void onDismissed() {
@@ -257,7 +258,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                         eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.MESSAGE_TYPE_1013);
                     }
                 });
-        if (!DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().isRewardShowing()) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().hasSession()) {
             refreshHeader();
         }
     }
@@ -422,10 +423,10 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
     private void refreshHeader() {
         if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
             withdrawView.setVisibility(View.VISIBLE);
-            DorvivoUser user = DorvivoConfigSingleton.getDorvivoInstance().getUser();
+            DorvivoUser user = DorvivoConfigSingleton.getDorvivoInstance().getLoginUser();
             if (user != null) {
                 DorvivoAccount account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
-                ImageLoader.loadImageWithPlaceholder(this, user.getHeader(), accountHeaderView,
+                ImageLoader.load(this, user.getHeader(), accountHeaderView,
                         R.drawable.icon_guest_header);
                 if (mainPager.getCurrentItem() == fragmentClasses.length- 1) {
                     // account tab
@@ -511,7 +512,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
             public void onDataReceived(final TYBonus tyBonus) {
                 if (tyBonus != null) {
                     DorvivoAccount account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
-                    if (tyBonus.coins != null && tyBonus.coins > 0) {
+                    if (tyBonus.getCoins() > 0) {
                         account.setCoins(account.getCoins() + tyBonus.getCoins());
                         account.setFiveStar(true);
                         DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);
@@ -550,7 +551,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
             return;
         }
         if (mainPager.getCurrentItem() == fragmentClasses.length - 1) {
-            DorvivoUser user = DorvivoConfigSingleton.getDorvivoInstance().getUser();
+            DorvivoUser user = DorvivoConfigSingleton.getDorvivoInstance().getLoginUser();
             if (user != null) {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(
                         Context.CLIPBOARD_SERVICE);
@@ -609,7 +610,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
             if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginForTask(this, 236)) {
                 return;
             }
-            startActivityForResult(AccountDetailActivity.class, 204);
+            openActivityForResult(AccountDetailActivity.class, 204);
         } else {
             MoneyIncomeActivity.launchIncome(
                     this, getString(R.string.income), "首页-现金收入", 201);
@@ -625,7 +626,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
             if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginForTask(this, 236)) {
                 return;
             }
-            startActivityForResult(AccountDetailActivity.class, 204);
+            openActivityForResult(AccountDetailActivity.class, 204);
         } else {
             mainPager.setCurrentItem(fragmentClasses.length - 1);
         }
@@ -729,7 +730,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
     }
 
     private void loadAppTasks(final Activity activity) {
-        if (!ImageLoader.isActivityAlive(activity)) {
+        if (!ImageLoader.isActivityValid(activity)) {
             return;
         }
         new Handler().postDelayed(new Runnable() {
@@ -1000,7 +1001,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
             freshNewsIcon.setVisibility(View.GONE);
         } else {
             freshNewsIcon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this, urlMission.getIcon(), freshNewsIcon);
+            ImageLoader.displayImage(this, urlMission.getIcon(), freshNewsIcon);
             startFloatingAnimation();
         }
     }
@@ -1075,7 +1076,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                     return;
                 }
                 if (!StringUtils.isEmpty(activity.getDialogImage())) {
-                    DialogUtils.showRpActivityDialog(this, activity);
+                    DialogUtils.showTorviLinDialog(this, activity);
                 }
                 return;
             }

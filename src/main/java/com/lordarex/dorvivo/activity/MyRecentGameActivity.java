@@ -65,6 +65,6 @@ public class MyRecentGameActivity extends DorvivoBackableActivity {
         super.onResume();
         // The play-time reward check runs on every resume with the exit type, including the return
         // from a game.
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().checkPlayTimeReward(this, PlayTimeReward.typeExit);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
     }
 }

@@ -436,7 +436,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
                 }
             }
         });
-        DorvivoUser dorvivoUser = getUser();
+        DorvivoUser dorvivoUser = getLoginUser();
         if(dorvivoUser!=null) {
             QMGameInstance.getInstance().setUserInfo(dorvivoUser.getUid()+"", dorvivoUser.getNickname(), dorvivoUser.getHeader(), dorvivoUser.getMobile(), dorvivoUser.getCity(), dorvivoUser.getProvince());
         }
@@ -925,7 +925,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
         return userSession;
     }
 
-    public DorvivoUser getUser() {
+    public DorvivoUser getLoginUser() {
         return (DorvivoUser) getUserSession().getUser();
     }
 
@@ -1209,7 +1209,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             // otherwise it is initialised anonymously. Nothing happens unless thumb games are
             // enabled.
             boolean init = isLoggedIn() ? Leto.init(getApplicationContext(), getUidString(),
-                    getUser().getMobile(), getUser().getCity(), getUser().getHeader())
+                    getLoginUser().getMobile(), getLoginUser().getCity(), getLoginUser().getHeader())
                     : Leto.init(getApplicationContext());
             Leto.getInstance().setLetoAdRewardListener(new ILetoAdRewardListener() {
                 @Override
@@ -1415,7 +1415,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
                         // The uid string must be numeric here. Logged-in users supply their uid;
                         // otherwise no uid or token is sent.
                         h5Params.setUid(Long.parseLong(getDorvivoInstance().getUidString()));
-                        h5Params.setToken(getDorvivoInstance().getUser().getToken());
+                        h5Params.setToken(getDorvivoInstance().getLoginUser().getToken());
                     }
                     h5Params.setSourceName(sourceName);
                     h5Params.setSourceId(sourceId);

@@ -506,7 +506,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         if (!DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(getHostActivity(), 211)) {
           return;
         }
-        getHostActivity().launchActivityForResult(AccountDetailActivity.class, 204);
+        getHostActivity().openActivityForResult(AccountDetailActivity.class, 204);
         break;
       case R.id.mc_withdraw_commission_view:
         EventLogger.logHomepageTab(getHostActivity(), "佣金提现");

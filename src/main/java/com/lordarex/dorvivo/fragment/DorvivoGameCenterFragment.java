@@ -219,7 +219,7 @@ public class DorvivoGameCenterFragment extends StrFragment
   private View createRecentGameView(final QGame tile) {
     View tileView = getLayoutInflater().inflate(R.layout.recent_game_item, null);
     ImageView iconIv = tileView.findViewById(R.id.game_logo);
-    ImageLoader.loadImage(activity, tile.getIcon(), iconIv, 10,
+    ImageLoader.loadRounded(activity, tile.getIcon(), iconIv, 10,
         ConfigSingleton.getInstance().getImagePlaceholder());
     iconIv.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -525,7 +525,7 @@ public class DorvivoGameCenterFragment extends StrFragment
         money.setVisibility(View.GONE);
       }
       title.setText(qGame.getGameName());
-      ImageLoader.loadImage(activity, qGame.getIcon(), icon, 8,
+      ImageLoader.loadRounded(activity, qGame.getIcon(), icon, 8,
           ConfigSingleton.getInstance().getImagePlaceholder());
       btn.setOnClickListener(new View.OnClickListener() {
         @Override

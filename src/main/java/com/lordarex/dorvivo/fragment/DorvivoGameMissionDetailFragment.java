@@ -203,7 +203,7 @@ public class DorvivoGameMissionDetailFragment
             // itself holds 0 coins.
             DorvivoConfigSingleton
                 .getDorvivoInstance().getTaskManager()
-                .setGameCoins(getInitialCoins(
+                .setSourceCoins(getInitialCoins(
                     DorvivoGameMissionDetailFragment.this));
             DorvivoConfigSingleton.getDorvivoInstance()
                 .openGame(
@@ -402,7 +402,7 @@ public class DorvivoGameMissionDetailFragment
     // Clears the coins handed to the task manager so they do not carry over once this screen is
     // gone.
     DorvivoConfigSingleton
-        .getDorvivoInstance().getTaskManager().setGameCoins(0);
+        .getDorvivoInstance().getTaskManager().setSourceCoins(0);
   }
 
   @Override
@@ -470,7 +470,7 @@ public class DorvivoGameMissionDetailFragment
                 233)) {
           DorvivoConfigSingleton
               .getDorvivoInstance().getTaskManager()
-              .setGameCoins(getInitialCoins(
+              .setSourceCoins(getInitialCoins(
                   DorvivoGameMissionDetailFragment.this));
           DorvivoConfigSingleton.getDorvivoInstance()
               .openGame(

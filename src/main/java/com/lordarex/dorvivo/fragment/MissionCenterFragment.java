@@ -1206,7 +1206,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
                                 // The UID is only overwritten in debug mode with a logged-in user,
                                 // and the account is then re-synced.
                                 if (ConfigSingleton.getDefault().isDebugMode() && DorvivoConfigSingleton.getInstance().isLoggedIn()) {
-                                  DorvivoUser user = DorvivoConfigSingleton.getInstance().getUser();
+                                  DorvivoUser user = DorvivoConfigSingleton.getInstance().getLoginUser();
                                   user.setUid(Long.parseLong(uidTxt.getText().toString()));
                                   DorvivoConfigSingleton.getInstance().updateUser(user);
                                   AccountUtils.syncAccount(activity, null);

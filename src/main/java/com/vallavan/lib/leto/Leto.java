@@ -15,6 +15,7 @@ import com.pelnefen.game.base.listener.JumpError;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.MD5;
+import com.vallavan.lib.leto.listener.ILetoAdRewardListener;
 import com.vallavan.lib.leto.listener.ILetoCustomerServiceListener;
 import com.vallavan.lib.leto.listener.ILetoLoginCallBack;
 import com.vallavan.lib.leto.listener.ILetoShareListener;
@@ -127,6 +128,15 @@ public final class Leto {
         return lastLaunchIsRootApp;
     }
 
+    /** The host app's listener for rewarded videos watched to the end, if it gave one. */
+    public ILetoAdRewardListener getLetoAdRewardListener() {
+        return adRewardListener;
+    }
+
+    public void setLetoAdRewardListener(ILetoAdRewardListener listener) {
+        this.adRewardListener = listener;
+    }
+
     /** The host app's customer service (the withdraw screen's service button), if it gave one. */
     public ILetoCustomerServiceListener getLetoCustomerServiceListener() {
         return customerServiceListener;
@@ -172,4 +182,5 @@ public final class Leto {
     private IMintage thirdpartyMintage;
     private IWithdraw thirdpartyWithdraw;
     private ILetoLoginCallBack loginCallBack;
+    private ILetoAdRewardListener adRewardListener;
 }

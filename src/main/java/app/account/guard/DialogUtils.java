@@ -89,7 +89,7 @@ public class DialogUtils {
     // description line up without a blank gap.
     if (!StringUtils.isEmpty(appTask.getIconUrl())) {
       ad_icon.setVisibility(View.VISIBLE);
-      ImageLoader.load(activity, appTask.getIconUrl(), ad_icon);
+      ImageLoader.displayImage(activity, appTask.getIconUrl(), ad_icon);
     } else {
       ad_icon.setVisibility(View.GONE);
     }
@@ -114,10 +114,10 @@ public class DialogUtils {
         ad_video_view.setVisibility(View.GONE);
         // The application context is used so the image load is not tied to this activity's
         // lifetime.
-        ImageLoader.loadWithPlaceholder(activity.getApplicationContext(), appTask.getPosterUrl(), mAdsImage, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
+        ImageLoader.load(activity.getApplicationContext(), appTask.getPosterUrl(), mAdsImage, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
       }
     } else {
-      ImageLoader.loadWithPlaceholder(activity.getApplicationContext(), appTask.getPosterUrl(), mAdsImage, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
+      ImageLoader.load(activity.getApplicationContext(), appTask.getPosterUrl(), mAdsImage, com.lordarex.libqq.R.drawable.image_loading_default_horizontal);
     }
     // The click handler hands over both the task and the built view, so the ad manager can see
     // which view was tapped.
@@ -225,7 +225,7 @@ public class DialogUtils {
       pushButton.setVisibility(View.GONE);
     }
 
-    ImageLoader.loadWithPlaceholder(activity, message.getDialogImage(), bg_image, com.lordarex.libqq.R.drawable.image_loading_default_poster_vertical);
+    ImageLoader.load(activity, message.getDialogImage(), bg_image, com.lordarex.libqq.R.drawable.image_loading_default_poster_vertical);
     final DialogFragment dialog = MartianDialogFragment.builder(activity)
             .setView(dialogContent)
             .setCancelable(false)
@@ -478,12 +478,12 @@ public class DialogUtils {
 
   static public void showCoinsExplainDialog(Context context) {
     // Nothing is shown for a context that is no longer valid.
-    if (!ImageLoader.isContextValid(context)) {
+    if (!ImageLoader.isContextAlive(context)) {
       return;
     }
     View v = View.inflate(context, R.layout.dialog_coins_explain, null);
     DialogCoinsExplainBinding binding = DialogCoinsExplainBinding.bind(v);
-    AlertDialog dialog = DialogUtil2.createDialog(context, v, true);
+    AlertDialog dialog = DialogUtil2.showCustomDialog(context, v, true);
     binding.dialogShadeView.setVisibility(DorvivoConfigSingleton.getInstance().isShadeEnabled() ? View.VISIBLE : View.GONE);
 
     binding.dialogNotarize.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +497,7 @@ public class DialogUtils {
   public static void showBonusAdsDialog(final MartianActivity activity, final AppTask appTask, AdConfigFactory adsFetcher, final int cents) {
     // Returns early for a non-positive amount, so the title "exchange success" is never shown with
     // zero.
-    if (!ImageLoader.isContextValid(activity) || appTask == null || cents <= 0) {
+    if (!ImageLoader.isContextAlive(activity) || appTask == null || cents <= 0) {
       return;
     }
     View bonusAdsView = LayoutInflater.from(activity).inflate(R.layout.dialog_coins_bonus_ads, null);
@@ -542,7 +542,7 @@ public class DialogUtils {
 
   public static AlertDialog showFinishDialog(final MartianActivity activity, final AdRequestManager adsFetcher, final AppTask appTask, final String dialogDesc) {
     // Returns null when the dialog cannot be shown. Callers must allow for that.
-    if (!ImageLoader.isContextValid(activity) || adsFetcher == null) {
+    if (!ImageLoader.isContextAlive(activity) || adsFetcher == null) {
       return null;
     }
     View dialogContent = View.inflate(activity, R.layout.dialog_finish, null);
@@ -643,7 +643,7 @@ public class DialogUtils {
   }
 
   static public void showTorviLinPopup(final MartianActivity activity, ExchangeMoney money) {
-    if (!ImageLoader.isContextValid(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     View v = activity.getLayoutInflater().inflate(R.layout.martian_popupwindow_torvilin, null);

@@ -150,7 +150,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
     if (DorvivoConfigSingleton.getDorvivoInstance().getLaunchCount() < 2) {
       return;
     }
-    long now = TimeUtils.currentTime();
+    long now = TimeUtils.now();
     // Show only the first unseen message whose display window contains the current time
     for (PushMessage msg : message.getMessages()) {
       // The loop stops at the first message that is not newer than the last seen nid, and entries

@@ -22,14 +22,14 @@ import lib.common.appwall.task.request.XianwanGamesRequest;
 import app.ads.factory.AdConfigFactory;
 import app.mission.GameRecordManager;
 import app.mission.MessageKeys;
-import lib.common.game.request.GameMallRequest;
+import app.dorvivo.DorvivoUserTask;
 import app.account.guard.EventLogger;
 import app.net.result.ErrorResult;
 import app.core.kit.event.EventBus;
 import app.core.common.helper.AdLog;
 import app.ui2.ImageLoader;
 import app.util2.StringUtils;
-import lib.common.util.AccountUtils;
+import app.core.account.TimeUtils;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.lordarex.apptask.data.AppTaskList;
@@ -117,7 +117,7 @@ public class DorvivoGameCenterFragment extends StrFragment
     if (isVisibleToUser && recommendTitle != null && ImageLoader.isActivityValid(activity)) {
       recommendTitle.setTextColor(DorvivoConfigSingleton.getInstance().getCommonHelper().getTextColor());
       infoSyncFloatView
-          .setBackgroundResource(DorvivoConfigSingleton.getInstance().getCommonHelper().getBackgroundRes());
+          .setBackgroundResource(DorvivoConfigSingleton.getInstance().getCommonHelper().getBorderBackground());
     }
   }
 
@@ -127,7 +127,7 @@ public class DorvivoGameCenterFragment extends StrFragment
    */
   private void updateChannels(List<GameChannel> gcList) {
     channelCount = gcList.size();
-    mainAdapter.setChannels(gcList);
+    mainAdapter.refreshItems(gcList);
   }
 
   private void setupPositionListener() {
@@ -160,12 +160,12 @@ public class DorvivoGameCenterFragment extends StrFragment
    */
   private void loadBannerAds(boolean force) {
     // 非强制时，30秒内不重复加载
-    if (!force && AccountUtils.now() - lastSyncTime <= 30000) {
+    if (!force && TimeUtils.now() - lastSyncTime <= 30000) {
       return;
     }
     // The timestamp is set before the request, so a failed or empty ad load still starts the
     // 30-second window.
-    lastSyncTime = AccountUtils.now();
+    lastSyncTime = TimeUtils.now();
     // The factory and its listener are created once and reused; later calls only request again.
     if (bannerAds == null) {
       bannerAds = AdConfigFactory.createGameHomepage(activity);
@@ -220,7 +220,7 @@ public class DorvivoGameCenterFragment extends StrFragment
     View tileView = getLayoutInflater().inflate(R.layout.recent_game_item, null);
     ImageView iconIv = tileView.findViewById(R.id.game_logo);
     ImageLoader.loadRounded(activity, tile.getIcon(), iconIv, 10,
-        ConfigSingleton.getInstance().getImagePlaceholder());
+        ConfigSingleton.getInstance().getImagePlaceholderRes());
     iconIv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -272,8 +272,8 @@ public class DorvivoGameCenterFragment extends StrFragment
       return;
     }
     setRefreshing(true);
-    GameMallRequest<GameMallParams, GameMall> request =
-        new GameMallRequest<GameMallParams, GameMall>(GameMallParams.class, GameMall.class, activity) {
+    DorvivoUserTask<GameMallParams, GameMall> request =
+        new DorvivoUserTask<GameMallParams, GameMall>(GameMallParams.class, GameMall.class, activity) {
           @Override
           public void onUDDataReceived(List<GameMall> result) {
             stopRefreshing();
@@ -446,10 +446,10 @@ public class DorvivoGameCenterFragment extends StrFragment
    * empty cache nothing changes.
    */
   private void loadLocalChannels() {
-    QGameChannelList qChannelList = DorvivoConfigSingleton.getInstance().getGameInfoManager().getGameList();
+    QGameChannelList qChannelList = DorvivoConfigSingleton.getInstance().getGameInfoManager().loadChannels();
     if (!qChannelList.getGameChannelList().isEmpty()) {
       channelCount = qChannelList.getGameChannelList().size();
-      mainAdapter.setChannels(qChannelList.getGameChannelList());
+      mainAdapter.refreshItems(qChannelList.getGameChannelList());
       showFinished();
     }
   }
@@ -526,7 +526,7 @@ public class DorvivoGameCenterFragment extends StrFragment
       }
       title.setText(qGame.getGameName());
       ImageLoader.loadRounded(activity, qGame.getIcon(), icon, 8,
-          ConfigSingleton.getInstance().getImagePlaceholder());
+          ConfigSingleton.getInstance().getImagePlaceholderRes());
       btn.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -692,7 +692,7 @@ public class DorvivoGameCenterFragment extends StrFragment
   @Override
   public void onAdEvent(String gameId, int adType, int adAction,
       String adChannel) {
-    DorvivoConfigSingleton.getInstance().getStatsManager().reportAdEvent(activity, lastGameName, gameId, adType, adAction,
+    DorvivoConfigSingleton.getInstance().getStatsManager().reportAdResult(activity, lastGameName, gameId, adType, adAction,
         adChannel);
   }
 

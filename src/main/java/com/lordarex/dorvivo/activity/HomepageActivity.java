@@ -363,7 +363,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                 && account.getMoney() >= 30) {
             withdrawHint = "您有" + MoneyFormatter.formatMoney(account.getMoney()) + "元待提现";
         }
-        AlertDialog dialog = DialogUtils.showExitAppDialog(this, appTaskHelper, appTask, withdrawHint);
+        AlertDialog dialog = DialogUtils.showFinishDialog(this, appTaskHelper, appTask, withdrawHint);
         if (dialog != null) {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -585,7 +585,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
     public void onIntervalBonusClick(View view) {
         EventLogger.logHomepageTab(this, "点击-时段奖励");
         if (intervalCountdownView.getVisibility() == View.VISIBLE) {
-            DialogUtils.showHintDialog(
+            DialogUtils.showMessageDialog(
                     HomepageActivity.this,
                     getString(R.string.dialog_hint),
                     getString(R.string.dialog_interval_desc),
@@ -905,7 +905,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
 
     public void fetchUrlMission() {
         if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()
-                && !DorvivoConfigSingleton.getDorvivoInstance().isUrlMissionDisabled(true)) {
+                && !DorvivoConfigSingleton.getDorvivoInstance().isMissionBlocked(true)) {
             UrlMissionTask urlMissionTask = new UrlMissionTask(HomepageActivity.this) {
                 @Override
                 public void onDataReceived(UrlMission mission) {

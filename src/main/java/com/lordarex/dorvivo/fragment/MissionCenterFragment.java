@@ -751,7 +751,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
       return;
     }
     // Nothing is requested for a logged-out user or when the URL mission is hidden.
-    if (DorvivoConfigSingleton.getInstance().isUrlMissionHidden(true)) {
+    if (DorvivoConfigSingleton.getInstance().isMissionBlocked(true)) {
       return;
     }
     UrlMissionTask missionTask = new UrlMissionTask(activity) {

@@ -26,6 +26,8 @@ public class AppTask {
     public transient ViewWrapper customView;
     public transient Object origin;
     public List<String> exposeReportUrls;
+    public List<String> clickReportUrls;
+    public String homepageUrl;
     /** An app task's app: its package and the apk file it downloads to. */
     public String packageName;
     public String filename;
@@ -50,6 +52,14 @@ public class AppTask {
 
     public String getDesc() {
         return desc;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getButtonText() {
+        return buttonText;
     }
 
     public String getPosterUrl() {

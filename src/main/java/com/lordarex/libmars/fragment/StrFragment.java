@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lib.support.core.helper.ImageLoader;
+import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 
 import com.lordarex.libmars.R;
@@ -127,7 +127,7 @@ public abstract class StrFragment extends LazyFragment {
 
     public void showEmpty(String message) {
         // Does nothing after the activity is gone, so late callbacks don't touch dead views.
-        if (!(ImageLoader.isAlive(activity))) {
+        if (!(ImageLoader.isContextAlive(activity))) {
             return;
         }
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.empty);
@@ -138,7 +138,7 @@ public abstract class StrFragment extends LazyFragment {
     }
 
     public void showError(String why) {
-        if (!(ImageLoader.isAlive(activity))) {
+        if (!(ImageLoader.isContextAlive(activity))) {
             return;
         }
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.error);
@@ -149,7 +149,7 @@ public abstract class StrFragment extends LazyFragment {
     }
 
     public void showErrorMsg(String why) {
-        if (!(ImageLoader.isAlive(activity))) {
+        if (!(ImageLoader.isContextAlive(activity))) {
             return;
         }
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.error_msg);
@@ -159,14 +159,14 @@ public abstract class StrFragment extends LazyFragment {
     }
 
     public void showFinished() {
-        if (!(ImageLoader.isAlive(activity))) {
+        if (!(ImageLoader.isContextAlive(activity))) {
             return;
         }
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
     }
 
     public void showLoading3(String hint) {
-        if (!(ImageLoader.isAlive(activity))) {
+        if (!(ImageLoader.isContextAlive(activity))) {
             return;
         }
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);

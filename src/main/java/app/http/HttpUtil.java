@@ -402,4 +402,24 @@ public class HttpUtil {
       return false;
     }
   }
+
+  /**
+   * GET of url with params (when given) added to its query, answering the body; a failed request
+   * throws, so that a caller never parses an error text.
+   */
+  public static String fetchString(String url, Hashtable<String, String> params) throws IOException {
+    if (params != null && !params.isEmpty()) {
+      StringBuilder sb = new StringBuilder(url).append(url.contains("?") ? "&" : "?");
+      for (java.util.Map.Entry<String, String> e : params.entrySet()) {
+        sb.append(java.net.URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+            .append(java.net.URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
+      }
+      url = sb.substring(0, sb.length() - 1);
+    }
+    NetResponse response = get(url);
+    if (!response.isSuccess()) {
+      throw new IOException(response.toString());
+    }
+    return response.getMessage();
+  }
 }

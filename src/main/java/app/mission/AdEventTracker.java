@@ -107,21 +107,21 @@ public class AdEventTracker {
     switch (type) {
       case 1:
         return isCsjAd ? DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getLbRewardVideoId()
-            : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtRewardVideoAdsid();
+            : DorvivoConfigSingleton.getInstance().getOptions().getLbGdtRewardVideoAdsid();
       case 2:
       case 7:
-        return isCsjAd ? "CSJ_SLOT_ID_32" : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtBannerid();
+        return isCsjAd ? "CSJ_SLOT_ID_32" : DorvivoConfigSingleton.getInstance().getOptions().getLbGdtBannerid();
       case 3:
         return isCsjAd ? DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getLbBannerId()
-            : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtBannerid();
+            : DorvivoConfigSingleton.getInstance().getOptions().getLbGdtBannerid();
       case 4:
-        return isCsjAd ? "CSJ_SLOT_ID_33" : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtInterAdsid();
+        return isCsjAd ? "CSJ_SLOT_ID_33" : DorvivoConfigSingleton.getInstance().getOptions().getLbGdtInterAdsid();
       case 5:
-        return isCsjAd ? "CSJ_SLOT_ID_34" : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtInterAdsid();
+        return isCsjAd ? "CSJ_SLOT_ID_34" : DorvivoConfigSingleton.getInstance().getOptions().getLbGdtInterAdsid();
       case 6:
         return "Splash";
       case 8:
-        return isCsjAd ? "CSJ_SLOT_ID_35" : DorvivoConfigSingleton.getInstance().getGdtAdConfig().getLbGdtInterAdsid();
+        return isCsjAd ? "CSJ_SLOT_ID_35" : DorvivoConfigSingleton.getInstance().getOptions().getLbGdtInterAdsid();
       case 9:
         return "GameList";
       case 10:
@@ -158,7 +158,7 @@ public class AdEventTracker {
 
   public void recordEvent(AdConfig2 config, String event, String itemId) {
     if (ConfigSingleton.getInstance().isNeedLog() && config != null) {
-      AdLog.d(
+      AdLog.logDebug(
           config.getUnionType() + "-" + config.getSlotId() + "-" + itemId + ":" + event
       );
     }

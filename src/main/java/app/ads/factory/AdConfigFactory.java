@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.app.ads.handler.AdConfig2;
 import ads.control.AdRequestManager;
-import app.core.common.utils.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.net.result.ErrorResult;
 import app.mission.AdUnitIds;
 import app.dorvivo.task.VideoClickTask;
@@ -114,12 +114,12 @@ public class AdConfigFactory extends AdRequestManager {
     // because the default and XR units belong to different app ids.
     AdConfig2 toutiaoSplash = AdConfig2.create(SPLASH_TYPE, "穿山甲",
         "开屏", AdUnitIds.CSJ_SPLASH,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getToutiaoSplashPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getToutiaoSplashPercent());
     splashAds.addConfig(toutiaoSplash);
 
     AdConfig2 gdtSplash = AdConfig2.create(SPLASH_TYPE, "广点通", "开屏",
-        DorvivoConfigSingleton.getInstance().getGdtSplashAdsId(),
-        DorvivoConfigSingleton.getInstance().getSplashPercent()).setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
+        DorvivoConfigSingleton.getInstance().getGdtSplashAdsid(),
+        DorvivoConfigSingleton.getInstance().getGdtSplashPercent()).setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
     splashAds.addConfig(gdtSplash);
 
     AdConfig2 gdtXrSplash = AdConfig2.create(SPLASH_TYPE, "广点通", "开屏",
@@ -128,12 +128,12 @@ public class AdConfigFactory extends AdRequestManager {
     splashAds.addConfig(gdtXrSplash);
 
     AdConfig2 baeSplash = AdConfig2.create(SPLASH_TYPE, "百度", "开屏",
-        AdUnitIds.BAE_SPLASH, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBaeSplashPercent());
+        AdUnitIds.BAE_SPLASH, DorvivoConfigSingleton.getInstance().getOptions().getBaeSplashPercent());
     splashAds.addConfig(baeSplash);
 
     AdConfig2 splashApiAds = AdConfig2
         .create(SPLASH_TYPE, "API", "开屏", "SPLASH",
-            DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getApiSplashPercent())
+            DorvivoConfigSingleton.getInstance().getOptions().getApiSplashPercent())
         .setUid(DorvivoConfigSingleton.getInstance().getUidString())
         .setApiUrl("");
     splashAds.addConfig(splashApiAds);
@@ -148,17 +148,17 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoAd = AdConfig2.create(GAME_BANNER_TYPE, "穿山甲", "信息流",
         AdUnitIds.CSJ_BANNER_FLOW,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBannerToutiaoPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBannerToutiaoPercent());
     gameBannerAds.addConfig(toutiaoAd);
 
     AdConfig2 baeAds = AdConfig2.create(GAME_BANNER_TYPE, "百度", "信息流",
         AdUnitIds.BAE_BANNER,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBannerBaePercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBannerBaePercent());
     gameBannerAds.addConfig(baeAds);
 
     AdConfig2 toutiaoTmpAd = AdConfig2.create(GAME_BANNER_TYPE, "穿山甲", "模板Banner",
         AdUnitIds.CSJ_GAME_BANNER_TMP,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBannerToutiaoTmpPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBannerToutiaoTmpPercent());
     gameBannerAds.addConfig(toutiaoTmpAd);
 
     // The "打底" config has an empty ads id and a weight of 1, dropping to 0 whenever any test ad
@@ -179,7 +179,7 @@ public class AdConfigFactory extends AdRequestManager {
     // In limited ads mode only the "闲玩" config is added, and only when the game list has entries;
     // otherwise the factory is returned with no configs at all.
     if (DorvivoConfigSingleton.getInstance().isLimitedAdsMode()) {
-      if (DorvivoConfigSingleton.getInstance().getGameInfoManager().getGameList().size() > 0) {
+      if (DorvivoConfigSingleton.getInstance().getGameInfoManager().getGameList().getqGameList().size() > 0) {
         AdConfig2 keepFingerAds = AdConfig2
             .create(BONUS_DETAIL_TYPE, "闲玩", "信息流", "", 1);
         bonusDetailAds.addConfig(keepFingerAds);
@@ -189,27 +189,27 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoAd = AdConfig2.create(BONUS_DETAIL_TYPE, "穿山甲", "信息流",
         AdUnitIds.CSJ_BONUS_DETAIL,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailToutiaoPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailToutiaoPercent());
     bonusDetailAds.addConfig(toutiaoAd);
 
     AdConfig2 gdtXrAds = AdConfig2.create(BONUS_DETAIL_TYPE, "广点通", "模板信息流",
         AdUnitIds.GDT_BONUS_DETAIL,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailGdtPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailGdtPercent())
         .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
     bonusDetailAds.addConfig(gdtXrAds);
 
     AdConfig2 gdtLocalAds = AdConfig2
         .create(BONUS_DETAIL_TYPE, "广点通", "模板信息流", AdUnitIds.GDT_XR_BONUS_DETAIL,
-            DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailGdtXrPercent())
+            DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailGdtXrPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID);
     bonusDetailAds.addConfig(gdtLocalAds);
 
     AdConfig2 baeAds = AdConfig2.create(BONUS_DETAIL_TYPE, "百度", "信息流",
         AdUnitIds.BAE_BONUS_DETAIL,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailBaePercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailBaePercent());
     bonusDetailAds.addConfig(baeAds);
 
-    int percent = DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailApiPercent();
+    int percent = DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailApiPercent();
     AdConfig2 bonusApis = AdConfig2
         .create(BONUS_DETAIL_TYPE, "API", "信息流", "BONUS_DETAIL", percent)
         .setUid(DorvivoConfigSingleton.getInstance().getUidString())
@@ -219,7 +219,7 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoTmpAd = AdConfig2.create(BONUS_DETAIL_TYPE, "穿山甲", "模板信息流",
         AdUnitIds.CSJ_BONUS_DETAIL_TMP,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailToutiaoTmpPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailToutiaoTmpPercent());
     bonusDetailAds.addConfig(toutiaoTmpAd);
 
     AdConfig2 keepFingerAds = AdConfig2
@@ -228,7 +228,7 @@ public class AdConfigFactory extends AdRequestManager {
     bonusDetailAds.addConfig(keepFingerAds);
     // This "闲玩" config is added after the "打底" one, so it comes last and only when the game list
     // is non-empty.
-    if (DorvivoConfigSingleton.getInstance().getGameInfoManager().getGameList().size() > 0) {
+    if (DorvivoConfigSingleton.getInstance().getGameInfoManager().getGameList().getqGameList().size() > 0) {
       AdConfig2 keepFingerAds2 = AdConfig2
           .create(BONUS_DETAIL_TYPE, "闲玩", "信息流", "", 1);
       bonusDetailAds.addConfig(keepFingerAds2);
@@ -297,16 +297,16 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 baeAds = AdConfig2.create(EXCHANGE_COIN_TYPE, "百度", "信息流",
         AdUnitIds.BAE_BONUS_DIALOG,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailBaePercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailBaePercent());
     exchangeCoinAds.addConfig(baeAds);
 
     AdConfig2 gdtAds = AdConfig2.create(EXCHANGE_COIN_TYPE, "广点通", "模板信息流",
         AdUnitIds.GDT_XR_BONUS_DIALOG,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailGdtPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailGdtPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID);
     exchangeCoinAds.addConfig(gdtAds);
 
-    int percent = DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailApiPercent();
+    int percent = DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailApiPercent();
     AdConfig2 bonusApis = AdConfig2.create(EXCHANGE_COIN_TYPE, "API", "信息流",
         "BONUS_EXCHANGE", percent)
         .setUid(DorvivoConfigSingleton.getInstance().getUidString())
@@ -316,7 +316,7 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoTmpAd = AdConfig2.create(EXCHANGE_COIN_TYPE, "穿山甲", "模板信息流",
         AdUnitIds.CSJ_EXCHANGE_COIN_TMP,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailToutiaoTmpPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailToutiaoTmpPercent())
         .setWidth(265).setHeight(0);
     exchangeCoinAds.addConfig(toutiaoTmpAd);
 
@@ -334,27 +334,27 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoAd = AdConfig2.create(EXIT_GAME_TYPE, "穿山甲", "信息流",
         AdUnitIds.CSJ_INFO_FLOW,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGameExitToutiaoPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getGameExitToutiaoPercent());
     gameExitAds.addConfig(toutiaoAd);
 
     AdConfig2 baeAds = AdConfig2.create(EXIT_GAME_TYPE, "百度", "信息流",
         AdUnitIds.BAE_GAME_EXIT,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGameExitBaePercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getGameExitBaePercent());
     gameExitAds.addConfig(baeAds);
 
     AdConfig2 gdtXrAds = AdConfig2.create(EXIT_GAME_TYPE, "广点通", "模板信息流",
         AdUnitIds.GDT_GAME_EXIT,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGameExitGdtPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getGameExitGdtPercent())
         .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
     gameExitAds.addConfig(gdtXrAds);
 
     AdConfig2 gdtAds = AdConfig2.create(EXIT_GAME_TYPE, "广点通", "模板信息流",
         AdUnitIds.GDT_XR_GAME_EXIT,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGameExitGdtXrPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getGameExitGdtXrPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID);
     gameExitAds.addConfig(gdtAds);
 
-    int percent = DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailApiPercent();
+    int percent = DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailApiPercent();
     AdConfig2 bonusApis = AdConfig2.create(EXIT_GAME_TYPE, "API", "信息流",
         "EXIT_GAME", percent)
         .setUid(DorvivoConfigSingleton.getInstance().getUidString())
@@ -364,7 +364,7 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoTmpAd = AdConfig2.create(EXIT_GAME_TYPE, "穿山甲", "模板信息流",
         AdUnitIds.CSJ_GAME_EXIT_TMP,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGameExitToutiaoTmpPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getGameExitToutiaoTmpPercent())
         .setWidth(300).setHeight(0);
     gameExitAds.addConfig(toutiaoTmpAd);
 
@@ -382,27 +382,27 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoAd = AdConfig2.create(EXIT_APP_TYPE, "穿山甲", "信息流",
         AdUnitIds.CSJ_INFO_FLOW,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailToutiaoPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailToutiaoPercent());
     gameExitAds.addConfig(toutiaoAd);
 
     AdConfig2 baeAds = AdConfig2.create(EXIT_APP_TYPE, "百度", "信息流",
         AdUnitIds.BAE_APP_EXIT,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getAppExitBaePercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getAppExitBaePercent());
     gameExitAds.addConfig(baeAds);
 
     AdConfig2 gdtXrAds = AdConfig2.create(EXIT_APP_TYPE, "广点通", "模板信息流",
         AdUnitIds.GDT_APP_EXIT,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getAppExitGdtPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getAppExitGdtPercent())
         .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
     gameExitAds.addConfig(gdtXrAds);
 
     AdConfig2 gdtAds = AdConfig2.create(EXIT_APP_TYPE, "广点通", "模板信息流",
         AdUnitIds.GDT_XR_APP_EXIT,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getAppExitGdtXrPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getAppExitGdtXrPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID);
     gameExitAds.addConfig(gdtAds);
 
-    int percent = DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBonusDetailApiPercent();
+    int percent = DorvivoConfigSingleton.getInstance().getOptions().getBonusDetailApiPercent();
     AdConfig2 bonusApis = AdConfig2.create(EXIT_APP_TYPE, "API", "信息流",
         "APP_EXIT", percent)
         .setUid(DorvivoConfigSingleton.getInstance().getUidString())
@@ -412,7 +412,7 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoTmpAd = AdConfig2.create(EXIT_APP_TYPE, "穿山甲", "模板信息流",
         AdUnitIds.CSJ_APP_EXIT_TMP,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getAppExitToutiaoTmpPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getAppExitToutiaoTmpPercent())
         .setWidth(300).setHeight(0);
     gameExitAds.addConfig(toutiaoTmpAd);
 
@@ -527,7 +527,7 @@ public class AdConfigFactory extends AdRequestManager {
     AdConfigFactory thumbVideo = new AdConfigFactory(activity, REWARD_VIDEO_TYPE);
 
     AdConfig2 toutiaoAd = AdConfig2.create(REWARD_VIDEO_TYPE, "穿山甲", "激励视频",
-        AdUnitIds.CSJ_VIDEO_BONUS, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getVideoBonusToutiaoPercent());
+        AdUnitIds.CSJ_VIDEO_BONUS, DorvivoConfigSingleton.getInstance().getOptions().getVideoBonusToutiaoPercent());
     thumbVideo.addConfig(toutiaoAd);
 
     // When checkServer is true, only the "穿山甲" config is added; the GDT and API configs are left
@@ -535,12 +535,12 @@ public class AdConfigFactory extends AdRequestManager {
     if (!checkServer) {
       AdConfig2 gdtAds = AdConfig2
           .create(REWARD_VIDEO_TYPE, "广点通", "激励视频",
-              DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGdtVideoAdsid(),
-              DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getVideoGdtPercent())
+              DorvivoConfigSingleton.getInstance().getOptions().getGdtVideoAdsid(),
+              DorvivoConfigSingleton.getInstance().getOptions().getVideoGdtPercent())
           .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
       thumbVideo.addConfig(gdtAds);
 
-      int percent = DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getVideoBonusApiPercent();
+      int percent = DorvivoConfigSingleton.getInstance().getOptions().getVideoBonusApiPercent();
       AdConfig2 apiAds = AdConfig2
           .create(REWARD_VIDEO_TYPE, "API",
               "激励视频", "VIDEO", percent)
@@ -562,22 +562,22 @@ public class AdConfigFactory extends AdRequestManager {
     // are tied to the same game.
     AdConfig2 toutiaoAd = AdConfig2.create(MZW_REWARD_VIDEO_TYPE, "穿山甲", "激励视频",
         isHorizontal ? AdUnitIds.CSJ_THUMB_VIDEO_LANDSCAPE : AdUnitIds.CSJ_THUMB_VIDEO_PORTRAIT,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions()
+        DorvivoConfigSingleton.getInstance().getOptions()
             .getThumbVideoToutiaoPercent()).setGid(gid);
     thumbVideo.addConfig(toutiaoAd);
 
     AdConfig2 gdtAds = AdConfig2.create(MZW_REWARD_VIDEO_TYPE, "广点通", "激励视频",
-        AdUnitIds.GDT_THUMB_VIDEO, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getThumbVideoGdtPercent())
+        AdUnitIds.GDT_THUMB_VIDEO, DorvivoConfigSingleton.getInstance().getOptions().getThumbVideoGdtPercent())
         .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId()).setGid(gid);
     thumbVideo.addConfig(gdtAds);
 
     AdConfig2 gdtXrAds = AdConfig2.create(MZW_REWARD_VIDEO_TYPE, "广点通", "激励视频",
-        AdUnitIds.GDT_XR_THUMB_VIDEO, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getThumbVideoGdtXrPercent())
+        AdUnitIds.GDT_XR_THUMB_VIDEO, DorvivoConfigSingleton.getInstance().getOptions().getThumbVideoGdtXrPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID).setGid(gid);
     thumbVideo.addConfig(gdtXrAds);
 
     AdConfig2 baeAds = AdConfig2.create(MZW_REWARD_VIDEO_TYPE, "百度", "激励视频",
-        AdUnitIds.BAE_THUMB_VIDEO, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getThumbVideoBaePercent())
+        AdUnitIds.BAE_THUMB_VIDEO, DorvivoConfigSingleton.getInstance().getOptions().getThumbVideoBaePercent())
         .setGid(gid);
     thumbVideo.addConfig(baeAds);
     return thumbVideo;
@@ -590,18 +590,18 @@ public class AdConfigFactory extends AdRequestManager {
     AdConfigFactory interstitialAds = new AdConfigFactory(activity, GAME_LOAD_INTERSTITIAL_TYPE);
 
     AdConfig2 toutiaoAd = AdConfig2.create(GAME_LOAD_INTERSTITIAL_TYPE, "穿山甲", "插屏",
-        AdUnitIds.CSJ_GAME_LOAD_INTERACTION, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getInteractionToutiaoPercent())
+        AdUnitIds.CSJ_GAME_LOAD_INTERACTION, DorvivoConfigSingleton.getInstance().getOptions().getInteractionToutiaoPercent())
         .setWidth(288).setHeight(288);
     interstitialAds.addConfig(toutiaoAd);
 
     AdConfig2 gdtAds = AdConfig2.create(GAME_LOAD_INTERSTITIAL_TYPE, "广点通", "插屏",
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGdtInteractionGameLoadAdsid(),
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getInteractionGdtPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getGdtInteractionGameLoadAdsid(),
+        DorvivoConfigSingleton.getInstance().getOptions().getInteractionGdtPercent())
         .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
     interstitialAds.addConfig(gdtAds);
 
     AdConfig2 gdtXrAds = AdConfig2.create(GAME_LOAD_INTERSTITIAL_TYPE, "广点通", "插屏",
-        AdUnitIds.GDT_XR_GAME_LOAD_INTERACTION, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getInteractionGdtXrPercent())
+        AdUnitIds.GDT_XR_GAME_LOAD_INTERACTION, DorvivoConfigSingleton.getInstance().getOptions().getInteractionGdtXrPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID);
     interstitialAds.addConfig(gdtXrAds);
     return interstitialAds;
@@ -614,17 +614,17 @@ public class AdConfigFactory extends AdRequestManager {
     AdConfigFactory webInterstitialAds = new AdConfigFactory(activity, WEB_INTERSTITIAL_TYPE);
 
     AdConfig2 toutiaoAd = AdConfig2.create(WEB_INTERSTITIAL_TYPE, "穿山甲", "插屏",
-        AdUnitIds.CSJ_WEBVIEW_INTERACTION, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getInteractionToutiaoPercent());
+        AdUnitIds.CSJ_WEBVIEW_INTERACTION, DorvivoConfigSingleton.getInstance().getOptions().getInteractionToutiaoPercent());
     webInterstitialAds.addConfig(toutiaoAd);
 
     AdConfig2 gdtAds = AdConfig2.create(WEB_INTERSTITIAL_TYPE, "广点通", "插屏",
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGdtInteractionWebviewAdsid(),
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getInteractionGdtPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getGdtInteractionWebviewAdsid(),
+        DorvivoConfigSingleton.getInstance().getOptions().getInteractionGdtPercent())
         .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
     webInterstitialAds.addConfig(gdtAds);
 
     AdConfig2 gdtXrAds = AdConfig2.create(WEB_INTERSTITIAL_TYPE, "广点通", "插屏",
-        AdUnitIds.GDT_XR_WEBVIEW_INTERACTION, DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getInteractionGdtXrPercent())
+        AdUnitIds.GDT_XR_WEBVIEW_INTERACTION, DorvivoConfigSingleton.getInstance().getOptions().getInteractionGdtXrPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID);
     webInterstitialAds.addConfig(gdtXrAds);
     return webInterstitialAds;
@@ -638,18 +638,18 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoAd = AdConfig2.create(ACTIVITY_INTERSTITIAL_TYPE, "穿山甲", "插屏",
         AdUnitIds.CSJ_ACTIVITY_INTERACTION,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getActivityInteractionCsjPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getActivityInteractionCsjPercent());
     interstitialAds.addConfig(toutiaoAd);
 
     AdConfig2 gdtAds = AdConfig2.create(ACTIVITY_INTERSTITIAL_TYPE, "广点通", "插屏",
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGdtInteractionActivityAdsid(),
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getActivityInteractionGdtPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getGdtInteractionActivityAdsid(),
+        DorvivoConfigSingleton.getInstance().getOptions().getActivityInteractionGdtPercent())
         .setAppId(DorvivoConfigSingleton.getInstance().getGdtAppId());
     interstitialAds.addConfig(gdtAds);
 
     AdConfig2 gdtXrAds = AdConfig2.create(ACTIVITY_INTERSTITIAL_TYPE, "广点通", "插屏",
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getGdtXrInteractionActivityAdsid(),
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getActivityInteractionGdtXrPercent())
+        DorvivoConfigSingleton.getInstance().getOptions().getGdtXrInteractionActivityAdsid(),
+        DorvivoConfigSingleton.getInstance().getOptions().getActivityInteractionGdtXrPercent())
         .setAppId(AdUnitIds.GDT_XR_APP_ID);
     interstitialAds.addConfig(gdtXrAds);
     return interstitialAds;
@@ -663,17 +663,17 @@ public class AdConfigFactory extends AdRequestManager {
 
     AdConfig2 toutiaoAd = AdConfig2.create(H5_BANNER_TYPE, "穿山甲", "信息流",
         AdUnitIds.CSJ_BANNER_FLOW,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBannerToutiaoPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBannerToutiaoPercent());
     h5BannerAds.addConfig(toutiaoAd);
 
     AdConfig2 baeAds = AdConfig2.create(H5_BANNER_TYPE, "百度", "信息流",
         AdUnitIds.BAE_BANNER,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBannerBaePercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBannerBaePercent());
     h5BannerAds.addConfig(baeAds);
 
     AdConfig2 toutiaoTmpAd = AdConfig2.create(H5_BANNER_TYPE, "穿山甲", "模板Banner",
         AdUnitIds.CSJ_H5_BANNER_TMP,
-        DorvivoConfigSingleton.getInstance().getAdsOptionsManager().getAdsOptions().getBannerToutiaoTmpPercent());
+        DorvivoConfigSingleton.getInstance().getOptions().getBannerToutiaoTmpPercent());
     h5BannerAds.addConfig(toutiaoTmpAd);
 
     AdConfig2 keepFingerAds = AdConfig2.create(H5_BANNER_TYPE, "打底", "信息流", "",
@@ -755,7 +755,7 @@ public class AdConfigFactory extends AdRequestManager {
     // the key passed to EventLogger depends on config being present; with a null config the bare
     // event name is logged.
     DorvivoConfigSingleton.getInstance().getStatsManager()
-        .logAdEvent(config, event,
+        .recordEvent(config, event,
             DorvivoConfigSingleton.getInstance().getTaskManager().getPageTag(activity));
     if (config != null) {
       if (ConfigSingleton.getInstance().isTestEnv()) {
@@ -795,7 +795,7 @@ public class AdConfigFactory extends AdRequestManager {
           // no-op
         }
       };
-      task.getParams().setTid(config.getTid());
+      task.getParams().setTid((long) config.getTid());
       task.executeParallel();
     }
   }
@@ -897,7 +897,7 @@ public class AdConfigFactory extends AdRequestManager {
 
   @Override
   public AppTask createFallbackTask(String position) {
-    return DorvivoConfigSingleton.getInstance().createDefaultAdTask(position);
+    return DorvivoConfigSingleton.getInstance().getDefaultAdsTask(position);
   }
 
 }

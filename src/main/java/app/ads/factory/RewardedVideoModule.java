@@ -2,12 +2,13 @@ package app.ads.factory;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import ad.video.player.AdViewCallback;
-import app.log.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 import app.dorvivo.DefaultCode;
 
 import com.app.ads.handler.AdConfig2;
@@ -42,12 +43,12 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
   }
 
   @Override
-  public void onAdViewShown() {
+  public void onConfirm() {
 
   }
 
   @Override
-  public void onAdViewClosed() {
+  public void onCancel() {
 
   }
 
@@ -76,7 +77,7 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
           @Override
           public void onAllFailed() {
             super.onAllFailed();
-            ToastUtil2.showToast("视频加载失败");
+            ToastUtil2.show("视频加载失败");
           }
 
           @Override
@@ -106,7 +107,8 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
   private boolean isLandscape2() {
     // Outside a LetoActivity the ad is requested in portrait with an empty app id.
     return context instanceof LetoActivity &&
-        ((LetoActivity) context).getAppConfig().isLandscape();
+        ((LetoActivity) context).getAppConfig().getRequestedOrientation()
+            != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
   }
 
   private String getAppId2() {

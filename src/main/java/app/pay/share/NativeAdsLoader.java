@@ -10,7 +10,7 @@ import app.net.result.TimedResult;
 import app.net.request.HttpRequestParams;
 import app.core.net.task.BaseNativeAdsTask;
 import app.request.DataListener;
-import app.core.net.file.FileDownloader;
+import app.download.FileDownloader;
 
 import com.lordarex.apptask.data.AppTask;
 import com.lordarex.apptask.data.DisplayReport;

@@ -1,6 +1,6 @@
 package app.torvilin.task;
 
-import app.lib.net.common.FileDownloader;
+import app.http.HttpUtil;
 import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
@@ -36,9 +36,9 @@ public abstract class RecommendGamesTask extends BackgroundTask<GamesRecommendPa
         if (!StringUtils.isEmpty(params.getCategory())) {
           paramTable.put("category", params.getCategory());
         }
-        json = FileDownloader.fetchString(url, paramTable);
+        json = HttpUtil.fetchString(url, paramTable);
       } else {
-        json = FileDownloader.fetchString(url, null);
+        json = HttpUtil.fetchString(url, null);
       }
       AppTask ad = GsonFactory.getGson().fromJson(json,
           AppTask.class);

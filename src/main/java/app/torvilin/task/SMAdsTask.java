@@ -1,6 +1,6 @@
 package app.torvilin.task;
 
-import app.lib.net.request.AdsRequestTask;
+import app.core.net.task.BaseNativeAdsTask;
 
 import com.lordarex.apptask.data.SMAds;
 import com.lordarex.apptask.request.SMAdsParams;
@@ -8,7 +8,7 @@ import com.lordarex.libmars.common.ConfigSingleton;
 
 import app.net.result.CodedObjectParser;
 
-public abstract class SMAdsTask extends AdsRequestTask<SMAdsParams, SMAds, CodedObjectParser<SMAds>> {
+public abstract class SMAdsTask extends BaseNativeAdsTask<SMAdsParams, SMAds, CodedObjectParser<SMAds>> {
 
   public SMAdsTask() {
     super(SMAdsParams.class, ConfigSingleton.getInstance().getApplicationContext(), 

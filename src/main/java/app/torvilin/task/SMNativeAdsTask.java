@@ -1,6 +1,6 @@
 package app.torvilin.task;
 
-import app.lib.net.request.AdsRequestTask;
+import app.core.net.task.BaseNativeAdsTask;
 
 import com.lordarex.apptask.data.SMNativeAdsResult;
 import com.lordarex.apptask.request.SMAdsParams;
@@ -9,7 +9,7 @@ import com.lordarex.libmars.common.ConfigSingleton;
 import app.net.result.CodedObjectParser;
 
 public abstract class SMNativeAdsTask extends 
-    AdsRequestTask<SMAdsParams, SMNativeAdsResult, CodedObjectParser<SMNativeAdsResult>> {
+    BaseNativeAdsTask<SMAdsParams, SMNativeAdsResult, CodedObjectParser<SMNativeAdsResult>> {
 
   public SMNativeAdsTask() {
     super(SMAdsParams.class, ConfigSingleton.getInstance().getApplicationContext(), 

@@ -1,6 +1,6 @@
 package app.torvilin.task;
 
-import app.lib.net.common.FileDownloader;
+import app.http.HttpUtil;
 import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
@@ -37,7 +37,7 @@ public abstract class SearchTask extends BackgroundTask<String, LYSearchResult> 
         sb.append("&cpId=").append(cpId);
       }
       sb.append("&wordsCount=").append(wordsCount);
-      String json = FileDownloader.fetchString(sb.toString(), null);
+      String json = HttpUtil.fetchString(sb.toString(), null);
       LYSearchResult result = GsonFactory.getGson().fromJson(
           json, LYSearchResult.class);
       return new DataResult<LYSearchResult>(result);

@@ -1,6 +1,6 @@
 package app.torvilin.task;
 
-import app.lib.net.common.FileDownloader;
+import app.http.HttpUtil;
 import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
@@ -45,7 +45,7 @@ public abstract class SynSearchTask extends BackgroundTask<String, SynSearchResu
       }
       sb.append("&num=").append(num);
       sb.append("&len=").append(len);
-      String json = FileDownloader.fetchString(sb.toString(), null);
+      String json = HttpUtil.fetchString(sb.toString(), null);
       // Wrap the response under a "data" key so it maps onto SynSearchResult.
       json = "{\"data\":" + json + "}";
       SynSearchResult result = GsonFactory.getGson().fromJson(

@@ -2,7 +2,8 @@ package app.torvilin.task;
 
 import android.text.TextUtils;
 
-import app.lib.net.common.FileDownloader;
+import app.http.HttpUtil;
+import app.net.response.NetResponse;
 import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
@@ -27,9 +28,9 @@ public abstract class TorvilinAllTask extends BackgroundTask<String, AlipayTorvi
       } else {
         url = packageNameHash;
       }
-      FileDownloader.DownloadResponse response = FileDownloader.fetch(url);
-      String json = response.getBody();
-      serverTimeOffset = response.getServerTime() - System.currentTimeMillis();
+      NetResponse response = HttpUtil.get(url);
+      String json = response.getMessage();
+      serverTimeOffset = response.getTime() - System.currentTimeMillis();
       AlipayTorvilinList redpapers = GsonFactory.getGson().fromJson(json,
           AlipayTorvilinList.class);
       return new DataResult<AlipayTorvilinList>(redpapers);

@@ -2,7 +2,8 @@ package app.torvilin.task;
 
 import android.text.TextUtils;
 
-import app.lib.net.common.FileDownloader;
+import app.http.HttpUtil;
+import app.net.response.NetResponse;
 import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
@@ -29,12 +30,12 @@ public abstract class TorvilinDetailTask extends BackgroundTask<String, DatedAli
         url = deviceUIdHash;
       }
       url += "?id=" + id;
-      FileDownloader.DownloadResponse response = FileDownloader.fetch(url);
+      NetResponse response = HttpUtil.get(url);
       if (response.isSuccess()) {
-        String json = response.getBody();
+        String json = response.getMessage();
         AlipayTorvilin torvilin = GsonFactory.getGson().fromJson(json,
             AlipayTorvilin.class);
-        DatedAlipayTorvilin datedTorvilin = new DatedAlipayTorvilin(torvilin, response.getServerTime());
+        DatedAlipayTorvilin datedTorvilin = new DatedAlipayTorvilin(torvilin, response.getTime());
         return new DataResult<DatedAlipayTorvilin>(datedTorvilin);
       }
     } catch (Exception e) {}

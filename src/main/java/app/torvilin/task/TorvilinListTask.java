@@ -2,7 +2,7 @@ package app.torvilin.task;
 
 import android.text.TextUtils;
 
-import app.lib.net.common.FileDownloader;
+import app.http.HttpUtil;
 import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
@@ -28,7 +28,7 @@ public abstract class TorvilinListTask extends BackgroundTask<String, AlipayTorv
       } else {
         url = packageNameHash;
       }
-      String json = FileDownloader.fetchString(url, null);
+      String json = HttpUtil.fetchString(url, null);
       AlipayTorvilinList redpapers = GsonFactory.getGson().fromJson(json,
           AlipayTorvilinList.class);
       return new DataResult<AlipayTorvilinList>(redpapers);

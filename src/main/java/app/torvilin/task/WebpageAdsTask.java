@@ -2,7 +2,7 @@ package app.torvilin.task;
 
 import android.text.TextUtils;
 
-import app.lib.net.common.FileDownloader;
+import app.http.HttpUtil;
 import app.net.data.GsonFactory;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
@@ -41,7 +41,7 @@ public abstract class WebpageAdsTask extends BackgroundTask<String, WebpageAds> 
         }
       }
       sb.deleteCharAt(sb.length() - 1);
-      String json = FileDownloader.fetchString(sb.toString(), null);
+      String json = HttpUtil.fetchString(sb.toString(), null);
       WebpageAds ad = GsonFactory.getGson().fromJson(json,
           WebpageAds.class);
       return new DataResult<WebpageAds>(ad);

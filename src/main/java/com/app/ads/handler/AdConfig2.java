@@ -202,4 +202,25 @@ public class AdConfig2 {
     public void setRewardExtra(String rewardExtra) {
         this.rewardExtra = rewardExtra;
     }
+
+    /** The events counted per slot by AdEventTracker; a failure counts without its code and message. */
+    private static final java.util.List<String> COUNTED_EVENTS =
+            java.util.Arrays.asList("请求", "成功", "曝光", "点击", "关闭", "跳过", "失败");
+
+    public String getUnionType() {
+        return source;
+    }
+
+    public String getSlotId() {
+        return adsId;
+    }
+
+    public static boolean isValidEvent(String event) {
+        return event != null && COUNTED_EVENTS.contains(event.split("_")[0]);
+    }
+
+    /** The counted event an event name stands for: "失败_40020_no fill" gives "失败". */
+    public String getEventType(String event) {
+        return event.split("_")[0];
+    }
 }

@@ -77,4 +77,14 @@ public class AppTask {
             customView.destroy();
         }
     }
+
+    /** An app's name and how its download is offered; isInstalled marks a task whose app is already here. */
+    public String name;
+    public boolean downloadDirectly;
+    public boolean downloadHint;
+    public boolean isInstalled;
+    /** The SNMI ad network's app id, key and slot that fill a "shenmi" task. */
+    public String smappid;
+    public String smapikey;
+    public String smlid;
 }

@@ -302,4 +302,196 @@ public class DorvivoOptions {
         }
         return null;
     }
+
+    // The waterfall weights and unit ids AdConfigFactory reads for each ad position.
+    private int activityInteractionCsjPercent;
+    private int activityInteractionGdtPercent;
+    private int activityInteractionGdtXrPercent;
+    private int apiSplashPercent;
+    private int appExitBaePercent;
+    private int appExitGdtPercent;
+    private int appExitGdtXrPercent;
+    private int appExitToutiaoTmpPercent;
+    private int baeSplashPercent;
+    private int bannerBaePercent;
+    private int bannerToutiaoPercent;
+    private int bannerToutiaoTmpPercent;
+    private int bonusDetailBaePercent;
+    private int bonusDetailGdtPercent;
+    private int bonusDetailGdtXrPercent;
+    private int bonusDetailToutiaoPercent;
+    private int bonusDetailToutiaoTmpPercent;
+    private int gameExitBaePercent;
+    private int gameExitGdtPercent;
+    private int gameExitGdtXrPercent;
+    private int gameExitToutiaoPercent;
+    private int gameExitToutiaoTmpPercent;
+    private String gdtInteractionActivityAdsid;
+    private String gdtInteractionGameLoadAdsid;
+    private String gdtInteractionWebviewAdsid;
+    private String gdtVideoAdsid;
+    private String gdtXrInteractionActivityAdsid;
+    private int interactionGdtPercent;
+    private int interactionGdtXrPercent;
+    private int interactionToutiaoPercent;
+    private int thumbVideoBaePercent;
+    private int thumbVideoGdtPercent;
+    private int thumbVideoGdtXrPercent;
+    private int thumbVideoToutiaoPercent;
+    private int toutiaoSplashPercent;
+    private int videoBonusApiPercent;
+    private int videoBonusToutiaoPercent;
+    private int videoGdtPercent;
+
+    public int getActivityInteractionCsjPercent() {
+        return activityInteractionCsjPercent;
+    }
+
+    public int getActivityInteractionGdtPercent() {
+        return activityInteractionGdtPercent;
+    }
+
+    public int getActivityInteractionGdtXrPercent() {
+        return activityInteractionGdtXrPercent;
+    }
+
+    public int getApiSplashPercent() {
+        return apiSplashPercent;
+    }
+
+    public int getAppExitBaePercent() {
+        return appExitBaePercent;
+    }
+
+    public int getAppExitGdtPercent() {
+        return appExitGdtPercent;
+    }
+
+    public int getAppExitGdtXrPercent() {
+        return appExitGdtXrPercent;
+    }
+
+    public int getAppExitToutiaoTmpPercent() {
+        return appExitToutiaoTmpPercent;
+    }
+
+    public int getBaeSplashPercent() {
+        return baeSplashPercent;
+    }
+
+    public int getBannerBaePercent() {
+        return bannerBaePercent;
+    }
+
+    public int getBannerToutiaoPercent() {
+        return bannerToutiaoPercent;
+    }
+
+    public int getBannerToutiaoTmpPercent() {
+        return bannerToutiaoTmpPercent;
+    }
+
+    public int getBonusDetailBaePercent() {
+        return bonusDetailBaePercent;
+    }
+
+    public int getBonusDetailGdtPercent() {
+        return bonusDetailGdtPercent;
+    }
+
+    public int getBonusDetailGdtXrPercent() {
+        return bonusDetailGdtXrPercent;
+    }
+
+    public int getBonusDetailToutiaoPercent() {
+        return bonusDetailToutiaoPercent;
+    }
+
+    public int getBonusDetailToutiaoTmpPercent() {
+        return bonusDetailToutiaoTmpPercent;
+    }
+
+    public int getGameExitBaePercent() {
+        return gameExitBaePercent;
+    }
+
+    public int getGameExitGdtPercent() {
+        return gameExitGdtPercent;
+    }
+
+    public int getGameExitGdtXrPercent() {
+        return gameExitGdtXrPercent;
+    }
+
+    public int getGameExitToutiaoPercent() {
+        return gameExitToutiaoPercent;
+    }
+
+    public int getGameExitToutiaoTmpPercent() {
+        return gameExitToutiaoTmpPercent;
+    }
+
+    public String getGdtInteractionActivityAdsid() {
+        return gdtInteractionActivityAdsid;
+    }
+
+    public String getGdtInteractionGameLoadAdsid() {
+        return gdtInteractionGameLoadAdsid;
+    }
+
+    public String getGdtInteractionWebviewAdsid() {
+        return gdtInteractionWebviewAdsid;
+    }
+
+    public String getGdtVideoAdsid() {
+        return gdtVideoAdsid;
+    }
+
+    public String getGdtXrInteractionActivityAdsid() {
+        return gdtXrInteractionActivityAdsid;
+    }
+
+    public int getInteractionGdtPercent() {
+        return interactionGdtPercent;
+    }
+
+    public int getInteractionGdtXrPercent() {
+        return interactionGdtXrPercent;
+    }
+
+    public int getInteractionToutiaoPercent() {
+        return interactionToutiaoPercent;
+    }
+
+    public int getThumbVideoBaePercent() {
+        return thumbVideoBaePercent;
+    }
+
+    public int getThumbVideoGdtPercent() {
+        return thumbVideoGdtPercent;
+    }
+
+    public int getThumbVideoGdtXrPercent() {
+        return thumbVideoGdtXrPercent;
+    }
+
+    public int getThumbVideoToutiaoPercent() {
+        return thumbVideoToutiaoPercent;
+    }
+
+    public int getToutiaoSplashPercent() {
+        return toutiaoSplashPercent;
+    }
+
+    public int getVideoBonusApiPercent() {
+        return videoBonusApiPercent;
+    }
+
+    public int getVideoBonusToutiaoPercent() {
+        return videoBonusToutiaoPercent;
+    }
+
+    public int getVideoGdtPercent() {
+        return videoGdtPercent;
+    }
 }

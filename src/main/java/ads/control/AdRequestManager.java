@@ -16,6 +16,7 @@ import com.app.ads.handler.FallbackAdHandler;
 import com.app.ads.handler.GdtAdHandler;
 import ads.listener.AdEventListener;
 import app.net.result.ErrorResult;
+import app.ads.factory.AdConfigFactory;
 import app.pay.share.NativeAdsLoader;
 import com.app.util.log.AdLog;
 
@@ -493,4 +494,37 @@ public abstract class AdRequestManager {
 
     public abstract void onTaskRender(AppTask task);
 
+    // The factories and calls under the names their callers use (WithdrawSuccessActivity,
+    // MoneyIncomeActivity, HomepageActivity, DialogUtils, DorvivoWebViewActivity).
+    public static AdRequestManager createBonusDetail(Activity activity) {
+        return AdConfigFactory.createBonusDetail(activity);
+    }
+
+    public static AdRequestManager createExchangeCoin(Activity activity) {
+        return AdConfigFactory.createExchangeCoin(activity);
+    }
+
+    public static AdRequestManager createAppExit(Activity activity) {
+        return AdConfigFactory.createAppExit(activity);
+    }
+
+    public static AdRequestManager createInterstitial(Activity activity) {
+        return AdConfigFactory.createActivityInteraction(activity);
+    }
+
+    public void setAdListener(AdEventListener listener) {
+        setUserListener(listener);
+    }
+
+    public void loadAds() {
+        requestAds();
+    }
+
+    public void bindAdView(AppTask task, ViewGroup adContainer, View creativeView) {
+        exposeAd(task, adContainer, creativeView);
+    }
+
+    public void onAdClicked(AppTask task, View view) {
+        onAdClick(task, view);
+    }
 }

@@ -900,4 +900,41 @@ public class AdConfigFactory extends AdRequestManager {
     return DorvivoConfigSingleton.getInstance().getDefaultAdsTask(position);
   }
 
+  // The factories and requests under the names their callers use (PlayTimeReward, MissionCenter,
+  // DorvivoWebViewActivity).
+  public static AdConfigFactory forInterstitial(Activity activity) {
+    return createGameLoadInterstitial(activity);
+  }
+
+  public static AdConfigFactory forBonusDialog(Activity activity) {
+    return createBonusDialog(activity);
+  }
+
+  public static AdConfigFactory forGameExit(Activity activity) {
+    return createGameExit(activity);
+  }
+
+  public static AdConfigFactory forRewardVideo(Activity activity) {
+    return createDefaultVideoBonus(activity);
+  }
+
+  public static AdConfigFactory getInstance(Activity activity, boolean checkServer) {
+    return createVideoBonus(activity, checkServer);
+  }
+
+  public void playVideo(String adSlotId, String adsUnitId, int rewardAmount, String rewardName, String extraData) {
+    updateVideoReward(adSlotId, adsUnitId, rewardAmount, rewardName, extraData);
+  }
+
+  public void showInterstitial(String adUnitId, String adslotId, int width, int height) {
+    updateToutiaoAd(adUnitId, adslotId, width, height);
+  }
+
+  public void loadInterstitialAd(String adUnitId, String adslotId, int width, int height) {
+    updateToutiaoAd(adUnitId, adslotId, width, height);
+  }
+
+  public void loadVideoAd(String adSlot, String adUnitId) {
+    updateAdPosition(adSlot, adUnitId);
+  }
 }

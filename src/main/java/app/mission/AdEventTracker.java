@@ -264,4 +264,14 @@ public class AdEventTracker {
     udTimeRequest.getParams().setRequest(adsEventRequest);
     udTimeRequest.execute();
   }
+
+  // The reports under the names their callers use (the game list screens, LetoVideoAd).
+  public void logAdEvent(Activity mActivity, String receiveGameName, String gameId,
+      int adType, int adAction, String adChannel) {
+    reportAdResult(mActivity, receiveGameName, gameId, adType, adAction, adChannel);
+  }
+
+  public void logEvent(AdConfig2 config, String event, String itemId) {
+    recordEvent(config, event, itemId);
+  }
 }

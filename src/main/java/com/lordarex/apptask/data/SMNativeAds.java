@@ -3,13 +3,15 @@ package com.lordarex.apptask.data;
 import java.util.List;
 
 /**
- * One SNMI native ad: what it shows, where it links, and its click and display tracking URLs.
+ * One SNMI native ad: what it shows (an image ad's src), where it links, and its click and
+ * display tracking URLs.
  */
 public class SMNativeAds {
   private String icon;
   private String title;
   private String desc;
   private String link;
+  private String src;
   private List<String> clickreport;
   private List<DisplayReport> displayreport;
 
@@ -27,6 +29,10 @@ public class SMNativeAds {
 
   public String getLink() {
     return link;
+  }
+
+  public String getSrc() {
+    return src;
   }
 
   public List<String> getClickreport() {

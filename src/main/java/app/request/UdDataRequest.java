@@ -13,7 +13,7 @@ import com.lordarex.libmars.comm.request.MTJsonPostParams;
  */
 public abstract class UdDataRequest<Data> extends ParsedRequest<MTJsonPostParams, Data> {
 
-    /** The upload of the ad event counters; the path is this stand-in's, the tree names none. */
+    /** The upload of the ad event counters; the tree names no path for it, this one is given here. */
     public static class UdDataParams extends MTJsonPostParams {
         public UdDataParams() {
             super(new RequestProvider() {

@@ -24,4 +24,9 @@ public class AdLog {
     public static void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    /** An error logged under the class name of the object it concerns. */
+    public static void logError(Object owner, String msg) {
+        Log.e(owner.getClass().getSimpleName(), msg);
+    }
 }

@@ -1,0 +1,7 @@
+package com.lordarex.apptask.data;
+
+/**
+ * One app of an app search answer (LYSearchResult, SynSearchResult); nothing reads its fields.
+ */
+public class LYSearchItem {
+}

@@ -1,5 +1,6 @@
 package ad.video.player;
 
+import com.vallavan.lib.leto.api.ad.video.VideoDialog;
 import android.content.Context;
 import android.view.View;
 
@@ -38,9 +39,9 @@ public final class AdClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!SystemInfoModule.isLandingPageDisabled()) {
-                    controller.apiCallback = new com.vallavan.lib.leto.api.a.a.e_2();
+                    controller.apiCallback = new VideoDialog();
                     VideoAdView view = controller;
-                    view.apiCallback.c(context, view.adBean.alternateClickUrl, Constant.yk_type_url, new AdClickUrlCallback(this));
+                    view.apiCallback.show(context, view.adBean.alternateClickUrl, Constant.yk_type_url, new AdClickUrlCallback(this));
                 }
                 controller.reportClick();
                 return;

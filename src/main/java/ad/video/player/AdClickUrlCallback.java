@@ -1,5 +1,6 @@
 package ad.video.player;
 
+import com.vallavan.lib.leto.api.ad.video.VideoDialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,7 +10,7 @@ import com.pelnefen.game.base.ad.bean.mgc.MgcAdBean;
  * Action for the click URL page. adActionType 2 downloads. Otherwise alternateClickUrl opens using
  * the click listener's context.
  */
-public final class AdClickUrlCallback implements com.vallavan.lib.leto.api.a.a.e_2.a_2 {
+public final class AdClickUrlCallback implements VideoDialog.ActionCallback {
     public final AdClickListener outer;
 
     public AdClickUrlCallback(AdClickListener listener) {
@@ -17,7 +18,7 @@ public final class AdClickUrlCallback implements com.vallavan.lib.leto.api.a.a.e
     }
 
     @Override
-    public final void a() {
+    public final void onOpenImage() {
         AdClickListener listener = outer;
         VideoAdView adView = listener.controller;
         MgcAdBean adBean = adView.adBean;

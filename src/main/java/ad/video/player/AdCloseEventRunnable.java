@@ -17,10 +17,10 @@ public final class AdCloseEventRunnable implements Runnable {
     public final void run() {
         JsonObject data = new JsonObject();
         data.addProperty("isEnded", Boolean.FALSE);
-        AccountModuleR.invokeEvent(owner.host, "onAppRewardedVideoAdClose", data.toString());
-        AccountModuleR.notifyEvent(owner.host, "onAppEnterForeground", "{}");
+        owner.host.notifyServiceSubscribeHandlerInUi("onAppRewardedVideoAdClose", data.toString());
+        owner.host.notifyServiceSubscribeHandlerInUi("onAppEnterForeground", "{}");
         AccountModuleR host = owner.host;
         // onAppShow carries the current launch info as its payload.
-        AccountModuleR.publishEvent(host, "onAppShow", host.config.getLaunchInfo().toString());
+        host.notifyServiceSubscribeHandlerInUi("onAppShow", host.config.getLaunchInfo().toString());
     }
 }

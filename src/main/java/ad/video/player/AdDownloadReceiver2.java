@@ -14,8 +14,8 @@ import com.pelnefen.game.base.util.BaseAppUtil;
 import java.io.File;
 
 public final class AdDownloadReceiver2 extends BroadcastReceiver {
-    public final RequestParams owner;
-    public AdDownloadReceiver2(RequestParams requestParams) {
+    public final AccountModuleR owner;
+    public AdDownloadReceiver2(AccountModuleR requestParams) {
         this.owner = requestParams;
     }
 

@@ -13,7 +13,7 @@ public final class AdHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AccountModuleR.sendEvent(host, "onAppEnterBackground", "{\"mode\":\"hang\"}");
-        AccountModuleR.evaluateEvent(host, "onAppHide", "{}", new ScriptResultCallback(this));
+        host.notifyServiceSubscribeHandlerInUi("onAppEnterBackground", "{\"mode\":\"hang\"}");
+        host.notifyServiceSubscribeHandler("onAppHide", "{}", new ScriptResultCallback(this));
     }
 }

@@ -176,11 +176,11 @@ public class AdViewProvider implements View.OnTouchListener, AdViewCallback {
     }
 
     @Override
-    public final void onAdDestroyed() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void onAdReady() {
+    public final void onConfirm() {
     }
 
     @Override
@@ -198,7 +198,7 @@ public class AdViewProvider implements View.OnTouchListener, AdViewCallback {
                 if (((Activity) context).isDestroyed()) {
                     return;
                 }
-                GlideUtil.loadImageResource(context, this.adBean.adPictureUrls.get(0), new AdImageLoadCallback(this, imageView, iAdListener));
+                GlideUtil.loadImageResource(context, this.adBean.adPictureUrls.get(0), new AdImageListener(this, imageView, iAdListener));
             }
         } catch (Exception e2) {
             e2.printStackTrace();

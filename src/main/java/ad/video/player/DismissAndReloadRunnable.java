@@ -21,7 +21,7 @@ public final class DismissAndReloadRunnable implements Runnable {
     public final void run() {
         DialogUtil.dismissDialog();
         AccountModuleR host = parent.host.host;
-        Context context = AccountModuleR.getContext(host);
+        Context context = host.getContext();
         AccountModuleR current = parent.host.host;
         host.loadingDialog = VideoAdDialogBuilder.createDialog(context, current.adHelper, current.adBean, current.adViewProvider);
     }

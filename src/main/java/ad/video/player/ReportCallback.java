@@ -8,7 +8,7 @@ public final class ReportCallback implements RewardRequester.RewardRequestCallba
     }
 
     @Override
-    public final void onResult(String str, String str2) {
-        AccountModuleR.getCallbackHandler().post(new ReportRunnable(this, str, str2));
+    public final void onCoinResult(String str, String str2) {
+        AccountModuleR.HANDLER.post(new ReportRunnable(this, str, str2));
     }
 }

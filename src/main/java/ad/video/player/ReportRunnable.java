@@ -15,6 +15,6 @@ public final class ReportRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RewardToast.showAppRewardToast(AccountModuleR.getContext(this.parent.parent.listener.manager), this.url, this.params);
+        RewardToast.showAppRewardToast(this.parent.parent.listener.manager.getContext(), this.url, this.params);
     }
 }

@@ -27,17 +27,17 @@ public final class RewardCloseTask implements Runnable {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("isEnded", (Boolean) true);
-        AccountModuleR.sendCloseEvent(this.listener.manager, "onAppRewardedVideoAdClose", jsonObject.toString());
-        RewardRequester.request(AccountModuleR.getActivity(this.listener.manager), this.listener.manager.gameInfo.getAppId(), "0", new ReportCallback(this));
+        this.listener.manager.notifyServiceSubscribeHandlerInUi("onAppRewardedVideoAdClose", jsonObject.toString());
+        RewardRequester.requestCoins(this.listener.manager.getContext(), this.listener.manager.config.getAppId(), "0", new ReportCallback(this));
         if (Leto.getInstance().getLetoAdRewardListener() != null) {
-            Leto.getInstance().getLetoAdRewardListener().onVideoAdComplete(this.platform, this.listener.manager.gameInfo.getAppId());
+            Leto.getInstance().getLetoAdRewardListener().onVideoAdComplete(this.platform, this.listener.manager.config.getAppId());
         }
         AdInfo adInfo = new AdInfo();
         adInfo.setAd_type(5);
-        adInfo.setApp_id(this.listener.manager.gameInfo.getAppId());
-        adInfo.setChannel_id(BaseAppUtil.getChannelID(AccountModuleR.getAppContext(this.listener.manager)));
-        adInfo.setMobile(LoginManager.getMobile(AccountModuleR.getLoginContext(this.listener.manager)));
+        adInfo.setApp_id(this.listener.manager.config.getAppId());
+        adInfo.setChannel_id(BaseAppUtil.getChannelID(this.listener.manager.getContext()));
+        adInfo.setMobile(LoginManager.getMobile(this.listener.manager.getContext()));
         adInfo.setOrigin(this.origin);
-        GameStatisticManager.statisticGameLog(AccountModuleR.getStatisticContext(this.listener.manager), this.listener.manager.gameInfo.getAppId(), StatisticEvent.LETO_VIDEO_AD_PLAY_FINISHED.ordinal(), this.listener.manager.gameInfo.getScene(), this.listener.manager.gameInfo.getClientKey(), 0L, 0, "", this.listener.manager.gameInfo.getPackageType(), this.listener.manager.gameInfo.getMgcGameVersion(), new Gson().toJson(adInfo), this.listener.manager.gameInfo.getCompact(), 0, null);
+        GameStatisticManager.statisticGameLog(this.listener.manager.getContext(), this.listener.manager.config.getAppId(), StatisticEvent.LETO_VIDEO_AD_PLAY_FINISHED.ordinal(), this.listener.manager.config.getScene(), this.listener.manager.config.getClientKey(), 0L, 0, "", this.listener.manager.config.getPackageType(), this.listener.manager.config.getMgcGameVersion(), new Gson().toJson(adInfo), this.listener.manager.config.getCompact(), 0, null);
     }
 }

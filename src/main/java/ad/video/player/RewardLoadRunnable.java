@@ -9,7 +9,7 @@ public final class RewardLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AccountModuleR.sendEvent(this.listener.manager, "onAppRewardedVideoAdLoad", "{}");
+        this.listener.manager.notifyServiceSubscribeHandlerInUi("onAppRewardedVideoAdLoad", "{}");
         AccountModuleR.notifyLoaded(this.listener.manager);
     }
 }

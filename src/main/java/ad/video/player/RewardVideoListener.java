@@ -21,9 +21,9 @@ public final class RewardVideoListener implements IVideoAdListener {
 
     @Override
     public final void onAdLoaded(int i) {
-        AccountModuleR.setReady(this.manager, true);
-        AccountModuleR.setFailed(this.manager, false);
-        AccountModuleR.getMainHandler().post(new RewardLoadRunnable(this));
+        AccountModuleR.setAdReady(this.manager, true);
+        AccountModuleR.setAdLoading(this.manager, false);
+        AccountModuleR.HANDLER.post(new RewardLoadRunnable(this));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RewardVideoListener implements IVideoAdListener {
         try {
             int i;
             String platform;
-            if (this.manager.ad == null || AdManager.getInstance().currentConfig == null) {
+            if (this.manager.videoAd == null || AdManager.getInstance().currentConfig == null) {
                 if (AdManager.getInstance().defaultConfig != null) {
                     platform = AdManager.getInstance().defaultConfig.getPlatform();
                     i = AdManager.getInstance().defaultConfig.id;
@@ -63,39 +63,39 @@ public final class RewardVideoListener implements IVideoAdListener {
                 i = AdManager.getInstance().currentConfig.id;
             }
             this.manager.playing = false;
-            AccountModuleR.setReady(this.manager, false);
-            AccountModuleR.setFailed(this.manager, false);
-            AccountModuleR.setShowing(this.manager, false);
+            AccountModuleR.setAdReady(this.manager, false);
+            AccountModuleR.setAdLoading(this.manager, false);
+            AccountModuleR.setAdVisible(this.manager, false);
             AccountModuleR accountModuleR = this.manager;
             accountModuleR.retryCount = 3;
-            accountModuleR.ad = null;
+            accountModuleR.videoAd = null;
             accountModuleR.adBean = null;
             accountModuleR.exposed = false;
             accountModuleR.clicked = false;
             MGCSharedModel.leftVideoTimes--;
-            AccountModuleR.getDelayHandler().post(new RewardCloseTask(this, platform, i));
+            AccountModuleR.HANDLER.post(new RewardCloseTask(this, platform, i));
         } catch (Exception e) {
         }
     }
 
     @Override
     public final void onFailed(String str) {
-        if (this.manager.ad != null) {
-            this.manager.ad.destroy();
-            this.manager.ad = null;
+        if (this.manager.videoAd != null) {
+            this.manager.videoAd.destroy();
+            this.manager.videoAd = null;
         }
         if (AccountModuleR.getRetryState(this.manager) != 2) {
             return;
         }
-        AccountModuleR.setReady(this.manager, false);
-        AccountModuleR.setFailed(this.manager, true);
-        AccountModuleR.setShowing(this.manager, false);
+        AccountModuleR.setAdReady(this.manager, false);
+        AccountModuleR.setAdLoading(this.manager, true);
+        AccountModuleR.setAdVisible(this.manager, false);
         AccountModuleR accountModuleR = this.manager;
         // retry loading until the retry budget is used up, then reset it
         int i = accountModuleR.retryCount - 1;
         accountModuleR.retryCount = i;
         if (i > 0) {
-            AccountModuleR.setFailed(accountModuleR, false);
+            AccountModuleR.setAdLoading(accountModuleR, false);
             AccountModuleR.reloadAd(this.manager);
             return;
         }
@@ -129,7 +129,7 @@ public final class RewardVideoListener implements IVideoAdListener {
     public final void onStimulateSuccess() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("isEnded", (Boolean) true);
-        AccountModuleR.sendDismissEvent(this.manager, "onAppRewardedVideoAdClose", jsonObject.toString());
+        this.manager.notifyServiceSubscribeHandlerInUi("onAppRewardedVideoAdClose", jsonObject.toString());
     }
 
     @Override

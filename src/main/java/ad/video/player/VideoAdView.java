@@ -21,9 +21,8 @@ import app.ad.vast.VastDocument;
 import app.ad.vast.VastMediaFile;
 import app.ad.vast.VastParser;
 import app.ad.vast.VastTracking;
-import ad.video.player.video.VideoAd.VideoListener;
+import ad.video.dialog.VideoAdDialogBuilder.VideoAdListener;
 import app.ad.AdManager;
-import ad.adview.DoubleComparator;
 
 import com.vallavan.lib.leto.api.ad.video.VideoDialog;
 import com.vallavan.lib.leto.config.AppConfig;
@@ -39,6 +38,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +74,7 @@ public final class VideoAdView extends AdViewProvider {
     public Map<Double, Boolean> checkpointStates;
     public List<Double> checkpointKeys;
     public int playState = 0;
+    public int checkpointIndex;
     public long startTime = 0;
     public Handler handler;
 
@@ -97,11 +98,12 @@ public final class VideoAdView extends AdViewProvider {
         this.context2 = context;
     }
 
-    public final void bindView(Context context, View view, VideoListener videoAdListener) {
+    public final void bindView(Context context, View view, VideoAdListener videoAdListener) {
         this.adView2 = view;
         this.paused = false;
         this.checkpointStates.clear();
         this.checkpointKeys.clear();
+        this.checkpointIndex = 0;
         if (this.adBean != null && this.adBean.video != null && this.adBean.video.playPercentage != null && this.adBean.video.playPercentage.size() > 0) {
             for (PlayPercentage playPercentage2 : this.adBean.video.playPercentage) {
                 this.checkpointStates.put(Double.valueOf(playPercentage2.checkpoint), false);
@@ -109,7 +111,7 @@ public final class VideoAdView extends AdViewProvider {
             // order the checkpoints by key
             Map<Double, Boolean> sortedStates;
             if (this.checkpointStates != null && !this.checkpointStates.isEmpty()) {
-                sortedStates = new TreeMap<>(new DoubleComparator());
+                sortedStates = new TreeMap<>(Comparator.<Double>naturalOrder());
                 sortedStates.putAll(this.checkpointStates);
             } else {
                 sortedStates = null;
@@ -152,7 +154,7 @@ public final class VideoAdView extends AdViewProvider {
                 this.playMonitorUrls = this.adBean.video.playmonurls;
                 this.videoDuration = this.adBean.video.duration * 1000L;
                 if (this.adBean.video.ext != null && this.context2 != null && !((Activity) this.context2).isDestroyed()) {
-                    GlideUtil.loadImageResource(context, this.adBean.video.ext.preimgurl, new CoverImageListener(this));
+                    GlideUtil.loadImageResource(context, this.adBean.video.ext.preimgurl, new BackgroundImageListener(this));
                     GlideUtil.load(context, this.adBean.video.ext.endimgurl);
                 }
             }

@@ -1,5 +1,6 @@
 package ad.video.player;
 
+import com.vallavan.lib.leto.api.ad.video.VideoDialog;
 import ad.video.dialog.AdVideoDialog;
 import app.guesslike.SystemInfoModule;
 
@@ -25,18 +26,18 @@ public final class VideoEndButtonCallback implements AdVideoDialog.AdActionListe
             return;
         }
         if (!SystemInfoModule.isLandingPageDisabled()) {
-            // An earlier apiCallback gets b() and is cleared, so only one is held.
-            com.vallavan.lib.leto.api.a.a.e_2 dialog = outer.holder.adView.apiCallback;
+            // An earlier apiCallback is dismissed and cleared, so only one is held.
+            VideoDialog dialog = outer.holder.adView.apiCallback;
             if (dialog != null) {
-                dialog.b();
+                dialog.dismissDialog();
                 outer.holder.adView.apiCallback = null;
             }
-            outer.holder.adView.apiCallback = new com.vallavan.lib.leto.api.a.a.e_2();
+            outer.holder.adView.apiCallback = new VideoDialog();
             VideoPreparedListener current = outer.holder;
             VideoAdView view = current.adView;
             // This callback is built only where video.ext is non-null, so endbuttonurl can be read
             // here.
-            view.apiCallback.c(current.context, view.adBean.video.ext.endbuttonurl, Constant.yk_type_url, new AdClickHandler(this));
+            view.apiCallback.show(current.context, view.adBean.video.ext.endbuttonurl, Constant.yk_type_url, new AdClickHandler(this));
         }
     }
 }

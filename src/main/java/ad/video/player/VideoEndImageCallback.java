@@ -1,5 +1,6 @@
 package ad.video.player;
 
+import com.vallavan.lib.leto.api.ad.video.VideoDialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,7 +10,7 @@ import com.pelnefen.game.base.ad.bean.mgc.MgcAdBean;
  * Action for the endimg page. adActionType 2 starts a download. Any other type opens
  * alternateClickUrl with a VIEW intent.
  */
-public final class VideoEndImageCallback implements com.vallavan.lib.leto.api.a.a.e_2.a_2 {
+public final class VideoEndImageCallback implements VideoDialog.ActionCallback {
     public final VideoEndListener outer;
 
     public VideoEndImageCallback(VideoEndListener listener) {
@@ -17,7 +18,7 @@ public final class VideoEndImageCallback implements com.vallavan.lib.leto.api.a.
     }
 
     @Override
-    public final void a() {
+    public final void onOpenImage() {
         VideoPreparedListener holder = outer.holder;
         VideoAdView adView = holder.adView;
         MgcAdBean adBean = adView.adBean;

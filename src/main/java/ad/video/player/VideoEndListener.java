@@ -1,5 +1,6 @@
 package ad.video.player;
 
+import com.vallavan.lib.leto.api.ad.video.VideoDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,20 +43,20 @@ public final class VideoEndListener implements MediaPlayer.OnCompletionListener 
             // endhtml, endurl, endimg, then ext. Only the first one present is used.
             if (config != null && "yike".equalsIgnoreCase(config.getPlatform()) && (currentBean = holder.adView.adBean).finalAdFrom != 3) {
                 if (!TextUtils.isEmpty(currentBean.video.endhtml)) {
-                    // An earlier apiCallback gets b() and is cleared before a new one is made, so
+                    // An earlier apiCallback is dismissed and cleared before a new one is made, so
                     // only one is held at a time.
-                    com.vallavan.lib.leto.api.a.a.e_2 dialog = holder.adView.apiCallback;
+                    VideoDialog dialog = holder.adView.apiCallback;
                     if (dialog != null) {
-                        dialog.b();
+                        dialog.dismissDialog();
                         holder.adView.apiCallback = null;
                     }
                     // With landing pages disabled, the old apiCallback is still dropped but no new
                     // one is made.
                     if (!SystemInfoModule.isLandingPageDisabled()) {
-                        holder.adView.apiCallback = new com.vallavan.lib.leto.api.a.a.e_2();
+                        holder.adView.apiCallback = new VideoDialog();
                         VideoPreparedListener current = holder;
                         VideoAdView view = current.adView;
-                        view.apiCallback.c(current.context, view.adBean.video.endhtml, Constant.yk_type_html, new VideoEndHtmlCallback(this));
+                        view.apiCallback.show(current.context, view.adBean.video.endhtml, Constant.yk_type_html, new VideoEndHtmlCallback(this));
                     }
                 } else if (!TextUtils.isEmpty(holder.adView.adBean.video.endurl)) {
                     Uri uri = Uri.parse(holder.adView.adBean.video.endurl);
@@ -66,16 +67,16 @@ public final class VideoEndListener implements MediaPlayer.OnCompletionListener 
                         holder.context.startActivity(intent);
                     }
                 } else if (!TextUtils.isEmpty(holder.adView.adBean.video.endimg)) {
-                    com.vallavan.lib.leto.api.a.a.e_2 dialog = holder.adView.apiCallback;
+                    VideoDialog dialog = holder.adView.apiCallback;
                     if (dialog != null) {
-                        dialog.b();
+                        dialog.dismissDialog();
                         holder.adView.apiCallback = null;
                     }
                     if (!SystemInfoModule.isLandingPageDisabled()) {
-                        holder.adView.apiCallback = new com.vallavan.lib.leto.api.a.a.e_2();
+                        holder.adView.apiCallback = new VideoDialog();
                         VideoPreparedListener current = holder;
                         VideoAdView view = current.adView;
-                        view.apiCallback.c(current.context, view.adBean.video.endimg, Constant.yk_type_image, new VideoEndImageCallback(this));
+                        view.apiCallback.show(current.context, view.adBean.video.endimg, Constant.yk_type_image, new VideoEndImageCallback(this));
                     }
                 } else if (holder.adView.adBean.video.ext != null) {
                     AdVideoDialog videoDialog = new AdVideoDialog();

@@ -7,9 +7,9 @@ import android.view.View;
 
 // 视频播放事件
 public final class VideoPlayHandler extends Handler {
-    public final VideoPlayer player;
+    public final VideoAdView player;
 
-    public VideoPlayHandler(VideoPlayer player) {
+    public VideoPlayHandler(VideoAdView player) {
         this.player = player;
     }
 
@@ -18,52 +18,52 @@ public final class VideoPlayHandler extends Handler {
         switch (msg.what) {
             // 视频播放
             case 10081:
-                if (player.D != null) {
-                    long currentTime = player.D.getCurrentPosition();
+                if (player.videoView != null) {
+                    long currentTime = player.videoView.getCurrentPosition();
                     Log.d("videoView", "VIDEO_MSG   duration： " + currentTime);
-                    double curTime = (float) currentTime / player.I;
-                    if (player.T.size() > 0 && player.R < player.T.size()) {
-                        double time = player.T.get(player.R);
+                    double curTime = (float) currentTime / player.videoDuration;
+                    if (player.checkpointKeys.size() > 0 && player.checkpointIndex < player.checkpointKeys.size()) {
+                        double time = player.checkpointKeys.get(player.checkpointIndex);
                         if (curTime > time) {
                             // 时间上报
-                            player.v(time);
-                            player.R++;
+                            player.checkPlayPercentage(time);
+                            player.checkpointIndex++;
                         }
                     }
                 }
                 break;
             // 调整播放时间
             case 10082:
-                if (player.D != null) {
-                    Log.d("videoView", "seekTo " + player.L + "###############");
-                    if (player.L == 0) {
-                        player.D.seekTo(0);
-                        player.D.start();
-                        player.K = true;
-                        player.v(0.0);
+                if (player.videoView != null) {
+                    Log.d("videoView", "seekTo " + player.remainingTime + "###############");
+                    if (player.remainingTime == 0) {
+                        player.videoView.seekTo(0);
+                        player.videoView.start();
+                        player.started = true;
+                        player.checkPlayPercentage(0.0);
                         return;
                     }
-                    int time = (int) player.I - (int) player.L;
+                    int time = (int) player.videoDuration - (int) player.remainingTime;
                     if (time < 0) {
                         time = 0;
                     }
-                    player.D.seekTo(time);
+                    player.videoView.seekTo(time);
                 }
                 break;
             // 显示关闭按钮
             case 10083:
-                if (player.F != null) {
-                    player.F.setVisibility(View.GONE);
+                if (player.timeText != null) {
+                    player.timeText.setVisibility(View.GONE);
                 }
-                if (player.G != null) {
-                    player.G.setVisibility(View.VISIBLE);
+                if (player.countdownText != null) {
+                    player.countdownText.setVisibility(View.VISIBLE);
                 }
                 break;
             // 设置跳过秒数
             case 10084:
                 int second = (int) msg.obj;
-                if (player.F != null) {
-                    player.F.setText(second + "s");
+                if (player.timeText != null) {
+                    player.timeText.setText(second + "s");
                 }
                 break;
             default:

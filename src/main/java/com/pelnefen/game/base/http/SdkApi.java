@@ -84,4 +84,14 @@ public final class SdkApi {
         }
         return params;
     }
+
+    /** Report of an ad shown in a game (mgc = the encoded MgcAdDotRequestBean). */
+    public static String getMgcAdShowDot() {
+        return requestUrl + "ad/show_dot";
+    }
+
+    /** Report of an ad clicked in a game (mgc = the encoded MgcAdDotRequestBean). */
+    public static String getMgcAdClickDot() {
+        return requestUrl + "ad/click_dot";
+    }
 }

@@ -25,4 +25,10 @@ public final class GameStatisticManager {
                                             String version, int gameType, String clientKey) {
         LetoTrace.d(TAG, "info " + appId + " event=" + event + " result=" + resultCode + " " + resultDesc + " v" + version);
     }
+
+    public static void statisticGameLog(Context context, String appId, int event, String scene, String clientKey,
+                                        long time, int resultCode, String resultDesc, int packageType,
+                                        String version, String extra, int compact, int source, Object callback) {
+        LetoTrace.d(TAG, "game " + appId + " event=" + event + " scene=" + scene + " v" + version + " " + extra);
+    }
 }

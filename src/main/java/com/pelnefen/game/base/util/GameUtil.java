@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelnefen.game.base.ad.bean.mgc.MgcAdBean;
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.bean.ThirdUser;
 
@@ -55,5 +56,17 @@ public final class GameUtil {
 
     public static void setThirdUserInfo(Context context, ThirdUser user) {
         LetoFileUtil.saveJson(context, new Gson().toJson(user), "THIRD_USER_INFO");
+    }
+
+    /** The default ad kept on the device (saved under DEFAULT_AD when one was fetched), or null. */
+    public static MgcAdBean loadDefaultAd(Context context) {
+        String json = LetoFileUtil.loadStringFromFile(context, "DEFAULT_AD");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, MgcAdBean.class);
+    }
+
+    /** The splash ad saved under SPLASH_AD when it was last loaded, or null. */
+    public static MgcAdBean loadSplashAdView(Context context) {
+        String json = LetoFileUtil.loadStringFromFile(context, "SPLASH_AD");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, MgcAdBean.class);
     }
 }

@@ -1,10 +1,14 @@
 package com.pelnefen.game.base.util;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.pelnefen.game.base.listener.IGlideLoadListener;
 
 /**
  * Image loads of the SDK through Glide.
@@ -19,5 +23,29 @@ public final class GlideUtil {
 
     public static void clearMemory(Context context) {
         Glide.get(context).clearMemory();
+    }
+
+    public static void load(Context context, String url, ImageView view) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    /** Loads the image into the cache, for a later show. */
+    public static void load(Context context, String url) {
+        Glide.with(context).load(url).preload();
+    }
+
+    public static void loadImageResource(Context context, String url, final IGlideLoadListener listener) {
+        Glide.with(context).load(url).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                if (listener != null) {
+                    listener.onResourceReady(resource);
+                }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 }

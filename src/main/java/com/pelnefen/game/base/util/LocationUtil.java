@@ -37,4 +37,10 @@ public final class LocationUtil {
         }
         return best;
     }
+
+    /** "longitude,latitude" of the last known position, "0,0" without one. */
+    public static String getLngAndLat(Context context) {
+        Location location = getLocation(context, false);
+        return location == null ? "0,0" : location.getLongitude() + "," + location.getLatitude();
+    }
 }

@@ -337,4 +337,14 @@ public class AppConfig implements Parcelable {
         String real = resolveRealPath(context, path);
         return real == null ? null : FileUtil.toUriString(real);
     }
+
+    /** What the game hears in onAppShow: the scene it was started from. */
+    public JSONObject getLaunchInfo() {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("scene", scene);
+        } catch (JSONException e) {
+        }
+        return info;
+    }
 }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -15,8 +16,9 @@ import app.ad.AdManager;
 import ad.yike.AdSdkInitializer;
 import app.ad.yike.AdViewSdk;
 import app.ad.yike.YikeAdLoader;
-import app.util.CryptoUtil;
-import app.util.NetworkUtil;
+import ad.sdk.util.EncodeUtil;
+import app.device.DeviceInfo2;
+import app.device.NetworkUtil;
 
 import com.google.gson.Gson;
 import com.vallavan.lib.leto.api.AbsModule;
@@ -42,12 +44,11 @@ import com.pelnefen.game.base.statistic.StatisticEvent;
 import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.DialogUtil;
 import com.pelnefen.game.base.util.GameUtil;
-import com.pelnefen.game.base.util.MacUtil;
 
 import java.net.URLEncoder;
 
 @LetoApi(names = { "RewardedVideoAd_create", "RewardedVideoAd_show", "RewardedVideoAd_load" })
-public final class RequestParams extends AbsModule implements AdViewCallback {
+public final class AccountModuleR extends AbsModule implements AdViewCallback {
     public VideoAdDialogBuilder.VideoAdListener adViewProvider;
     public VideoAdView adHelper;
     private boolean adVisible;
@@ -69,7 +70,9 @@ public final class RequestParams extends AbsModule implements AdViewCallback {
     public Dialog loadingDialog;
     public ViewGroup adContainer;//广告的父View
     public boolean receiverRegistered = false;
-    public RequestParams(Context context, AppConfig config) {
+    public boolean playing;
+    public int retryCount = 3;
+    public AccountModuleR(Context context, AppConfig config) {
         super(context);
         this.config = config;
         if (mContext instanceof ILetoContainer) {
@@ -81,7 +84,7 @@ public final class RequestParams extends AbsModule implements AdViewCallback {
         initAdHelper();
     }
 
-    public RequestParams(ILetoContainer container, AppConfig config) {
+    public AccountModuleR(ILetoContainer container, AppConfig config) {
         super(container);
         this.config = config;
         initAdHelper();
@@ -97,8 +100,7 @@ public final class RequestParams extends AbsModule implements AdViewCallback {
         IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
         mContext.registerReceiver(downloadReceiver, filter);
         mContext.registerReceiver(downloadReceiver, intentFilter);
-        String orien = config.getRequestedOrientation();
-        if (orien.equalsIgnoreCase("portrait")) {
+        if (config.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             orientation = Configuration.ORIENTATION_PORTRAIT;
         }else {
             orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -244,7 +246,7 @@ public final class RequestParams extends AbsModule implements AdViewCallback {
 
     }
 
-    public static void dismissDialogAndShow(RequestParams owner) {
+    public static void dismissDialogAndShow(AccountModuleR owner) {
         if (owner.adBean == null)
             return;
 
@@ -357,25 +359,65 @@ public final class RequestParams extends AbsModule implements AdViewCallback {
         }
         String androidid = DeviceInfo.getAndroidID(mContext);
         requestBean.code = androidid + "_" + System.currentTimeMillis();
-        requestBean.macid = MacUtil.getMacAddress(mContext);
+        requestBean.macid = DeviceInfo2.getMacAddress();
         requestBean.androidid = androidid;
         String ua = DeviceInfo.getUserAgent(mContext);
         requestBean.ua = ua;
         requestBean.imei = DeviceInfo.getIMEI(mContext);
         requestBean.device_id = DeviceInfo.getAndroidID(mContext);
-        requestBean.mac = MacUtil.getMacAddress(mContext);
+        requestBean.mac = DeviceInfo2.getMacAddress();
         requestBean.network = NetworkUtil.getNetworkType(mContext);
         requestBean.userua = DeviceInfo.getUserAgent(mContext);
         requestBean.local_ip = DeviceInfo.getIPAddress(mContext);
         requestBean.ad_op = 1;
         requestBean.ad_op = 2;
         try {
-            String mgcExposeReportUrl = SdkApi.getMgcAdShowDot() + "?mgc=" + URLEncoder.encode(CryptoUtil.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
-            String mgcClickReportUrl = SdkApi.getMgcAdClickDot() + "?mgc=" + URLEncoder.encode(CryptoUtil.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
+            String mgcExposeReportUrl = SdkApi.getMgcAdShowDot() + "?mgc=" + URLEncoder.encode(EncodeUtil.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
+            String mgcClickReportUrl = SdkApi.getMgcAdClickDot() + "?mgc=" + URLEncoder.encode(EncodeUtil.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
             adBean.mgcExposeReportUrl = mgcExposeReportUrl;
             adBean.mgcClickReportUrl = mgcClickReportUrl;
         } catch (Exception e) {
         }
 
+    }
+
+    // Accessors used by the listener, tasks and runnables
+    public static boolean isAdReady(AccountModuleR module) {
+        return module.adReady;
+    }
+
+    public static void setAdReady(AccountModuleR module, boolean ready) {
+        module.adReady = ready;
+    }
+
+    public static boolean isAdVisible(AccountModuleR module) {
+        return module.adVisible;
+    }
+
+    public static void setAdVisible(AccountModuleR module, boolean visible) {
+        module.adVisible = visible;
+    }
+
+    public static void setAdLoading(AccountModuleR module, boolean loading) {
+        module.adLoading = loading;
+    }
+
+    /** Which source is loading: 1 ad server, 2 platform video, 3 default ad. */
+    public static int getRetryState(AccountModuleR module) {
+        return module.adStage;
+    }
+
+    public static void reloadAd(AccountModuleR module) {
+        module.loadVideoAd();
+    }
+
+    /** The platform video failed on every retry: the default ad stands in. */
+    public static void onRetriesExhausted(AccountModuleR module) {
+        module.showDefaultAd();
+    }
+
+    /** A loaded ad is shown at once when the game already asked for it. */
+    public static void notifyLoaded(AccountModuleR module) {
+        module.postDismissDialog();
     }
 }

@@ -6,15 +6,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.ad.AdManager;
-import ad.sdk.manager.platform.AdViewRequester;
 import ad.sdk.manager.platform.YikeRequester;
 import ad.sdk.util.EncodeUtil;
-import ad.sdk.util.NetworkUtil;
+import app.device.DeviceInfo2;
+import app.device.NetworkUtil;
 
 import com.google.gson.Gson;
 import com.vallavan.lib.leto.api.AbsModule;
@@ -22,8 +23,8 @@ import com.vallavan.lib.leto.api.LetoApi;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
+import com.vallavan.lib.leto.interfaces.ILetoContainerProvider;
 import com.vallavan.lib.leto.main.LetoActivity;
-import com.vallavan.lib.leto.main.LetoWebContainerActivity;
 import com.vallavan.lib.leto.trace.LetoTrace;
 import com.vallavan.lib.leto.utils.DeviceInfo;
 import com.pelnefen.game.base.ad.BaseAd;
@@ -39,7 +40,6 @@ import com.pelnefen.game.base.statistic.GameStatisticManager;
 import com.pelnefen.game.base.statistic.StatisticEvent;
 import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.GameUtil;
-import com.pelnefen.game.base.util.MacUtil;
 
 import java.net.URLEncoder;
 
@@ -76,8 +76,8 @@ public final class AccountModule extends AbsModule implements AdViewCallback {
     apkDownloader = new AdViewProvider(mContext);
     if (mContext instanceof LetoActivity) {
       adContainer = ((ILetoContainer) mContext).getAdContainer();
-    } else if (mContext instanceof LetoWebContainerActivity) {
-      adContainer = ((LetoWebContainerActivity) mContext).getLetoContainer().getAdContainer();
+    } else if (mContext instanceof ILetoContainerProvider) {
+      adContainer = ((ILetoContainerProvider) mContext).getLetoContainer().getAdContainer();
     }
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -86,7 +86,7 @@ public final class AccountModule extends AbsModule implements AdViewCallback {
     context.registerReceiver(downloadReceiver, intentFilter2);
     context.registerReceiver(downloadReceiver, intentFilter);
     receiverRegistered = true;
-    if (appConfig.getRequestedOrientation().equalsIgnoreCase("portrait")) {
+    if (appConfig.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
       orientation = Configuration.ORIENTATION_PORTRAIT;
     } else {
       orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -263,7 +263,7 @@ public final class AccountModule extends AbsModule implements AdViewCallback {
             BannerAdCallback idCallback = new BannerAdCallback(this, adConfig);
             AdConfig globalConfig = AdManager.getInstance().defaultConfig;
             if (globalConfig != null && "adview".equalsIgnoreCase(globalConfig.getPlatform())) {
-              AdViewRequester.request(_baseContext, _appId, _posId, idCallback);
+              YikeRequester.request(_baseContext, "adview", _appId, _posId, 4, idCallback);
             } else if (globalConfig != null && "yike".equalsIgnoreCase(globalConfig.getPlatform())) {
               YikeRequester.request(_baseContext, idCallback);
             }
@@ -368,12 +368,12 @@ public final class AccountModule extends AbsModule implements AdViewCallback {
       if (thirdUserInfo != null) dotRequestBean.guid = thirdUserInfo.getGuid();
       String androidID = DeviceInfo.getAndroidID(mContext);
       dotRequestBean.code = androidID + "_" + System.currentTimeMillis();
-      dotRequestBean.macid = MacUtil.getMacAddress(mContext);
+      dotRequestBean.macid = DeviceInfo2.getMacAddress();
       dotRequestBean.androidid = androidID;
       dotRequestBean.ua = DeviceInfo.getUserAgent(mContext);
       dotRequestBean.imei = DeviceInfo.getIMEI(mContext);
       dotRequestBean.device_id = DeviceInfo.getAndroidID(mContext);
-      dotRequestBean.mac = MacUtil.getMacAddress(mContext);
+      dotRequestBean.mac = DeviceInfo2.getMacAddress();
       dotRequestBean.network = NetworkUtil.getNetworkType(mContext);
       dotRequestBean.userua = DeviceInfo.getUserAgent(mContext);
       dotRequestBean.local_ip = DeviceInfo.getIPAddress(mContext);

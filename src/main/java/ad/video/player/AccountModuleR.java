@@ -14,8 +14,7 @@ import android.view.ViewGroup;
 import ad.video.dialog.VideoAdDialogBuilder;
 import app.ad.AdManager;
 import ad.yike.AdSdkInitializer;
-import app.ad.yike.AdViewSdk;
-import app.ad.yike.YikeAdLoader;
+import ad.sdk.manager.platform.YikeRequester;
 import ad.sdk.util.EncodeUtil;
 import app.device.DeviceInfo2;
 import app.device.NetworkUtil;
@@ -235,9 +234,9 @@ public final class AccountModuleR extends AbsModule implements AdViewCallback {
             RewardAdLoadListener loadListener = new RewardAdLoadListener(this, defaultConfig);
             config = AdManager.getInstance().defaultConfig;
             if (config != null && "adview".equalsIgnoreCase(config.getPlatform())) {
-                AdViewSdk.loadVideoAd(context, appId, posId, loadListener);
+                YikeRequester.request(context, "adview", appId, posId, 6, loadListener);
             } else if (config != null && "yike".equalsIgnoreCase(config.getPlatform())) {
-                YikeAdLoader.loadVideoAd(context, loadListener);
+                YikeRequester.request(context, "yike", appId, posId, 6, loadListener);
             }
         } else {
             if (!tryLoadAd())
@@ -419,5 +418,15 @@ public final class AccountModuleR extends AbsModule implements AdViewCallback {
     /** A loaded ad is shown at once when the game already asked for it. */
     public static void notifyLoaded(AccountModuleR module) {
         module.postDismissDialog();
+    }
+
+    public static void reportAdDotFor(AccountModuleR module, int origin) {
+        module.reportAdDot(origin);
+    }
+
+    /** The ad server has no ad: the platform video, else the default ad, stands in. */
+    public static void loadFallback(AccountModuleR module) {
+        if (!module.tryLoadAd())
+            module.showDefaultAd();
     }
 }

@@ -24,7 +24,7 @@ public final class BannerAdCallback implements AdListener {
     }
 
     @Override
-    public final void onBannerLoaded(List<MgcAdBean> beans) {
+    public final void onLoaded(List<MgcAdBean> beans) {
         if (beans != null && beans.size() > 0) {
             accountModule.mgcAdBean = beans.get(0);
             if (accountModule.mgcAdBean == null) {
@@ -63,7 +63,7 @@ public final class BannerAdCallback implements AdListener {
                         this.accountModule.baseAd = null;
                     }
 
-                    this.accountModule.baseAd = AdManager.getInstance().createBannerAd(platform, (Activity) AccountModule.getAdContext(accountModule), this.accountModule.adContainer, appId, posId, this.accountModule.orientation, this.accountModule.adListener);
+                    this.accountModule.baseAd = AdManager.getInstance().createBannerAd(platform, (Activity) AccountModule.getHostContext(accountModule), this.accountModule.adContainer, appId, posId, this.accountModule.orientation, this.accountModule.adListener);
                     this.accountModule.baseAd.mAdViewProvder = this.accountModule.apkDownloader;
                     this.accountModule.mgcAdBean.finalAdFrom = 2;
                 } else {
@@ -78,7 +78,7 @@ public final class BannerAdCallback implements AdListener {
                     accountModule.baseAd = null;
                 }
 
-                accountModule.baseAd = new BannerAd(AccountModule.getBannerContext(accountModule), accountModule.adContainer, adConfig.getApp_id(), adConfig.getBanner_pos_id(), accountModule.orientation, accountModule.adListener, accountModule.mgcAdBean);
+                accountModule.baseAd = new BannerAd(AccountModule.getHostContext(accountModule), accountModule.adContainer, adConfig.getApp_id(), adConfig.getBanner_pos_id(), accountModule.orientation, accountModule.adListener, accountModule.mgcAdBean);
                 ((BannerAd) this.accountModule.baseAd).mAdViewProvder = this.accountModule.apkDownloader;
                 AccountModule.setAdLoaded(this.accountModule, true);
                 AccountModule.resetRequesting(this.accountModule);
@@ -89,12 +89,12 @@ public final class BannerAdCallback implements AdListener {
             }
 
             AccountModule.postShowTaskFor(this.accountModule);
-            LetoFileUtil.saveJson(AccountModule.getLoadContext(accountModule), (new Gson()).toJson(this.accountModule.mgcAdBean), "AD_BANNER");
+            LetoFileUtil.saveJson(AccountModule.getHostContext(accountModule), (new Gson()).toJson(this.accountModule.mgcAdBean), "AD_BANNER");
         }
     }
 
     @Override
-    public final void onBannerFailed(String error) {
+    public final void onError(String error) {
         try {
             if (!AccountModule.tryLoadBannerFor(accountModule)) {
                 AccountModule.notifyLoadFailedFor(accountModule);

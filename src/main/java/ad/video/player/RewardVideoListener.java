@@ -72,6 +72,7 @@ public final class RewardVideoListener implements IVideoAdListener {
             accountModuleR.adBean = null;
             accountModuleR.exposed = false;
             accountModuleR.clicked = false;
+            accountModuleR.dialogShown = false;
             MGCSharedModel.leftVideoTimes--;
             AccountModuleR.HANDLER.post(new RewardCloseTask(this, platform, i));
         } catch (Exception e) {

@@ -135,8 +135,8 @@ public final class VideoAdView extends AdViewProvider {
         if (this.adBean != null && this.adBean.video != null) {
             if (this.adBean.video.xmltype == 1) {
                 VastDocument parse = VastParser.parse(this.adBean.video.vastxml);
-                this.videoView.setVideoPath(((VastMediaFile) parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getMediaFiles().getFiles().get(0)).value);
-                List<VastTracking> trackings = parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getTrackingEvents().trackings;
+                this.videoView.setVideoPath(((VastMediaFile) parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getMediaFiles().getMediaFiles().get(0)).value);
+                List<VastTracking> trackings = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getTrackingEvents().trackings;
                 for (int i = 0; i < trackings.size(); i++) {
                     if (trackings.get(i).event.equals("start")) {
                         this.startTrackers.add(trackings.get(i).value);
@@ -146,9 +146,9 @@ public final class VideoAdView extends AdViewProvider {
                         this.completeTrackers.add(trackings.get(i).value);
                     }
                 }
-                String[] split = parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getDuration().split(":");
+                String[] split = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getDuration().split(":");
                 this.videoDuration = (Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60) + Integer.parseInt(split[2]);
-                this.clickTrackers = parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getVideoClicks().getClickTrackings();
+                this.clickTrackers = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getVideoClicks().getClickTracking();
             } else {
                 this.videoView.setVideoPath(this.adBean.video.videourl);
                 this.playMonitorUrls = this.adBean.video.playmonurls;

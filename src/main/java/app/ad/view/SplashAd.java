@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ad.video.player.AdViewBuilder;
 import ad.video.player.AdViewProvider;
 import ad.video.player.MainThreadHandler;
-import app.remote.sdk.net.ad.loader.AdLoader;
+import ad.sdk.manager.platform.YikeRequester;
 
 import com.vallavan.lib.leto.config.AppConfig;
 import com.pelnefen.game.base.ad.BaseAd;
@@ -15,7 +15,7 @@ import com.pelnefen.game.base.ad.IAdListener;
 import com.pelnefen.game.base.ad.bean.mgc.MgcAdBean;
 
 /**
- * Splash ad that loads its bean through AdLoader and shows it on the main thread. Helper classes
+ * Splash ad that loads its bean through YikeRequester and shows it on the main thread. Helper classes
  * reach its private members through the static accessors below.
  */
 public class SplashAd extends BaseAd {
@@ -83,7 +83,7 @@ public class SplashAd extends BaseAd {
     }
 
     private void requestAd() {
-        AdLoader.loadAd(mContext, mAppId, new SplashLoadCallback(this));
+        YikeRequester.request(mContext, "yike", mAppId, null, 4, new SplashLoadCallback(this));
     }
 
     private void showAd() {

@@ -10,7 +10,7 @@ import java.util.List;
 import ad.yike.AdListener;
 
 /**
- * Receives the AdLoader result. autoShow is always true here, so a loaded bean is shown whenever
+ * Receives the ad request result. autoShow is always true here, so a loaded bean is shown whenever
  * the config enables ads.
  */
 public final class SplashLoadCallback implements AdListener {

@@ -86,4 +86,12 @@ public final class BaseAppUtil {
         }
         return false;
     }
+
+    /** Starts the app of the package at its launcher activity, if it has one. */
+    public static void openAppByPackageName(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
+import app.device.DeviceInfo2;
 import sdk.game.base.process.util.NetworkUtil;
 
 import com.vallavan.lib.leto.main.LetoActivity;
@@ -19,7 +20,6 @@ import com.pelnefen.game.base.ad.bean.yike.YikeAdResult;
 import com.pelnefen.game.base.util.BaseAppUtil;
 import com.pelnefen.game.base.util.LocationUtil;
 import com.pelnefen.game.base.util.MResource;
-import com.pelnefen.game.base.util.MacUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class YikeUtil {
         params.put("deviceVersion", DeviceInfo.getPhoneModel());
         params.put("imei", DeviceInfo.getIMEI(context));
         params.put("androidId", DeviceInfo.getAndroidID(context));
-        params.put("mac", MacUtil.getMacAddress(context));
+        params.put("mac", DeviceInfo2.getMacAddress());
         // Integer.parseInt throws if DeviceInfo returns a non-numeric width or height.
         params.put("screenWidth", Integer.parseInt(DeviceInfo.getPhoneWidth(context)));
         params.put("screenHeight", Integer.parseInt(DeviceInfo.getPhoneHeight(context)));

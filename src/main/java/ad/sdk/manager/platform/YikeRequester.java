@@ -27,7 +27,7 @@ import okhttp3.Response;
  * stand-in server.
  */
 public final class YikeRequester {
-    public static final String AD_URL = "http://ad.yike.example/api/ad";
+    public static final String AD_URL = "http://ad.yike.example/yike/ad";
 
     private YikeRequester() {
     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account.guard.EventLogger;
 import app.account.guard.PlayTimeReward;
-import base.lib.app.request.SearchRequest;
+import app.dorvivo.DorvivoUserTask;
 import app.net.result.ErrorResult;
 import app.ui2.DialogUtil2;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -119,7 +119,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
         gameSearchView.setVisibility(View.VISIBLE);
         scrollContainer.setVisibility(View.GONE);
         EventLogger.logGameEvent(this, "搜索", "进行搜索");
-        SearchRequest<GameSearchParams, SearchGameResult> mSearch = new SearchRequest<GameSearchParams, SearchGameResult>(
+        DorvivoUserTask<GameSearchParams, SearchGameResult> mSearch = new DorvivoUserTask<GameSearchParams, SearchGameResult>(
                 GameSearchParams.class, SearchGameResult.class, this) {
             @Override
             public void onResultError(ErrorResult error) {

@@ -2,7 +2,7 @@ package com.lordarex.dorvivo.adapter;
 
 import android.view.View;
 
-import app.lib.service.request.GameEventRequest;
+import app.dorvivo.DorvivoUserTask;
 import app.util2.StringUtils;
 
 import com.lordarex.libmars.activity.MartianActivity;
@@ -43,7 +43,7 @@ public class DorvivoGameCenterGriddingAdapter extends DorvivoGameCenterBaseAdapt
       return;
     }
     game.setExposed(true);
-    GameEventRequest<GameEventParams, Boolean> request = new GameEventRequest<GameEventParams, Boolean>(GameEventParams.class, Boolean.class, activity) {
+    DorvivoUserTask<GameEventParams, Boolean> request = new DorvivoUserTask<GameEventParams, Boolean>(GameEventParams.class, Boolean.class, activity) {
       @Override
       public void onUDDataReceived(List<Boolean> data) {
       }

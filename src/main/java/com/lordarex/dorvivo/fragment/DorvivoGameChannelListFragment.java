@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.lib.account.task.RequestTask;
+import app.dorvivo.DorvivoUserTask;
 import app.net.result.ErrorResult;
 import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -49,8 +49,8 @@ public class DorvivoGameChannelListFragment
    * the same page on the next load.
    */
   private void requestGames() {
-    RequestTask<GameChannelListParams, QGame> request =
-        new RequestTask<GameChannelListParams, QGame>(
+    DorvivoUserTask<GameChannelListParams, QGame> request =
+        new DorvivoUserTask<GameChannelListParams, QGame>(
             GameChannelListParams.class, QGame.class, activity) {
           @Override
           public void showLoading(boolean isShow) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dorvivo.adapter.GameCategoryAdapter;
-import app.core.game.task.UDDataTask;
+import app.dorvivo.DorvivoUserTask;
 import app.core.common.helper.AdLog;
 import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -145,8 +145,8 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   private void loadCategories() {
-    UDDataTask<CategoryTitlesParams, GameCategory> categoryTask =
-        new UDDataTask<CategoryTitlesParams, GameCategory>(CategoryTitlesParams.class,
+    DorvivoUserTask<CategoryTitlesParams, GameCategory> categoryTask =
+        new DorvivoUserTask<CategoryTitlesParams, GameCategory>(CategoryTitlesParams.class,
             GameCategory.class, activity) {
 
           @Override
@@ -199,8 +199,8 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
     if (!beginLoading()) {
       return;
     }
-    UDDataTask<CategoryGamesParams, QGame> task =
-        new UDDataTask<CategoryGamesParams, QGame>(CategoryGamesParams.class, QGame.class, activity) {
+    DorvivoUserTask<CategoryGamesParams, QGame> task =
+        new DorvivoUserTask<CategoryGamesParams, QGame>(CategoryGamesParams.class, QGame.class, activity) {
 
           @Override
           public void showLoading(boolean show) {

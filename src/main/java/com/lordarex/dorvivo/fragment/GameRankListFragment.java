@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account.guard.EventLogger;
-import lib.core.app.task.ListRequestTask;
+import app.dorvivo.DorvivoUserTask;
 import app.net.result.ErrorResult;
 import app.util2.StringUtils;
 import app.ui2.ImageLoader;
@@ -325,7 +325,7 @@ public class GameRankListFragment extends StrFragment implements OnLoadMoreListe
       return;
     }
     if (canRequest()) {
-      ListRequestTask<RankGamesParams, QGame> rankGamesTask = new ListRequestTask<RankGamesParams, QGame>(RankGamesParams.class, QGame.class, activity) {
+      DorvivoUserTask<RankGamesParams, QGame> rankGamesTask = new DorvivoUserTask<RankGamesParams, QGame>(RankGamesParams.class, QGame.class, activity) {
         @Override
         public void onResultError(ErrorResult error) {
           showRequestError(GameRankListFragment.this, error);

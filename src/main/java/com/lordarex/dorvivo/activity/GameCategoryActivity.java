@@ -11,10 +11,10 @@ import app.account.guard.PlayTimeReward;
 import app.mission.GameRecordManager;
 
 import app.sdk.game.AdTracker;
-import app.sdk.game.GameLaunchListener;
-import app.sdk.game.GamePlayTimeListener;
+import app.sdk.game.GameEnterListener;
+import app.sdk.game.GamePlayListener;
 import app.sdk.game.GameSdk;
-import app.sdk.game.WxPayUtil;
+import app.sdk.game.LoginRequiredListener;
 
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.dorvivo.R;
@@ -26,7 +26,7 @@ import com.lordarex.dorvivo.fragment.GameCategoryFragment;
  * play-time listener, so SDK callbacks are routed to this screen while it exists.
  */
 public class GameCategoryActivity extends DorvivoBackableActivity
-        implements GameLaunchListener, WxPayUtil, AdTracker, GamePlayTimeListener {
+        implements GameEnterListener, LoginRequiredListener, AdTracker, GamePlayListener {
 
     private static String categoryNameKey = "CATEGORY_NAME";
 
@@ -112,10 +112,10 @@ public class GameCategoryActivity extends DorvivoBackableActivity
 
         // These registrations replace whichever listeners the SDK held before, so whichever screen
         // was created last receives the callbacks.
-        GameSdk.setGameLaunchListener(this);
-        GameSdk.setWxPayUtil(this);
-        GameSdk.setAdTracker(this);
-        GameSdk.setPlayTimeListener(this);
+        GameSdk.setGameEnterListener(this);
+        GameSdk.setLoginRequiredListener(this);
+        GameSdk.setAdTrackerListener(this);
+        GameSdk.setGamePlayListener(this);
     }
 
     public void onMenuIconClick(View view) {

@@ -15,10 +15,10 @@ import app.account.guard.PlayTimeReward;
 import app.mission.GameRecordManager;
 
 import app.sdk.game.AdTracker;
-import app.sdk.game.GameLaunchListener;
-import app.sdk.game.GamePlayTimeListener;
+import app.sdk.game.GameEnterListener;
+import app.sdk.game.GamePlayListener;
 import app.sdk.game.GameSdk;
-import app.sdk.game.WxPayUtil;
+import app.sdk.game.LoginRequiredListener;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libmars.utils.SectionsPagerAdapter;
@@ -35,7 +35,7 @@ import java.util.List;
  * GameSdk listener while it exists.
  */
 public class GameRankListActivity extends DorvivoBackableActivity
-        implements GameLaunchListener, WxPayUtil, AdTracker, GamePlayTimeListener {
+        implements GameEnterListener, LoginRequiredListener, AdTracker, GamePlayListener {
 
     private Fragment[] rankFragments;
     private String currentGameName = "";
@@ -137,10 +137,10 @@ public class GameRankListActivity extends DorvivoBackableActivity
 
         // These calls overwrite any listeners set by another screen, so the SDK reports to
         // whichever activity was created last.
-        GameSdk.setGameLaunchListener(this);
-        GameSdk.setWxPayUtil(this);
-        GameSdk.setAdTracker(this);
-        GameSdk.setPlayTimeListener(this);
+        GameSdk.setGameEnterListener(this);
+        GameSdk.setLoginRequiredListener(this);
+        GameSdk.setAdTrackerListener(this);
+        GameSdk.setGamePlayListener(this);
 
         ImageView divider = findViewById(R.id.actionbar_divider);
         divider.setVisibility(View.GONE);

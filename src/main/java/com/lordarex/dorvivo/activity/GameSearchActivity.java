@@ -109,7 +109,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
         // list instead of being appended.
         if (isRefresh) {
             pageIndex = 0;
-            gameListAdapter.getLoadState().setRefresh(true);
+            gameListAdapter.getRefreshState().setRefresh(true);
         }
         saveKeyword(keyword);
         // The flag is set before the request starts. Every result path clears it, either in
@@ -233,11 +233,11 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
 
         // On a refresh the list is replaced and scrolled back to the top. Otherwise the new page
         // is appended below the current items.
-        if (gameListAdapter.getLoadState().isRefresh()) {
-            gameListAdapter.refreshData(newGames);
+        if (gameListAdapter.getRefreshState().isRefresh()) {
+            gameListAdapter.refreshItems(newGames);
             resultRecyclerView.scrollToPosition(0);
         } else {
-            gameListAdapter.appendData(newGames);
+            gameListAdapter.appendItems(newGames);
         }
         // This runs only after a non-empty page, so the next load-more call asks for the following
         // page.
@@ -465,7 +465,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
         // The adapter wraps the games list field, so the adapter owns the result list from here
         // on.
         gameListAdapter = new GameItemListAdapter(this, games, false, false, 0, true,true);
-        gameListAdapter.initialize();
+        gameListAdapter.getRefreshState().setRefresh(true);
         resultRecyclerView.setAdapter(gameListAdapter);
         resultRecyclerView.setOnLoadMoreListener(this);
         // The footer stays hidden until the first load or load-more.
@@ -501,7 +501,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
     @Override
     public void onLoadMore(View loadMoreView) {
         // When the list is empty, a load-more call acts as a fresh search from page 0.
-        gameListAdapter.getLoadState().setRefresh(gameListAdapter.getSize() <= 0);
+        gameListAdapter.getRefreshState().setRefresh(gameListAdapter.getSize() <= 0);
         resultRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         startSearch(searchEditText.getText().toString(), gameListAdapter.getSize() <= 0);
     }

@@ -47,7 +47,7 @@ public class DorvivoGameCenterGriddingBigAdapter extends DorvivoGameCenterBaseAd
   public void convert(ViewHolderHelper rcViewHelper, QGame regular) {
     final QGame game = regular;
     ImageView icon = (ImageView) rcViewHelper.getView(R.id.dorvivo_game_grid_big_icon);
-    ImageLoader.loadRoundImage(activity, game.getShapeIcon(), icon, 10, R.drawable.image_loading_default);
+    ImageLoader.loadRounded(activity, game.getShapeIcon(), icon, 10, R.drawable.image_loading_default);
     rcViewHelper.setText(R.id.dorvivo_game_grid_big_name, game.getGameName());
     // Always uses description variant 1, unlike the regular grid, whose variant comes from its
     // type.

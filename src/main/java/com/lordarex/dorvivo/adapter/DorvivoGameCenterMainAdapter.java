@@ -350,7 +350,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
     iconView.setImageResource(adsWrapper.adsIconRes());
     if (!StringUtils.isEmpty(adsWrapper.getIconUrl())) {
       adsAvatarView.setVisibility(View.VISIBLE);
-      ImageLoader.loadImage(this.activity, adsWrapper.getIconUrl(), adsAvatarView);
+      ImageLoader.displayImage(this.activity, adsWrapper.getIconUrl(), adsAvatarView);
     } else {
       adsAvatarView.setVisibility(View.GONE);
     }
@@ -362,7 +362,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
     if (video != null) {
       if (!adsWrapper.isVideoAd || adsWrapper.videoView == null) {
         video.setVisibility(View.GONE);
-        ImageLoader.loadImageWithPlaceholder(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
+        ImageLoader.load(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
       } else {
         video.setVisibility(View.VISIBLE);
         adsWrapper.videoView.init();
@@ -374,7 +374,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
         }
       }
     } else {
-      ImageLoader.loadImageWithPlaceholder(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
+      ImageLoader.load(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
     }
 
     adView.setOnClickListener(new View.OnClickListener() {

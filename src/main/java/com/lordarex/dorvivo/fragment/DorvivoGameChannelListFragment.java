@@ -89,13 +89,13 @@ public class DorvivoGameChannelListFragment
     // Refresh mode replaces the list; a first page of fewer than 10 items is taken to mean there
     // are no more pages, so the footer shows the end text.
     if (adapter.getRefreshState().isRefresh()) {
-      adapter.refresh(models);
+      adapter.refreshItems(models);
       if (models.size() < 10) {
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         recyclerView.setLoadMoreEndStatus("更多游戏敬请期待");
       }
     } else {
-      adapter.append(models);
+      adapter.appendItems(models);
     }
     // Advanced only after a non-empty page is shown, e.g. after the first page page goes from 0 to
     // 1.
@@ -137,7 +137,7 @@ public class DorvivoGameChannelListFragment
   }
 
   @Override
-  public void onEmptyEvent() {
+  public void onLazyLoad() {
   }
 
   @Override
@@ -189,7 +189,7 @@ public class DorvivoGameChannelListFragment
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     List<QGame> models = new ArrayList<>();
     adapter = new DorvivoGameMissionAllAdapter(activity, models);
-    adapter.init();
+    adapter.getRefreshState().setRefresh(true);
     recyclerView.setAdapter(adapter);
     recyclerView.setOnLoadMoreListener(this);
     // The footer stays hidden until the first result decides its state.

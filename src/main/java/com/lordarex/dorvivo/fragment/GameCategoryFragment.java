@@ -50,7 +50,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     Bundle bundle = activity.getIntent().getExtras();
@@ -130,13 +130,13 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   @Override
-  public void onRefresh() {
+  public void onLazyLoad() {
 
   }
 
   @Override
   public void onLoadMore(View loadMoreView) {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     gameAdapter.getRefreshState().setRefresh(false);
@@ -190,7 +190,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   private void loadGames() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     if (categoryAdapter == null) {
@@ -257,7 +257,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   public void showLoadError() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     // When games are already shown, they stay visible and the footer is marked as the end. Only an
@@ -272,7 +272,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   public void showLoadingTip() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     // The loading tip is only shown when a refresh starts on an empty list. During load-more the
@@ -283,7 +283,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   public void hideLoadingTip() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     loadingTip2.setLoadingTip(LoadingTip.LoadStatus.finish);

@@ -191,8 +191,8 @@ public class GameRankListFragment extends StrFragment implements OnLoadMoreListe
             DorvivoConfigSingleton.getDorvivoInstance().openGame(activity, rank);
           }
         });
-        ImageLoader.loadImage(activity, rank.getIcon(),
-                topImage1, ConfigSingleton.getInstance().getDefaultImage());
+        ImageLoader.load(activity, rank.getIcon(),
+                topImage1, ConfigSingleton.getInstance().getDefaultImageRes());
         break;
       case 1:
         if (!StringUtils.isEmpty(rank.getGameName())) {
@@ -212,8 +212,8 @@ public class GameRankListFragment extends StrFragment implements OnLoadMoreListe
           }
         });
 
-        ImageLoader.loadImage(activity, rank.getIcon(),
-                topImage2, ConfigSingleton.getInstance().getDefaultImage());
+        ImageLoader.load(activity, rank.getIcon(),
+                topImage2, ConfigSingleton.getInstance().getDefaultImageRes());
         break;
       case 2:
         if (!StringUtils.isEmpty(rank.getGameName())) {
@@ -233,14 +233,14 @@ public class GameRankListFragment extends StrFragment implements OnLoadMoreListe
           }
         });
 
-        ImageLoader.loadImage(activity, rank.getIcon(),
-                topImage3, ConfigSingleton.getInstance().getDefaultImage());
+        ImageLoader.load(activity, rank.getIcon(),
+                topImage3, ConfigSingleton.getInstance().getDefaultImageRes());
         break;
     }
   }
 
   @Override
-  public void onPageEntered() {
+  public void onLazyLoad() {
     EventLogger.logGameEvent(activity, getCategoryTitle(), "进入页面");
   }
 
@@ -274,7 +274,7 @@ public class GameRankListFragment extends StrFragment implements OnLoadMoreListe
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     adapter = new GameItemListAdapter(getHostActivity(), gameList, true, true, 0, true, false);
-    adapter.initialize();
+    adapter.getRefreshState().setRefresh(true);
     recyclerView.setAdapter(adapter);
     recyclerView.setOnLoadMoreListener(this);
     recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);

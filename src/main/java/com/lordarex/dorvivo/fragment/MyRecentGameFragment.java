@@ -69,7 +69,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
         stopRefreshing();
         showFinished();
         // Always replaces items regardless of the adapter's refresh flag.
-        adapter.setItems(recentGames);
+        adapter.refreshItems(recentGames);
 
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         // Above 45 items the footer says only the latest 50 records are kept; otherwise it says
@@ -109,7 +109,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        adapter.getQuery().setRefresh(
+        adapter.getRefreshState().setRefresh(
                 adapter.getSize() <= 0 ? true :false);
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         loadRecentGames();
@@ -152,7 +152,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
                         }, null);
             }
         });
-        adapter.init();
+        adapter.getRefreshState().setRefresh(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnLoadMoreListener(this);
         // No load happens here; the first load comes from onStart, which runs after the view is
@@ -166,12 +166,12 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
         if (!ImageLoader.isActivityValid(activity)) {
             return;
         }
-        adapter.getQuery().setRefresh(true);
+        adapter.getRefreshState().setRefresh(true);
         loadRecentGames();
     }
 
     @Override
-    public void hideLoading() {
+    public void onLazyLoad() {
 
     }
 

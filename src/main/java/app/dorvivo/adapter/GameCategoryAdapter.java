@@ -107,7 +107,7 @@ public class GameCategoryAdapter extends BaseAdapter {
       holder = new CategoryViewHolder();
       holder.titleView = convertView.findViewById(R.id.category_title);
       holder.selectedView = convertView.findViewById(R.id.category_selected_view);
-      holder.backgroundView = convertView.findViewById(R.id.category_titleview);
+      holder.backgroundView = convertView.findViewById(R.id.category_title_view);
       convertView.setTag(holder);
     }
     GameCategory category = (GameCategory) getItem(position);

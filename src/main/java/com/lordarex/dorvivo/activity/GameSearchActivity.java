@@ -189,7 +189,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
                 // The flag is inverted to toggle between the collapsed and expanded history, and
                 // the layout is refilled with the same records.
                 searchLayout.setHide(!isHide);
-                searchLayout.reset();
+                searchLayout.clearViews();
                 searchLayout.setData(visibleRecords);
             }
         });

@@ -47,7 +47,7 @@ public class DorvivoGameCenterHorizontallyListAdapter extends DorvivoGameCenterB
         }
 
         int position = helper.getItemPosition();
-        LinearLayout container = (LinearLayout) helper.getView(R.id.dorvivo_game_group_container);
+        LinearLayout container = (LinearLayout) helper.getView(R.id.group_container);
         ViewGroup.LayoutParams params = container.getLayoutParams();
         // itemCount为1应占满全部
         if (getItemCount() <= 1) {

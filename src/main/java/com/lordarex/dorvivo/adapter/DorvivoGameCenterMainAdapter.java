@@ -236,7 +236,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
       helper.setVisible(R.id.dorvivo_game_more_view, false);
     }
 
-    final LinearLayout horizontalLayout = (LinearLayout) helper.getView(R.id.dorvivo_game_play);
+    final LinearLayout horizontalLayout = (LinearLayout) helper.getView(R.id.play);
     // The nested list is tagged with the channel mcid. A recycled holder whose tag matches reuses
     // its adapter and only swaps data. A holder with a different tag gets a new layout manager and
     // adapter.

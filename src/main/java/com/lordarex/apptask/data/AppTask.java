@@ -77,4 +77,8 @@ public class AppTask {
             customView.destroy();
         }
     }
+
+    /** A video ad plays in videoView instead of showing its poster. */
+    public boolean isVideoAd;
+    public transient ViewWrapper videoView;
 }

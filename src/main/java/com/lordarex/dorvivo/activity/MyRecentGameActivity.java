@@ -27,7 +27,7 @@ public class MyRecentGameActivity extends DorvivoBackableActivity {
         setContentView(R.layout.activity_load_fragment);
         setupActionBar(true);
         {
-            setActionMenuText(getString(R.string.delete_batches));
+            setActionText(getString(R.string.delete_batches));
         }
         fragmentContainer = (FrameLayout) findViewById(R.id.fragmentContainer);
         // The fragment is looked up by tag first, because after recreation the fragment manager

@@ -195,7 +195,7 @@ public class DorvivoGameCenterHorizontallyListAdapter extends DorvivoGameCenterB
             groups.add(group);
         }
 
-        setItems(groups);
+        refresh(groups);
     }
 
     /**

@@ -304,7 +304,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
       if (content.getAdapter() instanceof DorvivoGameCenterHorizontallyListAdapter) {
         ((DorvivoGameCenterHorizontallyListAdapter)content.getAdapter()).groupGames(channel.getGameList());
       } else if (content.getAdapter() instanceof DorvivoGameCenterBaseAdapter){
-        ((DorvivoGameCenterBaseAdapter)content.getAdapter()).updateData(channel.getGameList());
+        ((DorvivoGameCenterBaseAdapter)content.getAdapter()).refresh(channel.getGameList());
       } else if (content.getAdapter() instanceof CommonRecycleViewAdapter) {
         ((CommonRecycleViewAdapter) content.getAdapter()).replaceData(channel.getGameList());
       }

@@ -139,7 +139,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
                 false, 2, true, false, new GameItemListAdapter.OnGameItemLongClickListener() {
             @Override
             public void onGameLongClick(final QGame game) {
-                DialogUtil2.showConfirm(activityForDialog(MyRecentGameFragment.this), activityForDeleteTitle(MyRecentGameFragment.this).getString(R.string.delete_game), "是否移除\"" + game.getGameName()+"\"?",
+                DialogUtil2.showConfirmDialog(activityForDialog(MyRecentGameFragment.this), activityForDeleteTitle(MyRecentGameFragment.this).getString(R.string.delete_game), "是否移除\"" + game.getGameName()+"\"?",
                         activityForCancel(MyRecentGameFragment.this).getString(R.string.cancel),
                         activityForDeleteButton(MyRecentGameFragment.this).getString(R.string.delete), false, new DialogUtil2.ConfirmCallback() {
                             @Override

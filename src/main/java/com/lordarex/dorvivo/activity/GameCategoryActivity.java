@@ -48,7 +48,7 @@ public class GameCategoryActivity extends DorvivoBackableActivity
     public void onGameEntered(String gameId, String gameName) {
         // Stores the game id, not the name; ad events later report this id as the current game.
         currentGameName = gameId;
-        EventLogger.logGameEvent(this, "进入游戏-" + currentGameName);
+        EventLogger.logGameCenter(this, "进入游戏-" + currentGameName);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GameCategoryActivity extends DorvivoBackableActivity
 
     @Override
     public void reportAdEvent(String gameName, int ad, int count, String channel) {
-        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().logAdEvent(this, currentGameName, gameName, ad, count, channel);
+        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().reportAdResult(this, currentGameName, gameName, ad, count, channel);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GameCategoryActivity extends DorvivoBackableActivity
             // ignored.
             if (requestCode == 223 || requestCode == 232) {
                 EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-分类", requestCode));
-                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().onLoginSuccess(this, null);
+                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().downloadAccountInfo(this, null);
             }
         }
     }
@@ -128,7 +128,7 @@ public class GameCategoryActivity extends DorvivoBackableActivity
         super.onResume();
         // Checked on every resume, including the return from a game, so play-time rewards are
         // evaluated each time the screen comes back.
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
     }
 
     @Override

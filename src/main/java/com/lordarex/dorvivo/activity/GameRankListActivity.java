@@ -69,7 +69,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
     public void onGameEntered(String gameId, String gameName) {
         // Keeps the game id; reportAdEvent sends it as the current game.
         currentGameName = gameId;
-        EventLogger.logGameEvent(this, "进入游戏-" + currentGameName);
+        EventLogger.logGameCenter(this, "进入游戏-" + currentGameName);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
 
     @Override
     public void reportAdEvent(String gameName, int ad, int count, String channel) {
-        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().logAdEvent(this, currentGameName, gameName, ad, count, channel);
+        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().reportAdResult(this, currentGameName, gameName, ad, count, channel);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
         if (resultCode == RESULT_OK) {
             if (requestCode == 223 || requestCode == 232) {
                 EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-分类", requestCode));
-                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().onLoginSuccess(this, null);
+                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().downloadAccountInfo(this, null);
             }
         }
     }
@@ -176,7 +176,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
     @Override
     public void onResume() {
         super.onResume();
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
     }
 
 }

@@ -320,7 +320,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
             EventLogger.logLogin(this, DorvivoConfigSingleton.getDorvivoInstance()
                     .buildLoginHint("登录成功-搜索", requestCode));
             DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager()
-                    .onLoginResult(this, null);
+                    .downloadAccountInfo(this, null);
         }
     }
 
@@ -534,6 +534,6 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().registerActivity(this, PlayTimeReward.typeExit);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
     }
 }

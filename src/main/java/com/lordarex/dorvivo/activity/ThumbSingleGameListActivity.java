@@ -42,7 +42,7 @@ public class ThumbSingleGameListActivity extends SingleGameListActivity {
     // Pads the top action-bar view for the status bar. Icons are dark only on a light background.
     ImmersionBar.with(ThumbSingleGameListActivity.this)
         .statusBarView(R.id.action_bar_top_view)
-        .statusBarDarkFont(!DorvivoConfigSingleton.getDorvivoInstance().isLightBackground())
+        .statusBarDarkFont(!DorvivoConfigSingleton.getDorvivoInstance().isNightMode())
         .init();
   }
 

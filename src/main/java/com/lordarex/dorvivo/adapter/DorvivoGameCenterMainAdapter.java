@@ -180,7 +180,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
         @Override
         public void onClick(View v) {
           EventLogger.logMissionCenter(getActivity(), "首页-电魂");
-          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openGameHall(getActivity(), "", 0, false);
+          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openDhGame(getActivity(), "", 0, false);
         }
       });
     }
@@ -224,7 +224,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
             helper.setVisible(R.id.dorvivo_game_mission_icon, false);
             loadMoreFeeds();
           } else if (channel.getMcid().equals(10002)) {
-            DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openGameList(getActivity());
+            DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openPlayxianWall(getActivity());
           } else {
             DorvivoGameChannelListActivity.start(
                     getActivity(), channel.getMcid(),

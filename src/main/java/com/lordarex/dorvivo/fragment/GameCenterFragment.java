@@ -99,14 +99,14 @@ public class GameCenterFragment extends MartianFragment implements GameEnterList
     public void reportAdEvent(String gameId, int adType,int eventType,String adSource){
         // The ad event is logged with the last entered game name, which may belong to a different
         // game than gameId.
-        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().logAdEvent(activity,currentGameName,gameId,adType,eventType,adSource);
+        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().reportAdResult(activity,currentGameName,gameId,adType,eventType,adSource);
     }
 
     @Override
     public void onLoginRequired(String loginInfo) {
         AdLog.log("zzz","onGameAccount");
         // The SDK's loginInfo is passed straight to the login call.
-        DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().login(activity, loginInfo, null, true);
+        DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().syncAccountInfo(activity, loginInfo, null, true);
     }
 
     @Override

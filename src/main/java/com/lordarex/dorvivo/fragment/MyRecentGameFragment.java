@@ -62,7 +62,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
     private void loadRecentGames() {
         // Reads the stored recent list synchronously; nothing is fetched, so beginLoading is not
         // used.
-        showRecentGames(DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().getGameListResult().getqGameList());
+        showRecentGames(DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().getGameList().getqGameList());
     }
 
     private void showRecentGames(List<QGame> recentGames) {

@@ -87,4 +87,7 @@ public class AppTask {
     public String smappid;
     public String smapikey;
     public String smlid;
+    /** A video ad plays in videoView instead of showing its poster. */
+    public boolean isVideoAd;
+    public transient ViewWrapper videoView;
 }

@@ -15,10 +15,10 @@ import app.account.guard.PlayTimeReward;
 import app.mission.GameRecordManager;
 
 import app.sdk.game.AdTracker;
-import app.sdk.game.GameLaunchListener;
-import app.sdk.game.GamePlayTimeListener;
+import app.sdk.game.GameEnterListener;
+import app.sdk.game.GamePlayListener;
 import app.sdk.game.GameSdk;
-import app.sdk.game.WxPayUtil;
+import app.sdk.game.LoginRequiredListener;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libmars.utils.SectionsPagerAdapter;
@@ -35,7 +35,7 @@ import java.util.List;
  * GameSdk listener while it exists.
  */
 public class GameRankListActivity extends DorvivoBackableActivity
-        implements GameLaunchListener, WxPayUtil, AdTracker, GamePlayTimeListener {
+        implements GameEnterListener, LoginRequiredListener, AdTracker, GamePlayListener {
 
     private Fragment[] rankFragments;
     private String currentGameName = "";
@@ -69,7 +69,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
     public void onGameEntered(String gameId, String gameName) {
         // Keeps the game id; reportAdEvent sends it as the current game.
         currentGameName = gameId;
-        EventLogger.logGameEvent(this, "进入游戏-" + currentGameName);
+        EventLogger.logGameCenter(this, "进入游戏-" + currentGameName);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
 
     @Override
     public void reportAdEvent(String gameName, int ad, int count, String channel) {
-        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().logAdEvent(this, currentGameName, gameName, ad, count, channel);
+        DorvivoConfigSingleton.getDorvivoInstance().getStatsManager().reportAdResult(this, currentGameName, gameName, ad, count, channel);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
         if (resultCode == RESULT_OK) {
             if (requestCode == 223 || requestCode == 232) {
                 EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-分类", requestCode));
-                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().onLoginSuccess(this, null);
+                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().downloadAccountInfo(this, null);
             }
         }
     }
@@ -137,10 +137,10 @@ public class GameRankListActivity extends DorvivoBackableActivity
 
         // These calls overwrite any listeners set by another screen, so the SDK reports to
         // whichever activity was created last.
-        GameSdk.setGameLaunchListener(this);
-        GameSdk.setWxPayUtil(this);
-        GameSdk.setAdTracker(this);
-        GameSdk.setPlayTimeListener(this);
+        GameSdk.setGameEnterListener(this);
+        GameSdk.setLoginRequiredListener(this);
+        GameSdk.setAdTrackerListener(this);
+        GameSdk.setGamePlayListener(this);
 
         ImageView divider = findViewById(R.id.actionbar_divider);
         divider.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class GameRankListActivity extends DorvivoBackableActivity
     @Override
     public void onResume() {
         super.onResume();
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
     }
 
 }

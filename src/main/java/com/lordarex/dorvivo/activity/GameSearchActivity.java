@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account.guard.EventLogger;
 import app.account.guard.PlayTimeReward;
-import base.lib.app.request.SearchRequest;
+import app.dorvivo.DorvivoUserTask;
 import app.net.result.ErrorResult;
 import app.ui2.DialogUtil2;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -109,7 +109,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
         // list instead of being appended.
         if (isRefresh) {
             pageIndex = 0;
-            gameListAdapter.getLoadState().setRefresh(true);
+            gameListAdapter.getRefreshState().setRefresh(true);
         }
         saveKeyword(keyword);
         // The flag is set before the request starts. Every result path clears it, either in
@@ -119,7 +119,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
         gameSearchView.setVisibility(View.VISIBLE);
         scrollContainer.setVisibility(View.GONE);
         EventLogger.logGameEvent(this, "搜索", "进行搜索");
-        SearchRequest<GameSearchParams, SearchGameResult> mSearch = new SearchRequest<GameSearchParams, SearchGameResult>(
+        DorvivoUserTask<GameSearchParams, SearchGameResult> mSearch = new DorvivoUserTask<GameSearchParams, SearchGameResult>(
                 GameSearchParams.class, SearchGameResult.class, this) {
             @Override
             public void onResultError(ErrorResult error) {
@@ -189,7 +189,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
                 // The flag is inverted to toggle between the collapsed and expanded history, and
                 // the layout is refilled with the same records.
                 searchLayout.setHide(!isHide);
-                searchLayout.reset();
+                searchLayout.clearViews();
                 searchLayout.setData(visibleRecords);
             }
         });
@@ -233,11 +233,11 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
 
         // On a refresh the list is replaced and scrolled back to the top. Otherwise the new page
         // is appended below the current items.
-        if (gameListAdapter.getLoadState().isRefresh()) {
-            gameListAdapter.refreshData(newGames);
+        if (gameListAdapter.getRefreshState().isRefresh()) {
+            gameListAdapter.refreshItems(newGames);
             resultRecyclerView.scrollToPosition(0);
         } else {
-            gameListAdapter.appendData(newGames);
+            gameListAdapter.appendItems(newGames);
         }
         // This runs only after a non-empty page, so the next load-more call asks for the following
         // page.
@@ -320,7 +320,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
             EventLogger.logLogin(this, DorvivoConfigSingleton.getDorvivoInstance()
                     .buildLoginHint("登录成功-搜索", requestCode));
             DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager()
-                    .onLoginResult(this, null);
+                    .downloadAccountInfo(this, null);
         }
     }
 
@@ -465,7 +465,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
         // The adapter wraps the games list field, so the adapter owns the result list from here
         // on.
         gameListAdapter = new GameItemListAdapter(this, games, false, false, 0, true,true);
-        gameListAdapter.initialize();
+        gameListAdapter.getRefreshState().setRefresh(true);
         resultRecyclerView.setAdapter(gameListAdapter);
         resultRecyclerView.setOnLoadMoreListener(this);
         // The footer stays hidden until the first load or load-more.
@@ -501,7 +501,7 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
     @Override
     public void onLoadMore(View loadMoreView) {
         // When the list is empty, a load-more call acts as a fresh search from page 0.
-        gameListAdapter.getLoadState().setRefresh(gameListAdapter.getSize() <= 0);
+        gameListAdapter.getRefreshState().setRefresh(gameListAdapter.getSize() <= 0);
         resultRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         startSearch(searchEditText.getText().toString(), gameListAdapter.getSize() <= 0);
     }
@@ -534,6 +534,6 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().registerActivity(this, PlayTimeReward.typeExit);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dorvivo.adapter.GameCategoryAdapter;
-import app.core.game.task.UDDataTask;
+import app.dorvivo.DorvivoUserTask;
 import app.core.common.helper.AdLog;
 import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -50,7 +50,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     Bundle bundle = activity.getIntent().getExtras();
@@ -130,13 +130,13 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   @Override
-  public void onRefresh() {
+  public void onLazyLoad() {
 
   }
 
   @Override
   public void onLoadMore(View loadMoreView) {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     gameAdapter.getRefreshState().setRefresh(false);
@@ -145,8 +145,8 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   private void loadCategories() {
-    UDDataTask<CategoryTitlesParams, GameCategory> categoryTask =
-        new UDDataTask<CategoryTitlesParams, GameCategory>(CategoryTitlesParams.class,
+    DorvivoUserTask<CategoryTitlesParams, GameCategory> categoryTask =
+        new DorvivoUserTask<CategoryTitlesParams, GameCategory>(CategoryTitlesParams.class,
             GameCategory.class, activity) {
 
           @Override
@@ -190,7 +190,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   private void loadGames() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     if (categoryAdapter == null) {
@@ -199,8 +199,8 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
     if (!beginLoading()) {
       return;
     }
-    UDDataTask<CategoryGamesParams, QGame> task =
-        new UDDataTask<CategoryGamesParams, QGame>(CategoryGamesParams.class, QGame.class, activity) {
+    DorvivoUserTask<CategoryGamesParams, QGame> task =
+        new DorvivoUserTask<CategoryGamesParams, QGame>(CategoryGamesParams.class, QGame.class, activity) {
 
           @Override
           public void showLoading(boolean show) {
@@ -257,7 +257,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   public void showLoadError() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     // When games are already shown, they stay visible and the footer is marked as the end. Only an
@@ -272,7 +272,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   public void showLoadingTip() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     // The loading tip is only shown when a refresh starts on an empty list. During load-more the
@@ -283,7 +283,7 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
   }
 
   public void hideLoadingTip() {
-    if (!ImageLoader.isActivityAlive(activity)) {
+    if (!ImageLoader.isContextAlive(activity)) {
       return;
     }
     loadingTip2.setLoadingTip(LoadingTip.LoadStatus.finish);

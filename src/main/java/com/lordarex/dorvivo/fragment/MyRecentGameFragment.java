@@ -62,14 +62,14 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
     private void loadRecentGames() {
         // Reads the stored recent list synchronously; nothing is fetched, so beginLoading is not
         // used.
-        showRecentGames(DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().getGameListResult().getqGameList());
+        showRecentGames(DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().getGameList().getqGameList());
     }
 
     private void showRecentGames(List<QGame> recentGames) {
         stopRefreshing();
         showFinished();
         // Always replaces items regardless of the adapter's refresh flag.
-        adapter.setItems(recentGames);
+        adapter.refreshItems(recentGames);
 
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         // Above 45 items the footer says only the latest 50 records are kept; otherwise it says
@@ -109,7 +109,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        adapter.getQuery().setRefresh(
+        adapter.getRefreshState().setRefresh(
                 adapter.getSize() <= 0 ? true :false);
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         loadRecentGames();
@@ -139,7 +139,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
                 false, 2, true, false, new GameItemListAdapter.OnGameItemLongClickListener() {
             @Override
             public void onGameLongClick(final QGame game) {
-                DialogUtil2.showConfirm(activityForDialog(MyRecentGameFragment.this), activityForDeleteTitle(MyRecentGameFragment.this).getString(R.string.delete_game), "是否移除\"" + game.getGameName()+"\"?",
+                DialogUtil2.showConfirmDialog(activityForDialog(MyRecentGameFragment.this), activityForDeleteTitle(MyRecentGameFragment.this).getString(R.string.delete_game), "是否移除\"" + game.getGameName()+"\"?",
                         activityForCancel(MyRecentGameFragment.this).getString(R.string.cancel),
                         activityForDeleteButton(MyRecentGameFragment.this).getString(R.string.delete), false, new DialogUtil2.ConfirmCallback() {
                             @Override
@@ -152,7 +152,7 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
                         }, null);
             }
         });
-        adapter.init();
+        adapter.getRefreshState().setRefresh(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnLoadMoreListener(this);
         // No load happens here; the first load comes from onStart, which runs after the view is
@@ -166,12 +166,12 @@ public class MyRecentGameFragment extends StrFragment implements OnLoadMoreListe
         if (!ImageLoader.isActivityValid(activity)) {
             return;
         }
-        adapter.getQuery().setRefresh(true);
+        adapter.getRefreshState().setRefresh(true);
         loadRecentGames();
     }
 
     @Override
-    public void hideLoading() {
+    public void onLazyLoad() {
 
     }
 

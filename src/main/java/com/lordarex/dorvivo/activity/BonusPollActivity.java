@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import dorreren.account.dialog.MoneyFormatter;
 import app.net.result.ErrorResult;
-import app.lib.dorvivo.request.BonusPoolTask;
-import app.lib.dorvivo.request.RankListTask;
+import app.dorvivo.task.BonusPoolTask;
+import app.dorvivo.task.RankListTask;
 import app.dorvivo.task.CheckinTask;
 import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;

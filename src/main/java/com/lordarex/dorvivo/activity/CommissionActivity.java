@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui2.ImageLoader;
 import app.util2.StringUtils;
-import lib.core.app.task.WithdrawRankTask;
+import app.dorvivo.task.WithdrawRankTask;
 import app.account.guard.AccountUtils;
 
 import com.lordarex.libmars.activity.MartianActivity;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.net.result.ErrorResult;
 import app.ui2.ImageLoader;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
-import app.lib.play.task.WithdrawRankTask;
+import app.dorvivo.task.WithdrawRankTask;
 
 import com.lordarex.libmars.fragment.StrFragment;
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;

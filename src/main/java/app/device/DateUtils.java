@@ -1,6 +1,9 @@
 package app.device;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils {
 
@@ -17,5 +20,13 @@ public class DateUtils {
     return dr2.get(Calendar.YEAR) == dr.get(Calendar.YEAR)
         && dr2.get(Calendar.MONTH) == dr.get(Calendar.MONTH)
         && dr2.get(Calendar.DATE) == dr.get(Calendar.DATE);
+  }
+
+  /** A time in ms as date and minute, "yyyy-MM-dd HH:mm". */
+  public static String formatTime(Long time) {
+    if (time == null) {
+      return "";
+    }
+    return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
   }
 }

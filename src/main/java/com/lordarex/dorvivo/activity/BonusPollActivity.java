@@ -17,7 +17,7 @@ import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
 import app.ui2.ImageLoader;
-import app.lib.ui.util.ViewEffects;
+import app.core.kit.view.ViewEffects;
 import app.util2.StringUtils;
 
 import com.lordarex.libmars.activity.RetryLoadingActivity;

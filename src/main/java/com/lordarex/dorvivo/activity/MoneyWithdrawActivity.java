@@ -28,7 +28,7 @@ import app.ads.factory.AdConfigFactory;
 import app.account.guard.AccountUtils;
 import app.account.guard.BlackCheck;
 import app.account.guard.EventLogger;
-import base.lib.app.utils.KeyboardUtils;
+import app.account.guard.AppTaskLauncher;
 import app.ui2.DialogUtil2;
 import app.core.common.helper.ToastUtil2;
 import dorreren.account.dialog.MoneyFormatter;
@@ -224,7 +224,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 		final AlertDialog alertDialog = builder.show();
 		alertDialog.getWindow().setBackgroundDrawable(null);
 		alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		KeyboardUtils.showKeyboard(this, realnameEdit);
+		AppTaskLauncher.showSoftInput(this, realnameEdit);
 		realnameEdit.setHint(getString(R.string.name_input_hint));
 		realnameEdit.setPadding(ConfigSingleton.dpToPx(10.0F), 0, 0, 0);
 		realnameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
@@ -251,7 +251,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 		confirmView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				KeyboardUtils.hideKeyboard(MoneyWithdrawActivity.this, realnameEdit);
+				AppTaskLauncher.hideSoftInput(MoneyWithdrawActivity.this, realnameEdit);
 				if (realnameEdit != null && !StringUtils.isEmpty(realnameEdit.getText().toString())) {
 					DorvivoConfigSingleton.getDorvivoInstance().setRealname(realnameEdit.getText().toString());
 					withdrawMoney(realnameEdit.getText().toString(), money);

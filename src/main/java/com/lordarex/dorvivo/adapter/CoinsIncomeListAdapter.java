@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import dorreren.account.dialog.MoneyFormatter;
+import app.device.DateUtils;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 import app.util2.StringUtils;
 
@@ -66,7 +66,7 @@ public class CoinsIncomeListAdapter extends MultiItemRecycleViewAdapter<HistoryC
             tv_coins_num.setText(item.getCoins() + mContext.getString(R.string.bonus_unit));
         }
         // The time is always set, formatted from createdOn.
-        tv_coins_time.setText(MoneyFormatter.formatDateTime(item.getCreatedOn()));
+        tv_coins_time.setText(DateUtils.formatTime(item.getCreatedOn()));
     }
 
     @Override

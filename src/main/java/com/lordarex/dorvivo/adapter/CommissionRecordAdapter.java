@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import dorreren.account.dialog.MoneyFormatter;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
-import core.mars.utils.DateUtil;
+import app.device.DateUtils;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libmars.widget.recyclerview.ViewHolderHelper;
@@ -67,7 +67,7 @@ public class CommissionRecordAdapter extends MultiItemRecycleViewAdapter<TYCommi
         // stale on a recycled row; a null date hides the time view.
         if (item.getCreatedOn() != null) {
             try {
-                tv_coins_time.setText(DateUtil.formatDate(item.getCreatedOn()));
+                tv_coins_time.setText(DateUtils.formatTime(item.getCreatedOn()));
             } catch (Exception e) {
             }
         } else {

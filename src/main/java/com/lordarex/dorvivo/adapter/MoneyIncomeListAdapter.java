@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
-import app.lib.util.DateUtils;
+import app.device.DateUtils;
 import app.util2.StringUtils;
 import dorreren.account.dialog.MoneyFormatter;
 

@@ -49,7 +49,7 @@ public class CommissionRecordListFragment extends StrFragment implements OnLoadM
 	 * false.
 	 */
 	private void loadPage() {
-		if (!ImageLoader.isActivityAlive(activity)) {
+		if (!ImageLoader.isContextAlive(activity)) {
 			return;
 		}
 		if (!beginLoading()) {
@@ -145,13 +145,13 @@ public class CommissionRecordListFragment extends StrFragment implements OnLoadM
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLazyLoad() {
 
 	}
 
 	@Override
 	public void onLoadMore(View loadMoreView) {
-		if (!ImageLoader.isActivityAlive(activity)) {
+		if (!ImageLoader.isContextAlive(activity)) {
 			return;
 		}
 		// A load-more on an empty list counts as a refresh, so its result replaces the rows rather
@@ -164,7 +164,7 @@ public class CommissionRecordListFragment extends StrFragment implements OnLoadM
 
 	@Override
 	public void onReload() {
-		if (!ImageLoader.isActivityAlive(activity)) {
+		if (!ImageLoader.isContextAlive(activity)) {
 			return;
 		}
 		adapter.getRefreshState().setRefresh(true);

@@ -174,7 +174,7 @@ public class HistoryCoinsListFragment extends StrFragment implements OnLoadMoreL
   }
 
   @Override
-  public void onPageEntered() {
+  public void onLazyLoad() {
 
   }
 }

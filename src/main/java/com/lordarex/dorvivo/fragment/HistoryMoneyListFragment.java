@@ -166,7 +166,7 @@ public class HistoryMoneyListFragment extends StrFragment implements OnLoadMoreL
   }
 
   @Override
-  public void onPageEntered() {
+  public void onLazyLoad() {
 
   }
 }

@@ -167,7 +167,7 @@ public class MoneyWithdrawRankListFragment  extends StrFragment implements OnLoa
     }
 
     @Override
-    public void hideLoading() {
+    public void onLazyLoad() {
 
     }
 

@@ -126,4 +126,12 @@ public class ImageLoader {
     }
     Glide.with(ctx).load(url).into(imageView);
   }
+
+  /** Loads the url into the view at the given size in pixels. */
+  public static void loadSizedImage(Context ctx, String url, ImageView imageView, int width, int height) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx).load(url).override(width, height).into(imageView);
+  }
 }

@@ -35,4 +35,9 @@ public class MoneyFormatter {
         if (time == null) return "";
         return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
     }
+
+    /** Cents as a yuan number for counting views: 150 is 1.5. */
+    public static float getMoneyValue(int cents) {
+        return cents / 100f;
+    }
 }

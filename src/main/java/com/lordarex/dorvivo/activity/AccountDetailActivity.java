@@ -41,7 +41,7 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
       binding.accountSecurityView.setVisibility(View.GONE);
     }
     if (user != null) {
-      ImageLoader.loadImage(this,
+      ImageLoader.load(this,
           user.getHeader(), binding.headaccount, R.drawable.day_img_headers);
       binding.nicknameAccount.setText(user.getNickname());
       binding.sexAccount.setText(user.getGenderString());

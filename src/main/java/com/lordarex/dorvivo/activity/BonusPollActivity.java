@@ -53,7 +53,8 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_bonus_poll);
     setRetryType(RetryLoadingActivity.RETRY_TYPE_CONTENT);
-    binding = ActivityBonusPollBinding.bind(hideToolbar());
+    hideToolbar();
+    binding = ActivityBonusPollBinding.bind(getContentView());
     // Seven columns, so each grid row holds one week of check-in days.
     binding.bonusSignRecy.setLayoutManager(new GridLayoutManager(this, 7));
     signAdapter = new DorvivoBonusPollSignAdapter(this);
@@ -80,7 +81,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
   }
 
   private void loadBonusPool() {
-    if (!getContentView()) {
+    if (!isLoadable()) {
       return;
     }
     new BonusPoolTask() {
@@ -97,7 +98,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
       @Override
       public void showLoading(boolean loading) {
         if (loading) {
-          showLoadingTip(getString(R.string.loading));
+          showLoadingView(getString(R.string.loading));
         }
       }
     }.executeParallel();
@@ -257,7 +258,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
     }
     BonusPollRankItemBinding rankBinding = BonusPollRankItemBinding.inflate(getLayoutInflater(), null ,false);
 
-    ImageLoader.loadImage(this, rank.getHeader(), rankBinding.bonusHeader, R.drawable.day_img_headers);
+    ImageLoader.load(this, rank.getHeader(), rankBinding.bonusHeader, R.drawable.day_img_headers);
     if (!StringUtils.isEmpty(rank.getNickname())) {
       rankBinding.bonusNickname.setText(rank.getNickname());
     }
@@ -306,7 +307,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
     }
     CheckinTask checkinTask = new CheckinTask(this) {
       @Override
-      public void onSuccess(CheckinResult checkinResult) {
+      public void onDataReceived(CheckinResult checkinResult) {
         // The status is saved, the result is marked OK and the local flag is cleared before the
         // null checks. A check-in with no result body therefore still counts as done.
         BonusPollActivity.this.setResult(RESULT_OK);
@@ -322,7 +323,7 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
         }
         // Labelled as a payout when the returned pool has reached the full day count, otherwise as
         // a plain check-in.
-        BonusDetailActivity.start(BonusPollActivity.this, bonusPool.getCheckinDays() == bonusPool.getFullCheckinDays() ? "分红" : "签到",
+        BonusDetailActivity.showBonusDetail(BonusPollActivity.this, bonusPool.getCheckinDays() == bonusPool.getFullCheckinDays() ? "分红" : "签到",
             checkinResult.getMoney(), checkinResult.getCoins(), checkinResult.getExtraId(), checkinResult.getExtraCoins());
         updateBonusViews();
       }

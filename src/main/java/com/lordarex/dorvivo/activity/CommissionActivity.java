@@ -106,7 +106,7 @@ public class CommissionActivity extends DorvivoBackableActivity {
    */
   private void showCommission(DorvivoAccount account) {
     if (account != null) {
-      commissionView.countUpTo(MoneyFormatter.toMoneyNumber(account.getCommission()), 2);
+      commissionView.setFloatNumberText(MoneyFormatter.getMoneyValue(account.getCommission()), 2);
     }
   }
 
@@ -192,7 +192,7 @@ public class CommissionActivity extends DorvivoBackableActivity {
     if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
       DorvivoAccount account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
       if (account != null) {
-        commissionView.setNumber(MoneyFormatter.toMoneyNumber(account.getCommission()));
+        commissionView.setNumber(MoneyFormatter.getMoneyValue(account.getCommission()));
       }
     }
 
@@ -275,17 +275,17 @@ public class CommissionActivity extends DorvivoBackableActivity {
         if (withdrawRankList.getWithdrawRanks().size() > 0 && !StringUtils.isEmpty(withdrawRankList.getWithdrawRanks().get(0).getHeader())) {
           getRankHeaderOne(CommissionActivity.this).setVisibility(View.VISIBLE);
           getRankHeaderOne(CommissionActivity.this).setBorderColor(ContextCompat.getColor(CommissionActivity.this, R.color.grab_rank_golden));
-          ImageLoader.loadImage(CommissionActivity.this, withdrawRankList.getWithdrawRanks().get(0).getHeader(), getRankHeaderOne(CommissionActivity.this), R.drawable.day_img_headers);
+          ImageLoader.load(CommissionActivity.this, withdrawRankList.getWithdrawRanks().get(0).getHeader(), getRankHeaderOne(CommissionActivity.this), R.drawable.day_img_headers);
         }
         if (withdrawRankList.getWithdrawRanks().size() > 1 && !StringUtils.isEmpty(withdrawRankList.getWithdrawRanks().get(1).getHeader())) {
           getRankHeaderTwo(CommissionActivity.this).setVisibility(View.VISIBLE);
           getRankHeaderTwo(CommissionActivity.this).setBorderColor(ContextCompat.getColor(CommissionActivity.this, R.color.grab_rank_silver));
-          ImageLoader.loadImage(CommissionActivity.this, withdrawRankList.getWithdrawRanks().get(1).getHeader(), getRankHeaderTwo(CommissionActivity.this), R.drawable.day_img_headers);
+          ImageLoader.load(CommissionActivity.this, withdrawRankList.getWithdrawRanks().get(1).getHeader(), getRankHeaderTwo(CommissionActivity.this), R.drawable.day_img_headers);
         }
         if (withdrawRankList.getWithdrawRanks().size() > 2 && !StringUtils.isEmpty(withdrawRankList.getWithdrawRanks().get(2).getHeader())) {
           getRankHeaderThree(CommissionActivity.this).setVisibility(View.VISIBLE);
           getRankHeaderThree(CommissionActivity.this).setBorderColor(ContextCompat.getColor(CommissionActivity.this, R.color.grab_rank_copper));
-          ImageLoader.loadImage(CommissionActivity.this, withdrawRankList.getWithdrawRanks().get(2).getHeader(), getRankHeaderThree(CommissionActivity.this), R.drawable.day_img_headers);
+          ImageLoader.load(CommissionActivity.this, withdrawRankList.getWithdrawRanks().get(2).getHeader(), getRankHeaderThree(CommissionActivity.this), R.drawable.day_img_headers);
         }
       }
 
@@ -329,7 +329,7 @@ public class CommissionActivity extends DorvivoBackableActivity {
     TextView descView = (TextView) itemView.findViewById(R.id.mc_item_hint_desc);
     TextView grabView = (TextView) itemView.findViewById(R.id.mc_item_hint_grab);
     ImageView iconImageView = (ImageView) itemView.findViewById(R.id.mc_item_icon);
-    ImageLoader.loadIcon(this, item.getIcon(), iconImageView, item.iconRes, item.iconRes);
+    ImageLoader.load(this, item.getIcon(), iconImageView, item.iconRes);
     titleView.setText(item.getTitle());
     descView.setText(item.getDesc());
     if (item.getFinished()) {

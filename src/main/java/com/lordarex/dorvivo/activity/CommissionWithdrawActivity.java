@@ -195,7 +195,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         withdrawAmount <= getAccount().getCommission() &&
           limitation != null && limitation.getMinWXMoney() != null &&
           withdrawAmount >= limitation.getMinWXMoney()) {
-      withdrawButton.setText(getString(R.string.withdraw_right_now) + "（" + MoneyFormatter.formatYuan(withdrawAmount) + "元）");
+      withdrawButton.setText(getString(R.string.withdraw_right_now) + "（" + MoneyFormatter.formatMoney(withdrawAmount) + "元）");
     }
   }
 
@@ -241,7 +241,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     }
     if (limitation != null && limitation.getMinWXMoney() != null &&
         withdrawAmount < limitation.getMinWXMoney()) {
-      String message = "微信提现金额不低于" + MoneyFormatter.formatYuan(limitation.getMinWXMoney()) + "元";
+      String message = "微信提现金额不低于" + MoneyFormatter.formatMoney(limitation.getMinWXMoney()) + "元";
       showToast(message);
       return;
     }
@@ -403,7 +403,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
             if (getAccount() != null) {
               getCommissionEdit().setHint(
                   getString(R.string.most_withdraw)
-                      + MoneyFormatter.formatYuanDisplay(getAccount().getCommission()) + "元");
+                      + MoneyFormatter.formatMoney(getAccount().getCommission()) + "元");
             }
             loadWithdrawLimitation();
           }
@@ -523,7 +523,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
     if(account != null) {
       getCommissionEdit().setHint(getString(R.string.roll_out_money) +
-        MoneyFormatter.formatYuanDisplay(account.getCommission())+"元");
+        MoneyFormatter.formatMoney(account.getCommission())+"元");
       getCommissionEdit().setSelection(0);
     }
     InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -538,8 +538,8 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     // 隐藏键盘
     AppTaskLauncher.hideSoftInput(CommissionWithdrawActivity.this, getCommissionEdit());
     // Fills in the whole commission, formatted from cents to yuan, and puts the cursor at the end.
-    getCommissionEdit().setText(MoneyFormatter.formatYuan(account.getCommission()));
-    getCommissionEdit().setSelection(MoneyFormatter.formatYuan(account.getCommission()).length());
+    getCommissionEdit().setText(MoneyFormatter.formatMoney(account.getCommission()));
+    getCommissionEdit().setSelection(MoneyFormatter.formatMoney(account.getCommission()).length());
   }
 
   public void onCommissionWithdrawRecordClick(View view) {

@@ -335,7 +335,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
      */
     public void refreshViews() {
         if (dorvivoAccount != null) {
-            moneyView.setDecimalNumber(MoneyFormatter.getMoneyValue(dorvivoAccount.getMoney()), 2);
+            moneyView.setFloatNumberText(MoneyFormatter.getMoneyValue(dorvivoAccount.getMoney()), 2);
             coinsView.setNumberText(dorvivoAccount.getCoins());
             rateDescView.setText("(" + formatRate(dorvivoAccount.getRate()) + ")");
             if (!StringUtils.isEmpty(dorvivoAccount.getRateNotice())) {

@@ -400,7 +400,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 			// The per-amount exposure event is logged once per activity instance, for whichever
 			// item is selected the first time this block runs.
 			if (!exposureLogged) {
-				EventLogger.logMoneyWithdraw(this, openPath + userTag + MoneyFormatter.formatAmount(item.getMoney()) + "元-曝光");
+				EventLogger.logMoneyWithdraw(this, openPath + userTag + MoneyFormatter.formatMoney(item.getMoney()) + "元-曝光");
 				exposureLogged = true;
 			}
 			videoView.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 							refreshAccount();
 							if (result != null) {
 								EventLogger.logMoneyWithdraw(MoneyWithdrawActivity.this,
-										openPath + userTag + MoneyFormatter.formatAmount(result.getMoney()) + "元-成功");
+										openPath + userTag + MoneyFormatter.formatMoney(result.getMoney()) + "元-成功");
 								WithdrawSuccessActivity.start(MoneyWithdrawActivity.this, result.getMoney());
 							} else {
 								EventLogger.logMoneyWithdraw(MoneyWithdrawActivity.this,

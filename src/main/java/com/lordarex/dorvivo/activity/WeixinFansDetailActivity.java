@@ -114,9 +114,8 @@ public class WeixinFansDetailActivity extends DorvivoBackableActivity {
                 descView.setVisibility(View.GONE);
             }
 
-            ImageLoader.loadImage(this, mission.getLogo(),
-                    iconView, ConfigSingleton.getInstance().getDefaultImageRes(),
-                    ConfigSingleton.getInstance().getDefaultImageRes());
+            ImageLoader.load(this, mission.getLogo(),
+                    iconView, ConfigSingleton.getInstance().getDefaultImageRes());
 
             // A price of zero or less hides the bonus line instead of showing "+0".
             if (mission.getPrice() > 0) {

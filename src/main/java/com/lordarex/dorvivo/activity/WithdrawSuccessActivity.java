@@ -163,7 +163,7 @@ public class WithdrawSuccessActivity extends DorvivoBackableActivity {
     public View createAdView(final AppTask task) {
         adView = getLayoutInflater().inflate(R.layout.bonus_ads_item, null);
         ImageView imageView = (ImageView) adView.findViewById(R.id.bonus_ads_image);
-        ImageLoader.loadIcon(this, task.iconUrl, imageView);
+        ImageLoader.displayImage(this, task.iconUrl, imageView);
 
         TextView titleView = (TextView) adView.findViewById(R.id.bonus_ads_title);
         if (!StringUtils.isEmpty(task.desc)) {

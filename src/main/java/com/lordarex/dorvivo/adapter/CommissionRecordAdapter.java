@@ -58,10 +58,10 @@ public class CommissionRecordAdapter extends MultiItemRecycleViewAdapter<TYCommi
             tv_coins_num.setText("--");
         } else if (item.getCommission().intValue() < 0) {
             tv_coins_num.setTextColor(ConfigSingleton.getInstance().getTextColor());
-            tv_coins_num.setText(MoneyFormatter.formatAmount(item.getCommission()) + "元");
+            tv_coins_num.setText(MoneyFormatter.formatMoney(item.getCommission()) + "元");
         } else {
             tv_coins_num.setTextColor(ContextCompat.getColor(context, R.color.bonus_red));
-            tv_coins_num.setText("+" + MoneyFormatter.formatAmount(item.getCommission()) + "元");
+            tv_coins_num.setText("+" + MoneyFormatter.formatMoney(item.getCommission()) + "元");
         }
         // Date formatting errors are swallowed and leave the previous text in place, which can be
         // stale on a recycled row; a null date hides the time view.

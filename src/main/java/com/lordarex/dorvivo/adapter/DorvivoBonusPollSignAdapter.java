@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 
+import static com.lordarex.dorvivo.adapter.DorvivoBonusPollSignAdapter.ViewHolder.*;
+
 /**
  * Check-in strip of day cells, each with a connector on its left and right; the number of cells is
  * fullCheckinDays.

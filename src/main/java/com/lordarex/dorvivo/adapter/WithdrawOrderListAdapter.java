@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
+import app.device.DateUtils;
 import app.util2.StringUtils;
 import dorreren.account.dialog.MoneyFormatter;
 
@@ -91,7 +92,7 @@ public class WithdrawOrderListAdapter extends MultiItemRecycleViewAdapter<Withdr
       moneyText.setText("+" + MoneyFormatter.formatMoney(rpWithdrawOrder.getMoney()) + "元");
     }
 
-    timeText.setText(MoneyFormatter.formatDate(rpWithdrawOrder.getCreatedOn()));
+    timeText.setText(DateUtils.formatTime(rpWithdrawOrder.getCreatedOn()));
   }
 
 

@@ -67,8 +67,7 @@ public class WithdrawRankListAdapter extends MultiItemRecycleViewAdapter<Withdra
     ImageView tvNumberIcon = vh.getView(R.id.tv_number_icon);
     TextView tvNumber = vh.getView(R.id.tv_number);
 
-    ImageLoader
-        .loadHeaderIcon(context, rpWithdrawRank.getHeader(), headerView,
+    ImageLoader.load(context, rpWithdrawRank.getHeader(), headerView,
             R.drawable.day_img_headers);
 
     nameText.setText(rpWithdrawRank.getNickname());

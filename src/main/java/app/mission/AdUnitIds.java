@@ -76,4 +76,7 @@ public class AdUnitIds {
   public static String csjSlotId31 = "CSJ_SLOT_ID_31";
   public static String placementId9 = "PLACEMENT_ID_9";
   public static String gdtPosId20 = "GDT_POS_ID_20";
+
+  public static String newUserWithdrawSlot = "CSJ_NEW_USER_WITHDRAW_SLOT";
+  public static String oldUserWithdrawSlot = "CSJ_OLD_USER_WITHDRAW_SLOT";
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,7 +11,9 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.PopupWindow;
 
 import com.lordarex.libmars.databinding.LibmarsPopupwindowPrivacyBinding;
 
@@ -75,7 +78,7 @@ public class DialogUtil2 {
   }
 
   /** A title and message with a cancel and a confirm button, each telling its callback. */
-  public static AlertDialog showConfirmDialog(Context context, String title, String message,
+  public static AlertDialog showConfirmDialog(Context context, String title, CharSequence message,
                                               String cancelText, String confirmText, boolean cancelable,
                                               final ConfirmCallback confirm, final CancelCallback cancel) {
     AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
@@ -97,7 +100,7 @@ public class DialogUtil2 {
   }
 
   /** The confirm dialog with the plain cancel and confirm buttons; cancel does nothing. */
-  public static AlertDialog showConfirmDialog(Context context, String title, String message,
+  public static AlertDialog showConfirmDialog(Context context, String title, CharSequence message,
                                               final ConfirmCallback confirm) {
     return showConfirmDialog(context, title, message, "取消", "确定", true, confirm, null);
   }
@@ -179,5 +182,31 @@ public class DialogUtil2 {
         click.onClick(widget);
       }
     }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+  }
+
+  /**
+   * Shows the view in a full-width popup at the gravity over the activity; outside taps close it
+   * when asked.
+   */
+  public static PopupWindow showPopupWindow(Activity activity, View view, boolean outsideTouchable, int gravity) {
+    PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    popupWindow.setOutsideTouchable(outsideTouchable);
+    popupWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, 0, 0);
+    return popupWindow;
+  }
+
+  /** A title and message with one confirm button, which tells its callback when there is one. */
+  public static AlertDialog showInfoDialog(Context context, String title, String message,
+                                           final ConfirmCallback confirm) {
+    AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface d, int which) {
+            if (confirm != null) confirm.onConfirm();
+          }
+        }).create();
+    dialog.show();
+    return dialog;
   }
 }

@@ -2,6 +2,7 @@ package app.pay.wxpay;
 
 import android.content.Context;
 
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -132,5 +133,21 @@ public class WeChatAuth {
     public void onSendCancel(String transaction) {
         ShareCallback cb = shares.remove(transaction);
         if (cb != null) cb.onCancel();
+    }
+
+    /**
+     * Opens a WeChat mini program by its original id at the path, under the given app id (the
+     * app's own when that is empty).
+     */
+    public void launchMiniProgram(String appId, String miniProgramId, String path) {
+        IWXAPI api = wxApi;
+        if (appId != null && !appId.isEmpty() && !appId.equals(account.appId)) {
+            api = WXAPIFactory.createWXAPI(context, appId, true);
+            api.registerApp(appId);
+        }
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = miniProgramId;
+        req.path = path;
+        api.sendReq(req);
     }
 }

@@ -77,4 +77,7 @@ public class AppTask {
             customView.destroy();
         }
     }
+
+    /** A short line about the task, shown where there is no description. */
+    public String shortDesc;
 }

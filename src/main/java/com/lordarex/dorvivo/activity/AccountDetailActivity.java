@@ -59,7 +59,7 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
   }
 
   private void logout() {
-    DorvivoConfigSingleton.getInstance().logout(this,
+    DorvivoConfigSingleton.getInstance().logoutAndGuestLogin(this,
         new DorvivoConfigSingleton.LoginCallback() {
           @Override
           public void onFinished() {

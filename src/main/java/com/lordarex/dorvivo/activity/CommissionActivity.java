@@ -228,7 +228,7 @@ public class CommissionActivity extends DorvivoBackableActivity {
   }
 
   public void onRankClick(View view) {
-    DorvivoMoneyWithdrawRankListActivity.start(this);
+    DorvivoMoneyWithdrawRankListActivity.startWithdrawRankList(this);
   }
 
   @Override

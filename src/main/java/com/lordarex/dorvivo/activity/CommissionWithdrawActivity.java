@@ -207,7 +207,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     }
     new WithdrawCommissionLimitTask(this){
       @Override
-      public void onSuccess(WithdrawCommissionLimitation withdrawLimitation) {
+      public void onDataReceived(WithdrawCommissionLimitation withdrawLimitation) {
         onLimitationLoaded(withdrawLimitation);
       }
       @Override
@@ -219,7 +219,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         // Only the start of loading shows a message; hiding it is left to onLimitationLoaded and
         // showLoadError.
         if(show){
-          showLoadingMessage(getString(R.string.loading));
+          showLoadingView(getString(R.string.loading));
         }
       }
     }.executeParallel();
@@ -227,7 +227,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
   //提现按钮点击事件
   public void OnCommissionWithdrawClick(View view) {
     // The button is not selectable while the input is empty, see the text watcher in onCreate.
-    if (!withdrawButton.isSelectable()) {
+    if (!withdrawButton.isSelected()) {
       return;
     }
     if (withdrawAmount <= 0) {
@@ -317,7 +317,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       public void onAuthCodeReceived(String code) {
         BindWeixinTask bindWeixinTask = new BindWeixinTask(CommissionWithdrawActivity.this) {
           @Override
-          public void onSuccess(Boolean _success) {
+          public void onDataReceived(Boolean _success) {
             if(_success != null && _success) {
               showToast("绑定成功");
             } else {
@@ -337,7 +337,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         bindWeixinTask.executeParallel();
       }
       @Override
-      public void onAuthError(String errStr) {
+      public void onAuthFailed(String errStr) {
         showToast("绑定失败：" + errStr.toString());
       }
 
@@ -355,7 +355,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     loadingView.setVisibility(View.VISIBLE);
     WithdrawCommissionWeixinTask weixinTask = new WithdrawCommissionWeixinTask(this) {
       @Override
-      public void onSuccess(WithdrawOrder order) {
+      public void onDataReceived(WithdrawOrder order) {
         getLoadingView().setVisibility(View.GONE);
         showToast("提现成功");
         DorvivoConfigSingleton.getDorvivoInstance().TYPE_ADD_FANS("PREF_COMMISSION_WITHDRAW_SUCCESS");
@@ -374,7 +374,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       public void onErrorResult(ErrorResult errorResult) {
         getLoadingView().setVisibility(View.GONE);
         DorvivoConfigSingleton.getDorvivoInstance().getUserSession()
-            .showErrorResult(CommissionWithdrawActivity.this, errorResult,
+            .handleLoginError(CommissionWithdrawActivity.this, errorResult,
                 "佣金提现");
       }
 
@@ -477,14 +477,14 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         String content = "" + cs;
         if(StringUtils.isEmpty(content)) {
           getClearButton().setVisibility(View.GONE);
-          getWithdrawButton().setSelectable(false);
+          getWithdrawButton().setSelected(false);
           getCommissionEdit().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
           getWithdrawButton().setTextColor(
               ContextCompat.getColor(CommissionWithdrawActivity.this, R.color.white));
           getWithdrawButton().setBackgroundResource(ConfigSingleton.getInstance().getButtonBackgroundRes());
         } else {
           getClearButton().setVisibility(View.VISIBLE);
-          getWithdrawButton().setSelectable(true);
+          getWithdrawButton().setSelected(true);
           getCommissionEdit().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36f);
           getWithdrawButton().setTextColor(
               ContextCompat.getColor(CommissionWithdrawActivity.this, R.color.day_text_color_primary));
@@ -518,7 +518,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     });
     limitationView = (ThemeTextView) findViewById(R.id.withdraw_limitation);
     withdrawButton = (ThemeTextView) findViewById(R.id.withdraw_commission_button);
-    withdrawButton.setSelectable(false);
+    withdrawButton.setSelected(false);
     withdrawButton.setBackgroundResource(ConfigSingleton.getInstance().getButtonBackgroundRes());
     account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
     if(account != null) {

@@ -220,7 +220,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10104 is handed to the QQ SDK so it can finish its own login or share callback.
         if (requestCode == 10104) {
-            QQAPIInstance.getInstance().setQQActivityResult(requestCode, resultCode, data);
+            QQAPIInstance.getInstance().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 20001
                 || requestCode == 20003) {
             if (resultCode == Activity.RESULT_OK) {
@@ -254,7 +254,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
         // This proceeds only if already logged in. Otherwise a login prompt is shown with request
         // code 231, and the user must tap again after logging in.
         if (DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(this, 231)) {
-            lastShareTime = TimeUtils.currentTime();
+            lastShareTime = TimeUtils.now();
             DorvivoShareImageUrlActivity.startForResult(this, 2);
         }
     }
@@ -320,7 +320,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
         final AdRequestManager exchangerListManager = AdRequestManager.createExchangeCoin(activity);
         exchangerListManager.setUserListener(new AdEventListenerAdapter() {
             @Override
-            public void onAppTasksReceived(AdConfig2 adConfig, AppTaskList appTaskList) {
+            public void onTaskListReady(AdConfig2 adConfig, AppTaskList appTaskList) {
                 if(appTaskList != null && appTaskList.getApps() != null &&!appTaskList.getApps().isEmpty()){
                     DialogUtils.showBonusAdsDialog(activity, appTaskList.getApps().get(0), exchangerListManager, coins);
                 }
@@ -410,7 +410,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
             }
 
             @Override
-            public void onAccountLoaded(DorvivoAccount account) {
+            public void onSuccess(DorvivoAccount account) {
                 setAccount(MoneyIncomeActivity.this, account);
                 refreshViews();
             }
@@ -436,7 +436,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
 
             @Override
             public void onErrorResult(ErrorResult result) {
-                DorvivoConfigSingleton.getDorvivoInstance().getUserSession().handleErrorResult(MoneyIncomeActivity.this, result, "金币兑换");
+                DorvivoConfigSingleton.getDorvivoInstance().getUserSession().handleLoginError(MoneyIncomeActivity.this, result, "金币兑换");
             }
 
             @Override

@@ -129,7 +129,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 
 		countdownView.setOnCountDownFinishListener(new IntervalCountdownTextView.CountdownFinishListener() {
 			@Override
-			public void onCountdownFinish(IntervalCountdownTextView textView) {
+			public void onCountdownFinished(IntervalCountdownTextView textView) {
 				countdownView.stopCountdown();
 				countdownView.setText(getString(R.string.video_grab));
 				countdownView.setAlpha(1f);
@@ -271,7 +271,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 		// withdrawMoney sends.
 		WeChatAuth.getInstance().authorize(extraAppid, new WeChatAuth.WeChatAuthCallback() {
 			@Override
-			public void onAuthSuccess(String param) {
+			public void onAuthCodeReceived(String param) {
 				// On success, the code from WeChat and the same app id are sent to bind the
 				// account; the result is only shown as a message.
 				BindWeixinTask withdrawTask = new BindWeixinTask(MoneyWithdrawActivity.this) {
@@ -463,10 +463,10 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 			adManager.setAdListener(new AdEventListenerAdapter() {
 
 					@Override
-					public void onAdLoadFailed() {
+					public void onAllFailed() {
 							// Listener callbacks can arrive off the main thread, so toasts and
 							// view updates are posted with runOnUiThread.
-							super.onAdLoadFailed();
+							super.onAllFailed();
 							videoLoading = false;
 							runOnUiThread(new Runnable() {
 								@Override
@@ -477,13 +477,13 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 					}
 
 					@Override
-					public void onRewardVerified(AdConfig2 adConfig, final boolean verify) {
+					public void onVideoVerify(AdConfig2 adConfig, final boolean verify) {
 							videoLoading = false;
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									if (verify) {
-										ToastUtil2.showToast("观看成功");
+										ToastUtil2.show("观看成功");
 										EventLogger.logMoneyWithdraw(MoneyWithdrawActivity.this, openPath + userTag + "观看成功");
 									} else {
 										EventLogger.logMoneyWithdraw(MoneyWithdrawActivity.this, openPath + userTag + "观看失败");
@@ -550,7 +550,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 					if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
 						EventLogger.logLogin(MoneyWithdrawActivity.this,
 								DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("提现登录", REQUEST_BIND_WEIXIN));
-						PopupLoginActivity.start(MoneyWithdrawActivity.this, REQUEST_BIND_WEIXIN);
+						PopupLoginActivity.startLogin(MoneyWithdrawActivity.this, REQUEST_BIND_WEIXIN);
 					} else {
 						bindWeixin(realname, withdrawMoney);
 					}
@@ -586,7 +586,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 					@Override
 					public void onErrorResult(ErrorResult result) {
 							loadingView.setVisibility(View.GONE);
-							DorvivoConfigSingleton.getDorvivoInstance().getUserSession().handleErrorResult(
+							DorvivoConfigSingleton.getDorvivoInstance().getUserSession().handleLoginError(
 									MoneyWithdrawActivity.this, result, "零钱提现");
 					}
 
@@ -594,7 +594,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 					public void showLoading(boolean isLoading) {
 					}
 			};
-			withdrawTask.getParams().setWx_appid(DorvivoConfigSingleton.getDorvivoInstance().getWxConfig().appid);
+			withdrawTask.getParams().setWx_appid(DorvivoConfigSingleton.getDorvivoInstance().getWxAccount().appId);
 			withdrawTask.getParams().setRealname(realname);
 			withdrawTask.getParams().setMoney(withdrawMoney);
 			withdrawTask.executeParallel();
@@ -608,7 +608,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 
 			AccountUtils.syncAccount(this, new AccountUtils.AccountListener() {
 					@Override
-					public void onAccountLoaded(DorvivoAccount account) {
+					public void onSuccess(DorvivoAccount account) {
 							MoneyWithdrawActivity.this.account = account;
 							updateUserTag();
 
@@ -618,7 +618,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 					}
 
 					@Override
-					public void onLoadError(ErrorResult errorResult) {
+					public void onError(ErrorResult errorResult) {
 
 					}
 			});
@@ -682,7 +682,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 					});
 					recyclerView.setAdapter(adapter);
 			} else {
-					adapter.updateItems(moneyItems);
+					adapter.setItems(moneyItems);
 			}
 			// The first item becomes the default selection after every reload, so a choice the
 			// user made earlier is replaced once the limitation is fetched again.

@@ -128,15 +128,16 @@ public class WithdrawSuccessActivity extends DorvivoBackableActivity {
                 getString(R.string.withdraw_success_hint_1)
                         + ","
                         + getString(R.string.withdraw_success_hint_2),
+                getString(R.string.cancel),
                 getString(R.string.give_rate),
-                null,
+                true,
                 new DialogUtil2.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         RateHelper.setOptions(new RateOptions());
                         RateHelper.launch(WithdrawSuccessActivity.this);
                     }
-                });
+                }, null);
     }
 
     /**

@@ -302,4 +302,16 @@ public class DorvivoOptions {
         }
         return null;
     }
+
+    /** The QQ group users are invited to join, and the key that opens it in QQ. */
+    private String qqGroup;
+    private String qqGroupKey;
+
+    public String getQqGroup() {
+        return qqGroup;
+    }
+
+    public String getQqGroupKey() {
+        return qqGroupKey;
+    }
 }

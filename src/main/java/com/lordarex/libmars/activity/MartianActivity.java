@@ -285,4 +285,12 @@ public class MartianActivity extends BaseActivity {
         finish();
         applyExitTransition();
     }
+
+    public void startActivityForResult(Class<? extends Activity> clazz, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

@@ -520,4 +520,9 @@ public class ConfigSingleton extends Application {
         return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
                 && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** The web page where a user applies to cancel the account. */
+    public String getCancelAccountUrl() {
+        return "http://www.appmaker.example/cancel_account_dorvivo.html";
+    }
 }

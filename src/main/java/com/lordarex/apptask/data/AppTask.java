@@ -90,4 +90,6 @@ public class AppTask {
     /** A video ad plays in videoView instead of showing its poster. */
     public boolean isVideoAd;
     public transient ViewWrapper videoView;
+    /** A short line about the task, shown where there is no description. */
+    public String shortDesc;
 }

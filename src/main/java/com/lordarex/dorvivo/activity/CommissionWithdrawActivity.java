@@ -195,7 +195,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         withdrawAmount <= getAccount().getCommission() &&
           limitation != null && limitation.getMinWXMoney() != null &&
           withdrawAmount >= limitation.getMinWXMoney()) {
-      withdrawButton.setText(getString(R.string.withdraw_right_now) + "（" + MoneyFormatter.formatYuan(withdrawAmount) + "元）");
+      withdrawButton.setText(getString(R.string.withdraw_right_now) + "（" + MoneyFormatter.formatMoney(withdrawAmount) + "元）");
     }
   }
 
@@ -207,7 +207,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     }
     new WithdrawCommissionLimitTask(this){
       @Override
-      public void onSuccess(WithdrawCommissionLimitation withdrawLimitation) {
+      public void onDataReceived(WithdrawCommissionLimitation withdrawLimitation) {
         onLimitationLoaded(withdrawLimitation);
       }
       @Override
@@ -219,7 +219,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         // Only the start of loading shows a message; hiding it is left to onLimitationLoaded and
         // showLoadError.
         if(show){
-          showLoadingMessage(getString(R.string.loading));
+          showLoadingView(getString(R.string.loading));
         }
       }
     }.executeParallel();
@@ -227,7 +227,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
   //提现按钮点击事件
   public void OnCommissionWithdrawClick(View view) {
     // The button is not selectable while the input is empty, see the text watcher in onCreate.
-    if (!withdrawButton.isSelectable()) {
+    if (!withdrawButton.isSelected()) {
       return;
     }
     if (withdrawAmount <= 0) {
@@ -241,7 +241,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     }
     if (limitation != null && limitation.getMinWXMoney() != null &&
         withdrawAmount < limitation.getMinWXMoney()) {
-      String message = "微信提现金额不低于" + MoneyFormatter.formatYuan(limitation.getMinWXMoney()) + "元";
+      String message = "微信提现金额不低于" + MoneyFormatter.formatMoney(limitation.getMinWXMoney()) + "元";
       showToast(message);
       return;
     }
@@ -317,7 +317,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       public void onAuthCodeReceived(String code) {
         BindWeixinTask bindWeixinTask = new BindWeixinTask(CommissionWithdrawActivity.this) {
           @Override
-          public void onSuccess(Boolean _success) {
+          public void onDataReceived(Boolean _success) {
             if(_success != null && _success) {
               showToast("绑定成功");
             } else {
@@ -337,7 +337,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         bindWeixinTask.executeParallel();
       }
       @Override
-      public void onAuthError(String errStr) {
+      public void onAuthFailed(String errStr) {
         showToast("绑定失败：" + errStr.toString());
       }
 
@@ -355,7 +355,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     loadingView.setVisibility(View.VISIBLE);
     WithdrawCommissionWeixinTask weixinTask = new WithdrawCommissionWeixinTask(this) {
       @Override
-      public void onSuccess(WithdrawOrder order) {
+      public void onDataReceived(WithdrawOrder order) {
         getLoadingView().setVisibility(View.GONE);
         showToast("提现成功");
         DorvivoConfigSingleton.getDorvivoInstance().TYPE_ADD_FANS("PREF_COMMISSION_WITHDRAW_SUCCESS");
@@ -374,7 +374,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       public void onErrorResult(ErrorResult errorResult) {
         getLoadingView().setVisibility(View.GONE);
         DorvivoConfigSingleton.getDorvivoInstance().getUserSession()
-            .showErrorResult(CommissionWithdrawActivity.this, errorResult,
+            .handleLoginError(CommissionWithdrawActivity.this, errorResult,
                 "佣金提现");
       }
 
@@ -403,7 +403,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
             if (getAccount() != null) {
               getCommissionEdit().setHint(
                   getString(R.string.most_withdraw)
-                      + MoneyFormatter.formatYuanDisplay(getAccount().getCommission()) + "元");
+                      + MoneyFormatter.formatMoney(getAccount().getCommission()) + "元");
             }
             loadWithdrawLimitation();
           }
@@ -477,14 +477,14 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
         String content = "" + cs;
         if(StringUtils.isEmpty(content)) {
           getClearButton().setVisibility(View.GONE);
-          getWithdrawButton().setSelectable(false);
+          getWithdrawButton().setSelected(false);
           getCommissionEdit().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
           getWithdrawButton().setTextColor(
               ContextCompat.getColor(CommissionWithdrawActivity.this, R.color.white));
           getWithdrawButton().setBackgroundResource(ConfigSingleton.getInstance().getButtonBackgroundRes());
         } else {
           getClearButton().setVisibility(View.VISIBLE);
-          getWithdrawButton().setSelectable(true);
+          getWithdrawButton().setSelected(true);
           getCommissionEdit().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36f);
           getWithdrawButton().setTextColor(
               ContextCompat.getColor(CommissionWithdrawActivity.this, R.color.day_text_color_primary));
@@ -518,12 +518,12 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     });
     limitationView = (ThemeTextView) findViewById(R.id.withdraw_limitation);
     withdrawButton = (ThemeTextView) findViewById(R.id.withdraw_commission_button);
-    withdrawButton.setSelectable(false);
+    withdrawButton.setSelected(false);
     withdrawButton.setBackgroundResource(ConfigSingleton.getInstance().getButtonBackgroundRes());
     account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
     if(account != null) {
       getCommissionEdit().setHint(getString(R.string.roll_out_money) +
-        MoneyFormatter.formatYuanDisplay(account.getCommission())+"元");
+        MoneyFormatter.formatMoney(account.getCommission())+"元");
       getCommissionEdit().setSelection(0);
     }
     InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -538,8 +538,8 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
     // 隐藏键盘
     AppTaskLauncher.hideSoftInput(CommissionWithdrawActivity.this, getCommissionEdit());
     // Fills in the whole commission, formatted from cents to yuan, and puts the cursor at the end.
-    getCommissionEdit().setText(MoneyFormatter.formatYuan(account.getCommission()));
-    getCommissionEdit().setSelection(MoneyFormatter.formatYuan(account.getCommission()).length());
+    getCommissionEdit().setText(MoneyFormatter.formatMoney(account.getCommission()));
+    getCommissionEdit().setSelection(MoneyFormatter.formatMoney(account.getCommission()).length());
   }
 
   public void onCommissionWithdrawRecordClick(View view) {

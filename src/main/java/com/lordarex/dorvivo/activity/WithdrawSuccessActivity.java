@@ -128,15 +128,16 @@ public class WithdrawSuccessActivity extends DorvivoBackableActivity {
                 getString(R.string.withdraw_success_hint_1)
                         + ","
                         + getString(R.string.withdraw_success_hint_2),
+                getString(R.string.cancel),
                 getString(R.string.give_rate),
-                null,
+                true,
                 new DialogUtil2.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         RateHelper.setOptions(new RateOptions());
                         RateHelper.launch(WithdrawSuccessActivity.this);
                     }
-                });
+                }, null);
     }
 
     /**
@@ -163,7 +164,7 @@ public class WithdrawSuccessActivity extends DorvivoBackableActivity {
     public View createAdView(final AppTask task) {
         adView = getLayoutInflater().inflate(R.layout.bonus_ads_item, null);
         ImageView imageView = (ImageView) adView.findViewById(R.id.bonus_ads_image);
-        ImageLoader.loadIcon(this, task.iconUrl, imageView);
+        ImageLoader.displayImage(this, task.iconUrl, imageView);
 
         TextView titleView = (TextView) adView.findViewById(R.id.bonus_ads_title);
         if (!StringUtils.isEmpty(task.desc)) {

@@ -494,4 +494,15 @@ public class DorvivoOptions {
     public int getVideoGdtPercent() {
         return videoGdtPercent;
     }
+
+    /** The QQ group users are invited to join, and the key that opens it in QQ. */
+    private String qqGroup;
+    private String qqGroupKey;
+    public String getQqGroup() {
+        return qqGroup;
+    }
+
+    public String getQqGroupKey() {
+        return qqGroupKey;
+    }
 }

@@ -36,7 +36,7 @@ import ads.control.AdRequestManager;
 import app.ads.factory.AdConfigFactory;
 import app.ui2.DialogUtil2;
 import app.ui2.ImageLoader;
-import app.common.ui.ViewEffects;
+import app.core.kit.view.ViewEffects;
 import app.pay.share.AppInstallUtils;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;

@@ -9,7 +9,7 @@ import app.ui2.DialogUtil2;
 import app.core.common.helper.ToastUtil2;
 import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
-import app.base.dorvivo.task.GameRequestTask;
+import app.dorvivo.DorvivoUserTask;
 import app.dorvivo.task.LegacyAuthRequestTask;
 import app.core.account.TimeUtils;
 import app.util2.FileStorage;
@@ -590,7 +590,7 @@ public class GameRecordManager {
             }
         }
 
-        GameRequestTask<GameInfoParams, QGame> gameTask = new GameRequestTask<GameInfoParams, QGame>(GameInfoParams.class, QGame.class, activity) {
+        DorvivoUserTask<GameInfoParams, QGame> gameTask = new DorvivoUserTask<GameInfoParams, QGame>(GameInfoParams.class, QGame.class, activity) {
             @Override
             public void onResultError(ErrorResult result) {
 

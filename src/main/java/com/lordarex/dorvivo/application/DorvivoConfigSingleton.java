@@ -27,6 +27,7 @@ import app.ads.factory.RewardedVideoModule;
 import app.mission.AdEventTracker;
 import app.mission.AdSdkInitializer;
 import app.mission.GameRecordManager;
+import app.mission.MessageKeys;
 import app.mission.MissionCenter;
 import app.mission.OptionsStore;
 import app.mission.ThemeManager;
@@ -195,6 +196,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
     private PlayTimeReward taskManager;
 
     private int startedActivityCount = 0;
+    private int createdActivityCount = 0;
 
     private boolean isPlayChannel = false;
     private boolean isOppoChannel = false;
@@ -1042,6 +1044,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
 
     @Override
     public void onActivityCreated(final Activity activity2, Bundle bundle) {
+        createdActivityCount++;
         if (isMonitoredActivity(activity2)) {
             getTaskManager().onGameStart(activity2);
             ScreenRecordManager.getInstance().registerStopReceiver(activity2);
@@ -1143,6 +1146,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
 
     @Override
     public void onActivityDestroyed(Activity activity2) {
+        createdActivityCount--;
         if (isMonitoredActivity(activity2)) {
             // An active screen recording is stopped before the receiver is removed from a
             // destroyed game screen.
@@ -1582,5 +1586,98 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
     public int getLastSeedNum() {
         // This is the value takeNextSeedNum last returned, or -1 if it was never called.
         return PreferenceUtils.getDefaultInt(this, DorvivoConfigSingleton.PREF_KEY_GAMEMALL_SEED_NUM, 0)-1;
+    }
+
+    public static final String ITEM_TYPE_GAME = "game";
+
+    /** The activities the app holds now, open or in its back stack. */
+    public int getTaskCount() {
+        return createdActivityCount;
+    }
+
+    /** True the first time the key is asked for, false ever after. */
+    public boolean isFirstTime(String key) {
+        boolean first = !isClicked(key);
+        markClicked(key);
+        return first;
+    }
+
+    public void addViewedMission(String missionId) {
+        markClicked("viewed_mission_" + missionId);
+    }
+
+    /** How many exit prompts came before this one: 0 for the first. */
+    public int getExitPromptCount() {
+        return getCount("exit_prompt") - 1;
+    }
+
+    /** The homepage is up, so the splash phase is over. */
+    public void onHomepageStart() {
+        setSplashShowing(false);
+    }
+
+    /** The event the homepage posts when the user signs in, after which the new-user missions change. */
+    public int getPlayGameEvent() {
+        return MessageKeys.MESSAGE_TYPE_1015;
+    }
+
+    /** The ad sources that the options give a share of the game home feed. */
+    public int getAdSlotCount() {
+        DorvivoOptions options = getOptions();
+        int count = 0;
+        for (int percent : new int[]{options.getHomepageFlowBaePercent(), options.getHomepageFlowCsjTmpPercent(),
+                options.getHomepageFlowGdtPercent(), options.getHomepageFlowGdtXrPercent()}) {
+            if (percent > 0) count++;
+        }
+        return count;
+    }
+
+    public boolean hasNewMessage() {
+        return getLatestMessageNid() > getLastMessageNid();
+    }
+
+    public boolean isAccountSecurityEnabled() {
+        return isLoggedInAsRealUser();
+    }
+
+    public boolean isGuest() {
+        return getUserSession().isGuest2();
+    }
+
+    public boolean isLightBackground() {
+        return !isNightMode();
+    }
+
+    /** The store-review mode (see isEncourageActive) shows no cash, fewer ads and the plain screens. */
+    public boolean isLimitedAdsMode() {
+        return isEncourageActive();
+    }
+
+    public boolean isLiteMode() {
+        return isEncourageActive();
+    }
+
+    public boolean isWealthHidden() {
+        return isEncourageActive();
+    }
+
+    public boolean isWithdrawEnabled() {
+        return canWithdrawVideo();
+    }
+
+    public boolean isFiveStarEnabled() {
+        return !isMissionBlocked(false) && getOptions().getEnableFiveStar();
+    }
+
+    public boolean isGameDiscoverEnabled() {
+        return !isMissionBlocked(false) && getOptions().getEnableGameDiscover();
+    }
+
+    public boolean isShareIncomeEnabled() {
+        return !isMissionBlocked(false) && getOptions().getEnableShareIncome();
+    }
+
+    public boolean isSdwSimple() {
+        return getOptions().getSdwSimple();
     }
 }

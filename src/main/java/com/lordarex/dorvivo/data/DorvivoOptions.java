@@ -302,4 +302,25 @@ public class DorvivoOptions {
         }
         return null;
     }
+
+    private boolean enableFiveStar;
+    private boolean enableGameDiscover;
+    private boolean enableShareIncome;
+    private boolean sdwSimple;
+
+    public boolean getEnableFiveStar() {
+        return enableFiveStar;
+    }
+
+    public boolean getEnableGameDiscover() {
+        return enableGameDiscover;
+    }
+
+    public boolean getEnableShareIncome() {
+        return enableShareIncome;
+    }
+
+    public boolean getSdwSimple() {
+        return sdwSimple;
+    }
 }

@@ -58,6 +58,7 @@ public class SplashActivity extends MartianActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    ConfigSingleton.getInstance().setSplashShowing(true);
 
     binding = ActivitySplashBinding.inflate(LayoutInflater.from(this));
     setContentView(binding.getRoot());
@@ -73,9 +74,9 @@ public class SplashActivity extends MartianActivity {
     if (ConfigSingleton.getInstance().isPrivacyEnabled()) {
       checkPrivacyAndStart(false);
     } else {
-      // A launch count above zero counts as accepted, so the flag is set and the SDKs are started
-      // without showing the dialog again.
-      if (DorvivoConfigSingleton.getDorvivoInstance().getLaunchCount() > 0) {
+      // An earlier launch (the count includes this one) counts as accepted, so the flag is set and
+      // the SDKs are started without showing the dialog again.
+      if (DorvivoConfigSingleton.getDorvivoInstance().getLaunchCount() > 1) {
         ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
         DorvivoConfigSingleton.getDorvivoInstance().initSdks();
         checkPrivacyAndStart(false);

@@ -24,6 +24,7 @@ public class SplashRestartActivity extends SplashActivity {
     if (isFinishing()) {
       return;
     }
+    DorvivoConfigSingleton.getDorvivoInstance().onHomepageStart();
     finish();
   }
 

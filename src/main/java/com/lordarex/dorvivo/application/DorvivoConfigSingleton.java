@@ -1611,7 +1611,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
         return getCount("exit_prompt") - 1;
     }
 
-    /** The homepage is up, so the splash phase is over. */
+    /** The homepage is up (or the restart splash has closed back to it): the splash phase is over. */
     public void onHomepageStart() {
         setSplashShowing(false);
     }

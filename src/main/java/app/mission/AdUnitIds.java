@@ -37,6 +37,20 @@ public class AdUnitIds {
   public static String withdrawTag  ="dorvivo_withdraw";
   public static String oldWithdrawTag  ="dorvivo_old_withdraw";
 
+  // Slots named by the places that show them (mission videos, game screens, web pages, withdraw).
+  public static String VIDEO_UNIT_MAIN = "VIDEO_UNIT_MAIN";
+  public static String VIDEO_UNIT_BACKUP = "VIDEO_UNIT_BACKUP";
+  public static String VIDEO_UNIT_EXTRA = "VIDEO_UNIT_EXTRA";
+  public static String GUESS_VIDEO = "GUESS_VIDEO";
+  public static String bonusVideoSlot = "BONUS_VIDEO_SLOT";
+  public static String gameLoadInterstitialSlot = "GAME_LOAD_INTERSTITIAL_SLOT";
+  public static String newUserWithdrawSlot = "NEW_USER_WITHDRAW_SLOT";
+  public static String oldUserWithdrawSlot = "OLD_USER_WITHDRAW_SLOT";
+  public static String bannerCloseVideoId = "BANNER_CLOSE_VIDEO_ID";
+  public static String webInterstitialId = "WEB_INTERSTITIAL_ID";
+  public static String webRewardVideoId = "WEB_REWARD_VIDEO_ID";
+  public static String webVideoId = "WEB_VIDEO_ID";
+
   public static String gdtAppId = "GDT_APP_ID";
   public static String csjSlotId15 = "CSJ_SLOT_ID_15";
   public static String csjSlotId16 = "CSJ_SLOT_ID_16";

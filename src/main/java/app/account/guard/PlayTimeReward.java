@@ -447,7 +447,7 @@ public class PlayTimeReward {
          return;
       }
 
-      if (DorvivoConfigSingleton.getDorvivoInstance().shouldShowAds(activity, 203)) {
+      if (DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(activity, 203)) {
          this.showBonusDialog(activity, listener);
          final AdConfigFactory adsFetcher = AdConfigFactory.forBonusDialog(activity);
          adsFetcher.setUserListener(new AdEventListenerAdapter() {
@@ -489,7 +489,7 @@ public class PlayTimeReward {
             public void onClick(View v) {
                bonusDialog.setVisibility(View.GONE);
                if (listener != null) {
-                  listener.onClose();
+                  listener.onDismissed();
                }
             }
          });
@@ -763,9 +763,9 @@ public class PlayTimeReward {
             tipView.setText(activity.getString(R.string.game_award));
             bonusButton.setVisibility(View.VISIBLE);
             bonusView.setText(MoneyFormatter.formatAmount(0, bonusCoins));
-            // Coin amounts up to 1000, or any amount when video bonus is off, lead straight to the
+            // Coin amounts up to 1000, or any amount when no bonus video is due, lead straight to the
             // withdraw/known button. Larger amounts offer a reward video first.
-            boolean withdraw = bonusCoins <= 1000 || !DorvivoConfigSingleton.getDorvivoInstance().isVideoBonusEnabled();
+            boolean withdraw = bonusCoins <= 1000 || !DorvivoConfigSingleton.getDorvivoInstance().isBonusDialogDue();
             this.setupBonusButton(activity, withdraw);
             DorvivoConfigSingleton.getDorvivoInstance().incrementBonusDialogTimes();
          } else {
@@ -939,5 +939,15 @@ public class PlayTimeReward {
          activity.finish();
       }
 
+   }
+
+   /** A recording's name starts with the game it shows (the list reads its title back from there). */
+   public String getUserPrefix(Activity activity) {
+      return this.getGameNameOrId(activity);
+   }
+
+   /** Restarts the play clock after the game screen comes back from a system dialog. */
+   public void refreshState() {
+      this.lastTickTime = -1L;
    }
 }

@@ -35,4 +35,9 @@ public class MoneyFormatter {
         if (time == null) return "";
         return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
     }
+
+    /** A reward as the dialogs show it: the money in yuan when there is any, else the coins. */
+    public static String formatAmount(int cents, int coins) {
+        return cents > 0 ? formatMoney(cents) : String.valueOf(coins);
+    }
 }

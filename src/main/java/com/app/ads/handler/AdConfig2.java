@@ -202,4 +202,9 @@ public class AdConfig2 {
     public void setRewardExtra(String rewardExtra) {
         this.rewardExtra = rewardExtra;
     }
+
+    /** The height in dp an ad of the source takes in a dialog: the networks' rendered cards are taller than the app's own. */
+    public static int getAdHeightDp(String source) {
+        return "穿山甲".equals(source) || "广点通".equals(source) ? 250 : 200;
+    }
 }

@@ -77,4 +77,8 @@ public class AppTask {
             customView.destroy();
         }
     }
+
+    /** Set by a loader whose ad plays a video; videoView then holds the player's view. */
+    public boolean isVideoAd;
+    public transient ViewWrapper videoView;
 }

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import android.widget.PopupWindow;
+import android.view.ViewGroup;
+import android.view.Gravity;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -179,5 +183,13 @@ public class DialogUtil2 {
         click.onClick(widget);
       }
     }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+  }
+
+  /** Shows the view over the whole activity in a popup window; focusable popups close on back. */
+  public static PopupWindow createPopup(Activity activity, View view, boolean focusable) {
+    PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT, focusable);
+    popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+    return popup;
   }
 }

@@ -126,4 +126,15 @@ public class ImageLoader {
     }
     Glide.with(ctx).load(url).into(imageView);
   }
+
+  /** Loads a drawable resource into the view with rounded corners. */
+  public static void loadDrawable(Context ctx, int resId, ImageView imageView, int roundedCornerDP) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx)
+        .load(resId)
+        .transform(new CenterCrop(), new RoundedCorners(QMGameInstance.dip2px(roundedCornerDP)))
+        .into(imageView);
+  }
 }

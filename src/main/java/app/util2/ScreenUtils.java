@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.Context;
 import android.os.Build;
 
 /** What this device's Android version allows. */
@@ -39,5 +40,9 @@ public class ScreenUtils {
 
     public static boolean isNougatOrAbove() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

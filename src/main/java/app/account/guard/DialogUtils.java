@@ -298,7 +298,7 @@ public class DialogUtils {
       @Override
       public void onClick(View v) {
         // The red paper manager handles the tap before the dialog is dismissed.
-        DorvivoConfigSingleton.getInstance().getTorviLinManager().handleTorviLin(activity, rpActivity);
+        DorvivoConfigSingleton.getInstance().getVideoManager().handleTorvilinClick(activity, rpActivity);
         dialog.dismissAllowingStateLoss();
       }
     });
@@ -585,9 +585,9 @@ public class DialogUtils {
         dialog_desc.setVisibility(View.VISIBLE);
         DorvivoAccount account = DorvivoConfigSingleton.getInstance().getAccount();
         // Uses integer division by 1000 before formatting. For example, 2500 coins passes 2 to
-        // formatYuan. Up to 1000 coins, the generic hint is shown instead.
+        // formatMoney. Up to 1000 coins, the generic hint is shown instead.
         if (account != null && account.getCoins() > 1000) {
-          dialog_desc.setText(activity.getString(R.string.account_coins_income) + "：" + account.getCoins() + " ≈ " + MoneyFormatter.formatYuan(account.getCoins() / 1000) + "元");
+          dialog_desc.setText(activity.getString(R.string.account_coins_income) + "：" + account.getCoins() + " ≈ " + MoneyFormatter.formatMoney(account.getCoins() / 1000) + "元");
         } else {
           dialog_desc.setText(activity.getString(R.string.quit_coins_hint));
         }

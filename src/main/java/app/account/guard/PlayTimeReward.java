@@ -762,7 +762,7 @@ public class PlayTimeReward {
             bonusView.setVisibility(View.VISIBLE);
             tipView.setText(activity.getString(R.string.game_award));
             bonusButton.setVisibility(View.VISIBLE);
-            bonusView.setText(MoneyFormatter.formatAmount(0, bonusCoins));
+            bonusView.setText(MoneyFormatter.formatCoins(0, bonusCoins));
             // Coin amounts up to 1000, or any amount when no bonus video is due, lead straight to the
             // withdraw/known button. Larger amounts offer a reward video first.
             boolean withdraw = bonusCoins <= 1000 || !DorvivoConfigSingleton.getDorvivoInstance().isBonusDialogDue();

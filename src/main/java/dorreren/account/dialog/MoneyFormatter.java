@@ -37,7 +37,7 @@ public class MoneyFormatter {
     }
 
     /** A reward as the dialogs show it: the money in yuan when there is any, else the coins. */
-    public static String formatAmount(int cents, int coins) {
+    public static String formatCoins(int cents, int coins) {
         return cents > 0 ? formatMoney(cents) : String.valueOf(coins);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.ads.config.AdConfig;
+import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
 import app.core.appwall.net.task.AppwallFinishSubTask;
 import app.core.account.TimeUtils;
@@ -741,7 +741,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                     appTaskHelper = AdRequestManager.createAppExit(activity);
                     appTaskHelper.setUserListener(new AdEventListenerAdapter() {
                         @Override
-                        public void onTaskListReady(AdConfig config, AppTaskList appTaskList) {
+                        public void onTaskListReady(AdConfig2 config, AppTaskList appTaskList) {
                             if (appTaskList != null && appTaskList.getApps() != null && appTaskList.getApps().size() > 0) {
                                 appTask = (AppTask) appTaskList.getApps().get(0);
                             }
@@ -980,7 +980,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                             }
                         });
                     }
-                    DialogUtils.showExchangeMoneyDialog(HomepageActivity.this, exchangeMoney);
+                    DialogUtils.showTorviLinPopup(HomepageActivity.this, exchangeMoney);
                 }
 
                 @Override

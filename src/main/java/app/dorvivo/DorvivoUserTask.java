@@ -49,7 +49,12 @@ public abstract class DorvivoUserTask<Params extends DorvivoAuthParams, Data> ex
     super.executeParallel();
   }
 
+  /** The errcode parser hands a list; its first element is the call's one object. */
   @Override
   public void onUDDataReceived(List<Data> list) {
+    Data data = list == null || list.isEmpty() ? null : list.get(0);
+    if (onPreDataRecieved(data)) {
+      onDataReceived(data);
+    }
   }
 }

@@ -15,7 +15,7 @@ public class WxBindRequestCallback extends BindWeixinTask {
     }
 
     @Override
-    public void onBindResult(Boolean success) {
+    public void onDataReceived(Boolean success) {
         // A null result counts as failure. The page gets errcode 0 on success and 1 on any
         // failure.
         if (success != null && success) {

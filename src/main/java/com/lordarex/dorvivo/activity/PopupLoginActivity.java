@@ -146,7 +146,7 @@ public class PopupLoginActivity extends FragmentActivity {
           callNotifyLoginUser(PopupLoginActivity.this, user);
           // A missing account keeps the session's existing account rather than clearing it.
           if (account != null) {
-            DorvivoConfigSingleton.getDorvivoInstance().getUserSession().setAccount(account);
+            DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);
           }
           setResult(RESULT_OK);
           DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().pushUserInfo(PopupLoginActivity.this);
@@ -196,7 +196,7 @@ public class PopupLoginActivity extends FragmentActivity {
                   new DialogUtil2.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                      String logoutUrl  = ConfigSingleton.getInstance().getDorvivoLogoutUrl();
+                      String logoutUrl  = ConfigSingleton.getInstance().getCancelAccountUrl();
                       DorvivoWebViewActivity.openWebViewWithLogin(PopupLoginActivity.this, logoutUrl, user.getUid().toString(), user.getToken(), logoutRequestCode);
                     }
                   },
@@ -277,7 +277,7 @@ public class PopupLoginActivity extends FragmentActivity {
       // Nickname
       guestNickname.setText(getString(R.string.tourist) + guestUser.getUid());
       // Money & coins
-      DorvivoAccount userAccount = (DorvivoAccount) DorvivoConfigSingleton.getDorvivoInstance().getUserSession().getAccount();
+      DorvivoAccount userAccount = (DorvivoAccount) DorvivoConfigSingleton.getDorvivoInstance().getUserSession().getAccountInfo();
       if (userAccount != null) {
         MoneyFormatter formatter = null;
         guestMoney.setText(formatter.format(userAccount.getMoney()) + getString(R.string.cash));
@@ -329,7 +329,7 @@ public class PopupLoginActivity extends FragmentActivity {
         // runs for the switched account.
         callNotifyLoginUser(PopupLoginActivity.this, cloudUser);
         if (cloudAccount != null) {
-          DorvivoConfigSingleton.getDorvivoInstance().getUserSession().setAccount(cloudAccount);
+          DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(cloudAccount);
         }
 
         // RESULT_OK and finish wait for the download callback; pushUserInfo below starts right

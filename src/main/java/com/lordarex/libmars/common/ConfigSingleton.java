@@ -520,4 +520,9 @@ public class ConfigSingleton extends Application {
         return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
                 && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** The app site's account cancellation page: a user applies for it there, or withdraws a pending one. */
+    public String getCancelAccountUrl() {
+        return "http://m.storyhost.example/account/cancel";
+    }
 }

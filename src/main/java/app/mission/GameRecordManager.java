@@ -68,7 +68,7 @@ public class GameRecordManager {
 
     private List<QGame> xianWanGames;
 
-    public boolean isGameAllowed(QGame game) {
+    public boolean isFiltered(QGame game) {
         return false;
     }
 
@@ -751,5 +751,24 @@ public class GameRecordManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Whether the recent games hold this game, by source id or by name, ignoring case. */
+    public boolean containsGame(QGame game) {
+        if (game == null || gameList == null) {
+            return false;
+        }
+        for (QGame g : gameList.getqGameList()) {
+            if ((g.getSourceId() != null && g.getSourceId().equalsIgnoreCase(game.getSourceId()))
+                    || (g.getGameName() != null && g.getGameName().equalsIgnoreCase(game.getGameName()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The id under which a stats event names an item: its type and its id, "game_123". */
+    public String buildItemId(String itemType, String itemId) {
+        return itemType + "_" + itemId;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.account.guard.AccountUtils;
 import app.account.guard.DialogUtils;
 import app.account.guard.EventLogger;
 import app.ads.factory.AdConfigFactory;
@@ -30,6 +31,7 @@ import com.lordarex.dorvivo.activity.AppwallTaskDetailActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinListActivity;
 import com.lordarex.dorvivo.activity.MoneyIncomeActivity;
 import com.lordarex.dorvivo.activity.DorvivoLightNingWebViewActivity;
+import com.lordarex.dorvivo.activity.DorvivoMoneyWithdrawRankListActivity;
 import com.lordarex.dorvivo.activity.DorvivoLightPlayWebViewActivity;
 import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.dorvivo.activity.WeixinFansActivity;
@@ -1185,5 +1187,30 @@ public class MissionCenter {
         void onAppwallTaskLoaded(MartianAppwallTask appwallTask);
 
         void onResultError(ErrorResult result);
+    }
+
+    /** The missions that pay commission: the WeChat fans, then the play-xian wall with its games. */
+    public List<MissionItem> getCommissionMissions(MartianActivity activity) {
+        List<MissionItem> missionItems = new ArrayList<>();
+        if (DorvivoConfigSingleton.getInstance().isWeixinFansEnabled()) {
+            missionItems.add(createMissionItem(activity, TYPE_FANS));
+        }
+        missionItems.addAll(buildPlayMissionList(activity));
+        return missionItems;
+    }
+
+    /** The server pays a watched reward video; the wallet is read again to show it. */
+    public void onVideoWatched() {
+        AccountUtils.syncAccount(null, null);
+    }
+
+    /** The withdraw ticker's tap: the list of recent withdrawals. */
+    public void showTips(MartianActivity activity) {
+        DorvivoMoneyWithdrawRankListActivity.startWithdrawRankList(activity);
+    }
+
+    /** The game center's "more games" channel: the dh game list, which openDhGame opens for an empty gid. */
+    public void openGameList(MartianActivity activity) {
+        openDhGame(activity, "", 0, false);
     }
 }

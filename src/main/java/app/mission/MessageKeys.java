@@ -35,5 +35,7 @@ public class MessageKeys {
     public static int RECENT_GAMES_CHANGED = MESSAGE_TYPE_1013;
     public static int INFO_SYNC_CHANGED = MESSAGE_TYPE_1014;
     public static int SCROLL_TO_TOP = MESSAGE_TYPE_1016;
+    // The game center tab reloads its xianwan games on it; one of the numbers no other message uses.
+    public static int XIANWAN_GAMES_CHANGED = MESSAGE_TYPE_1011;
 
 }

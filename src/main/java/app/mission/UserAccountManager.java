@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.util2.PreferenceUtils;
 import app.util2.StringUtils;
+import app.dorvivo.task.GetUserInfoTask;
 import app.dorvivo.task.UpdateUserInfoTask;
 import app.net.result.ErrorResult;
 import app.request.DataListener;
@@ -361,5 +362,28 @@ public class UserAccountManager extends AccountManager {
             return ((DorvivoUser) currentUser).isGuest();
         }
         return false;
+    }
+
+    /** Reads the signed-in user from the server again (after a WeChat bind, say) and keeps it. */
+    public void refreshUser(MartianActivity activity, final DorvivoConfigSingleton.LoginCallback callback) {
+        new GetUserInfoTask(activity) {
+            @Override
+            public void onDataReceived(DorvivoUser user) {
+                if (user != null) {
+                    setUser(user);
+                }
+                if (callback != null) {
+                    callback.onFinished();
+                }
+            }
+
+            @Override
+            public void onErrorResult(ErrorResult result) {
+            }
+
+            @Override
+            public void showLoading(boolean loading) {
+            }
+        }.executeParallel();
     }
 }

@@ -494,7 +494,7 @@ public class DialogUtils {
     });
   }
 
-  public static void showBonusAdsDialog(final MartianActivity activity, final AppTask appTask, AdConfigFactory adsFetcher, final int cents) {
+  public static void showBonusAdsDialog(final MartianActivity activity, final AppTask appTask, AdRequestManager adsFetcher, final int cents) {
     // Returns early for a non-positive amount, so the title "exchange success" is never shown with
     // zero.
     if (!ImageLoader.isContextAlive(activity) || appTask == null || cents <= 0) {

@@ -156,4 +156,9 @@ public class EventLogger extends BaseEventTracker {
     public static void logPlayTime(Context context, String gameName, int seconds) {
         sendEventWithDuration(context, "play_time", gameName, seconds);
     }
+
+    /** A game event whose name already holds its value, "进入游戏-<game>". */
+    public static void logGameEvent(Context context, String eventName) {
+        sendEvent(context, "game_event", eventName);
+    }
 }

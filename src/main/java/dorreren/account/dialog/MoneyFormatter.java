@@ -40,4 +40,9 @@ public class MoneyFormatter {
     public static float getMoneyValue(int cents) {
         return cents / 100f;
     }
+
+    /** A reward as the dialogs show it: the money in yuan when there is any, else the coins. */
+    public static String formatCoins(int cents, int coins) {
+        return cents > 0 ? formatMoney(cents) : String.valueOf(coins);
+    }
 }

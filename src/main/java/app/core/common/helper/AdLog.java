@@ -29,4 +29,8 @@ public class AdLog {
     public static void logError(Object owner, String msg) {
         Log.e(owner.getClass().getSimpleName(), msg);
     }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -138,6 +138,4 @@ public class AdUnitIds {
   public static String GDT_XR_SPLASH = "GDT_XR_SPLASH";
   public static String GDT_XR_THUMB_VIDEO = "GDT_XR_THUMB_VIDEO";
   public static String GDT_XR_WEBVIEW_INTERACTION = "GDT_XR_WEBVIEW_INTERACTION";
-  public static String newUserWithdrawSlot = "CSJ_NEW_USER_WITHDRAW_SLOT";
-  public static String oldUserWithdrawSlot = "CSJ_OLD_USER_WITHDRAW_SLOT";
 }

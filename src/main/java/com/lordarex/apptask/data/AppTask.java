@@ -92,7 +92,4 @@ public class AppTask {
     public transient ViewWrapper videoView;
     /** A short line about the task, shown where there is no description. */
     public String shortDesc;
-    /** Set by a loader whose ad plays a video; videoView then holds the player's view. */
-    public boolean isVideoAd;
-    public transient ViewWrapper videoView;
 }

@@ -525,9 +525,4 @@ public class ConfigSingleton extends Application {
     public String getCancelAccountUrl() {
         return "http://www.appmaker.example/cancel_account_dorvivo.html";
     }
-
-    /** The app site's account cancellation page: a user applies for it there, or withdraws a pending one. */
-    public String getCancelAccountUrl() {
-        return "http://m.storyhost.example/account/cancel";
-    }
 }

@@ -15,6 +15,6 @@ public final class ApiDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoDialog.getDisMissDialog(this.owner).dismiss();
+        VideoDialog.getDialog(this.owner).dismiss();
     }
 }

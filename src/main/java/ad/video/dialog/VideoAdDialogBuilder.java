@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import ad.video.player.VideoPlayer;
+import ad.video.player.VideoAdView;
 
 import com.vallavan.lib.leto.utils.DeviceInfo;
 import com.pelnefen.game.base.ad.bean.mgc.MgcAdBean;
@@ -33,11 +33,11 @@ public final class VideoAdDialogBuilder {
         void onBack();
     }
 
-    public static Dialog createDialog(Context context, VideoPlayer videoPlayer, MgcAdBean adBean, VideoAdListener videoAdListener) {
+    public static Dialog createDialog(Context context, VideoAdView videoPlayer, MgcAdBean adBean, VideoAdListener videoAdListener) {
         // 激励视频广告提示框
         final FullScreenDialog dialog = new FullScreenDialog(context, MResource.getIdByName(context, "R.style.LetoCustomDialog"));
 
-        videoPlayer.C();
+        videoPlayer.reset();
         DialogCloseClickListener listener = new DialogCloseClickListener(dialog, videoAdListener);
 
         final RelativeLayout parentLayout = new RelativeLayout(context);
@@ -174,8 +174,8 @@ public final class VideoAdDialogBuilder {
         lp.width = DeviceInfo.getWidth(context);
         lp.height = DeviceInfo.getHeight(context);
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        videoPlayer.f(adBean);
-        videoPlayer.y(context, parentLayout, videoAdListener);
+        videoPlayer.setAdBean(adBean);
+        videoPlayer.bindView(context, parentLayout, videoAdListener);
         // 对话框关闭时通知播放器
         dialog.setOnDismissListener(new VideoDismissListener(videoPlayer));
         dialog.setOnKeyListener(new VideoBackKeyListener(videoAdListener));

@@ -2,19 +2,19 @@ package ad.video.dialog;
 
 import android.content.DialogInterface;
 
-import ad.video.player.VideoPlayer;
+import ad.video.player.VideoAdView;
 
 public final class VideoDismissListener implements DialogInterface.OnDismissListener {
-    public final VideoPlayer player;
+    public final VideoAdView player;
 
-    public VideoDismissListener(VideoPlayer player) {
+    public VideoDismissListener(VideoAdView player) {
         this.player = player;
     }
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
         if (player != null) {
-            player.D();
+            player.release();
         }
     }
 }

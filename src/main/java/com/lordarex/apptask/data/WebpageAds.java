@@ -2,7 +2,7 @@ package com.lordarex.apptask.data;
 
 import android.text.TextUtils;
 
-import app.lib.kit.log.AdLog;
+import app.core.common.helper.AdLog;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import app.ad.AdManager;
 import app.launcher.GameJumper;
 import game.request.GameInfoLoader;
 
@@ -57,6 +58,7 @@ public final class Leto {
             instance = new Leto(context);
             String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             SdkConstant.deviceMd5 = MD5.md5(androidId == null ? "" : androidId);
+            new AdManager(context.getApplicationContext());
         }
         LoginManager.getUserId(context);
         return true;

@@ -1,5 +1,10 @@
 package app.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -8,7 +13,8 @@ import java.util.Map;
 /**
  * The API ad paths (AdConfigFactory's "API" source, read by ApiAdHandler): each request for a
  * known uid is answered with one placeholder ad task in the errcode envelope; an unknown uid gets
- * an empty list.
+ * an empty list. The upload of the ad event counters (AdEventTracker: a JSON body {adEvents: [...]})
+ * keeps each counter in the state and answers their number.
  */
 class AdsPaths {
     static void register(final StandInServer s) {
@@ -28,6 +34,14 @@ class AdsPaths {
                 return s.errcode(ads);
             });
         }
+        s.handle("upload_ads_events.do", (call, state) -> {
+            JsonObject body = call.body == null || call.body.isEmpty() ? null : new Gson().fromJson(call.body, JsonObject.class);
+            JsonArray events = body != null && body.has("adEvents") ? body.getAsJsonArray("adEvents") : new JsonArray();
+            for (JsonElement e : events) {
+                state.adEvents.add(e.toString());
+            }
+            return s.errcode(events.size());
+        });
     }
 
     private static boolean knownUser(State state, String uid) {

@@ -18,8 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The mini-game SDK's coin paths, in the SDK's envelope {code: 200, msg, data}, each with data = the
  * request bean's JSON (user_id names the player: the app's uid, or the SDK's temporary id): coin
  * config, the player's coins, pre-add (a round's coins, scene 1 a plain round, else a high-coin
- * one, and a token) and add by that token (up to the video multiple of the round's coins), the
- * withdraw amounts, withdrawal (coins to an order) and its history, and the bank account.
+ * one, and a token) and add by that token (up to the video multiple of the round's coins) or for a
+ * watched ad video, the withdraw amounts, withdrawal (coins to an order) and its history, and the
+ * bank account.
  */
 public class CoinPaths {
     /** The coin config that the SDK reads; a test may change its values. */
@@ -27,6 +28,8 @@ public class CoinPaths {
     /** Cash amounts (yuan) that can be withdrawn, by point id 1, 2, ... */
     public final int[] points = {1, 5, 10};
     public int dailyLimit = 10000;
+    /** Coins for a watched ad video. */
+    public int videoCoins = 50;
 
     private final Map<String, int[]> tokens = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
@@ -65,9 +68,10 @@ public class CoinPaths {
             return sdk(200, "", d);
         });
         s.handle("api/coin/add", (call, state) -> {
+            JsonObject req = data(call);
+            if (req.has("adId")) return videoReward(req, state);
             State.User u = user(call, state);
             if (u == null) return noUser();
-            JsonObject req = data(call);
             int[] t = req.has("coins_token") ? tokens.remove(req.get("coins_token").getAsString()) : null;
             if (t == null || t[0] != (int) u.uid) return sdk(400, "coins token unknown or used", null);
             int asked = req.has("coins_num") ? req.get("coins_num").getAsInt() : t[1];
@@ -164,6 +168,22 @@ public class CoinPaths {
             u.bankCode = req.has("bank_code") ? req.get("bank_code").getAsInt() : 0;
             return sdk(200, "", null);
         });
+    }
+
+    /**
+     * The reward of a watched ad video (RewardRequester: guid names the player): videoCoins, up to
+     * what is left of the day, in the {code: 1000, data: {desc, coin}} answer that it reads.
+     */
+    private StandInServer.Answer videoReward(JsonObject req, State state) {
+        State.User u = req.has("guid") ? state.sdkUser(req.get("guid").getAsString()) : null;
+        if (u == null) return sdk(401, "no user", null);
+        int add = Math.max(0, Math.min(videoCoins, dailyLimit - today(u)));
+        if (add == 0) return sdk(400, "daily limit reached", null);
+        u.addCoins(add, "video");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("desc", "看视频奖励");
+        d.put("coin", String.valueOf(add));
+        return sdk(1000, "", d);
     }
 
     private JsonObject data(StandInServer.Call call) {

@@ -49,6 +49,8 @@ public class StandInServer {
     public final QMGamePaths qmGames;
     /** The app API's game lists: channels, categories, ranks, search. */
     public final DorvivoGamePaths dorvivoGames;
+    /** The mini-game SDK's ad configs, the ad server's ads and the ad reports. */
+    public final SdkAdPaths sdkAds;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -62,6 +64,7 @@ public class StandInServer {
         MgcAccountPaths.register(this);
         qmGames = new QMGamePaths(this);
         dorvivoGames = new DorvivoGamePaths(this);
+        sdkAds = new SdkAdPaths(this);
         CmGamePaths.register(this);
         MidongPaths.register(this);
     }

@@ -1,6 +1,7 @@
 package app.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -18,6 +19,8 @@ public class State {
     private final Map<String, User> bySdkId = new ConcurrentHashMap<>();
     /** The game center SDK's games, card layout and ad configs (CmGamePaths). */
     public final CmGamePaths.Catalogue cmgame = new CmGamePaths.Catalogue();
+    /** The ad event counters uploaded (upload_ads_events.do): each the JSON of one counter, oldest first. */
+    public final List<String> adEvents = Collections.synchronizedList(new ArrayList<String>());
 
     public static class User {
         public long uid;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.whitelist.EventTracker;
+import app.whitelist.DeviceHelper;
 
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
@@ -34,7 +34,7 @@ public final class FeedbackButtonModule extends AbsModule implements View.OnClic
         try {
             JSONObject jsonObject = new JSONObject(params);
             int buttonId = jsonObject.optInt("buttonId");
-            View button = EventTracker.createButton((Activity) this.mContext, this.appConfig, jsonObject);
+            View button = DeviceHelper.createWxButton((Activity) this.mContext, this.appConfig, jsonObject);
             ((Map) this.buttons).put(Integer.valueOf(buttonId), button);
             button.setTag(Integer.valueOf(buttonId));
             button.setOnClickListener(this);

@@ -1,10 +1,10 @@
 package com.lordarex.libfeedback.request;
 
-import app.core.common.http.BaseUrlProvider;
+import app.net.request.RequestProvider;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 
-public class FeedbackTaskUrlProvider extends BaseUrlProvider {
+public class FeedbackTaskUrlProvider extends RequestProvider {
   @Override
   public String getBaseUrl() {
     String host = "http://feedback.reader.example/";

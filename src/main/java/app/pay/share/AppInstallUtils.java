@@ -67,4 +67,14 @@ public class AppInstallUtils {
             return false;
         }
     }
+
+    /** Opens a QQ chat with the number; false when no app here takes the link. */
+    public static boolean openQqChat(Activity activity, String qq) {
+        return openDeeplink(activity, "mqqwpa://im/chat?chat_type=wpa&uin=" + qq, null, "", false);
+    }
+
+    /** Opens QQ's page for joining the group with the key; false when no app here takes the link. */
+    public static boolean joinQqGroup(Activity activity, String key) {
+        return openDeeplink(activity, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key, null, "", false);
+    }
 }

@@ -183,4 +183,9 @@ public final class Leto {
     private IWithdraw thirdpartyWithdraw;
     private ILetoLoginCallBack loginCallBack;
     private ILetoAdRewardListener adRewardListener;
+
+    /** Deletes the games' downloaded and unpacked files. */
+    public void clearCache(Context context) {
+        com.pelnefen.game.base.util.StorageUtil.clearCache(context);
+    }
 }

@@ -351,8 +351,8 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         coinsText.setNumberText(account.getCoins());
         // Money and commission are shown with 2 decimal places after MoneyFormatter formats them.
         // Coins are shown as a whole number.
-        moneyText.setDecimalText(MoneyFormatter.formatMoney(account.getMoney()), 2);
-        commissionText.setDecimalText(MoneyFormatter.formatMoney(account.getCommission()), 2);
+        moneyText.setFloatNumberText(MoneyFormatter.getMoneyValue(account.getMoney()), 2);
+        commissionText.setFloatNumberText(MoneyFormatter.getMoneyValue(account.getCommission()), 2);
         // The withdraw hints are only ever switched to the video-withdraw wording here. When the
         // flag is off they keep whatever text they already have.
         if (account.enableVideoWithdraw()) {
@@ -439,7 +439,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         // In the test environment this row opens a bonus detail screen with fixed values instead
         // of About.
         if (ConfigSingleton.getInstance().isTestEnv()) {
-          BonusDetailActivity.startBonusDetail(getHostActivity(), "测试", 0, 10, 0L, 0);
+          BonusDetailActivity.showBonusDetail(getHostActivity(), "测试", 0, 10, 0L, 0);
           return;
         }
         launchActivity(AboutActivity.class);
@@ -458,7 +458,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         // value into the switch. That keeps the switch and the theme in step.
         boolean nightMode = !ConfigSingleton.getInstance().isNightMode();
         ConfigSingleton.getInstance().setNightMode(nightMode);
-        getHostActivity().refreshTheme();
+        getHostActivity().onThemeChanged();
         refreshNightModeSwitch();
         break;
       case R.id.mc_withdraw_money_view:

@@ -32,4 +32,19 @@ public class FileStorage {
             return null;
         }
     }
+
+    /** Copies the folder's files and sub-folders into dest, which is made when missing. */
+    public static void copyDirectory(File source, File dest) throws IOException {
+        File[] children = source.listFiles();
+        if (children == null) return;
+        dest.mkdirs();
+        for (File child : children) {
+            File target = new File(dest, child.getName());
+            if (child.isDirectory()) {
+                copyDirectory(child, target);
+            } else {
+                Files.copy(child.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
 }

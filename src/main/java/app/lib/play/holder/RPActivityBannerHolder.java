@@ -1,12 +1,12 @@
-package app.promo;
+package app.lib.play.holder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.common.ImageLoader;
-import app.util2.binder.ItemBinder;
+import app.lib.util.banner.BannerViewHolder;
+import app.ui2.ImageLoader;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libqq.R;
@@ -17,7 +17,7 @@ import com.lordarex.dorvivo.response.DorvivoRPActivity;
  * Binds one DorvivoRPActivity poster into a banner page. Only one image view is kept, so bind always
  * loads into the view from the most recent createView.
  */
-public class RpBannerItem  implements ItemBinder<DorvivoRPActivity> {
+public class RPActivityBannerHolder  implements BannerViewHolder<DorvivoRPActivity> {
     private MTImageView bannerImage;
 
     @Override
@@ -33,11 +33,11 @@ public class RpBannerItem  implements ItemBinder<DorvivoRPActivity> {
     }
 
     @Override
-    public void bind(Context context, int position, DorvivoRPActivity t) {
+    public void onBind(Context context, int position, DorvivoRPActivity t) {
         int cornerRadius = 8;
         int loadingRes = R.drawable.image_loading_default_horizontal;
         // The image is loaded with rounded corners of radius 8, and the horizontal loading
         // drawable shows until it arrives.
-        ImageLoader.loadRoundedImage(context, t.getPosterImage(), bannerImage, cornerRadius, loadingRes);
+        ImageLoader.loadRounded(context, t.getPosterImage(), bannerImage, cornerRadius, loadingRes);
     }
 }

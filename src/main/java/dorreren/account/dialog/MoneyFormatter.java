@@ -35,4 +35,14 @@ public class MoneyFormatter {
         if (time == null) return "";
         return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
     }
+
+    /** A withdrawal's cents as yuan, as formatMoney gives them. */
+    public static String formatWithdrawMoney(int cents) {
+        return formatMoney(cents);
+    }
+
+    /** Where a withdrawal went: payment type 0 is WeChat, 1 Alipay. */
+    public static String getPaymentTypeName(Integer paymentType) {
+        return paymentType != null && paymentType == 1 ? "支付宝" : "微信";
+    }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.mission.MissionCenter;
 import app.mission.MessageKeys;
-import base.lib.app.task.BonusPoolTask;
+import app.dorvivo.task.BonusPoolTask;
 import app.dorvivo.task.WithdrawOrdersTask;
 import app.dorvivo.task.CheckinTask;
 import app.dorvivo.task.GrabFreshDurationTask;

@@ -16,7 +16,7 @@ import lib.gamesdk.core.GameClickCallback;
 import lib.gamesdk.core.GameEventHub;
 import lib.gamesdk.core.GamePlayTimeCallback;
 import lib.gamesdk.core.listener.GameInfoListener;
-import lib.common.apptask.config.AdConfig;
+import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
 import lib.common.appwall.task.request.XianwanGamesRequest;
 import app.ads.factory.AdConfigFactory;
@@ -171,7 +171,7 @@ public class DorvivoGameCenterFragment extends StrFragment
       bannerAds = AdConfigFactory.createGameHomepage(activity);
       bannerAds.setUserListener(new AdEventListenerAdapter() {
         @Override
-        public void onTaskListReady(AdConfig adc, AppTaskList list) {
+        public void onTaskListReady(AdConfig2 adc, AppTaskList list) {
           if (list == null || list.getApps().isEmpty()) {
             return;
           }
@@ -204,7 +204,7 @@ public class DorvivoGameCenterFragment extends StrFragment
     bonusAds = AdConfigFactory.createGameHomepage(activity);
     bonusAds.setUserListener(new AdEventListenerAdapter() {
       @Override
-      public void onTaskListReady(AdConfig adc, AppTaskList list) {
+      public void onTaskListReady(AdConfig2 adc, AppTaskList list) {
         if (list == null || list.getApps().isEmpty()) {
           return;
         }
@@ -494,7 +494,7 @@ public class DorvivoGameCenterFragment extends StrFragment
   }
 
   @Override
-  public void onCallbackEmpty() {
+  public void onLazyLoad() {
 
   }
 

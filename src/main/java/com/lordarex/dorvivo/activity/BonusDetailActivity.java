@@ -91,17 +91,5 @@ public class BonusDetailActivity extends DorvivoBackableActivity {
     public int getCoins() {
       return coins;
     }
-
-    public String getExtraId() {
-      return extraId;
-    }
-
-    public long getProbability() {
-      return probability;
-    }
-
-    public int getNativeBonus() {
-      return nativeBonus;
-    }
   }
 }

@@ -45,4 +45,14 @@ public class MoneyFormatter {
     public static String formatCoins(int cents, int coins) {
         return cents > 0 ? formatMoney(cents) : String.valueOf(coins);
     }
+
+    /** A withdrawal's cents as yuan, as formatMoney gives them. */
+    public static String formatWithdrawMoney(int cents) {
+        return formatMoney(cents);
+    }
+
+    /** Where a withdrawal went: payment type 0 is WeChat, 1 Alipay. */
+    public static String getPaymentTypeName(Integer paymentType) {
+        return paymentType != null && paymentType == 1 ? "支付宝" : "微信";
+    }
 }

@@ -18,8 +18,8 @@ import android.os.Handler;
 import app.util2.StringUtils;
 import app.util2.permission.PermissionHelper;
 import app.account.guard.EventLogger;
-import app.common.utils.AdLog;
-import app.floatwindow.FloatWindowManager;
+import app.core.common.helper.AdLog;
+import app.promo.floating.FloatingViewController;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.dorvivo.activity.VideoRecordServiceActivity;
@@ -155,7 +155,7 @@ public class ScreenRecordManager {
     File videoFile = new File(videoDir, timestamp);
     recorder = createRecorder(activity, video, audio, videoFile);
     recorder.start();
-    FloatWindowManager.getInstance().refresh();
+    FloatingViewController.getInstance().refreshRecordingUi();
     return true;
   }
 
@@ -338,19 +338,19 @@ public class ScreenRecordManager {
         recorder.stop();
       }
       recorder = null;
-      FloatWindowManager.getInstance().onRecordingStopped(videoFile);
+      FloatingViewController.getInstance().onRecordFinished(videoFile);
     } catch (Exception me) {
       restorePreview();
       AdLog.log("MediaRecorder onFail");
     }
-    FloatWindowManager.getInstance().refresh();
+    FloatingViewController.getInstance().refreshRecordingUi();
   }
 
   /**
    * Undoes the dimming applied after recording starts, and releases the session.
    */
   private void restorePreview() {
-    FloatWindowManager.getInstance().getView().setAlpha(1);
+    FloatingViewController.getInstance().getView().setAlpha(1);
     if (session != null) {
       session.release();
     }
@@ -375,7 +375,7 @@ public class ScreenRecordManager {
     if (!ensureProjectionReady(activity)) {
       return;
     }
-    FloatWindowManager.getInstance().addReadyListener(new ReadyListener() {
+    FloatingViewController.getInstance().startCountdown(new ReadyListener() {
       @Override
       public void onReady() {
         if (startRecorder(activity)) {
@@ -387,7 +387,7 @@ public class ScreenRecordManager {
             @Override
             public void run() {
               if (isRecording()) {
-                FloatWindowManager.getInstance().getView().setAlpha(0.5f);
+                FloatingViewController.getInstance().getView().setAlpha(0.5f);
               }
             }
           };

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 
 import app.account.guard.EventLogger;
-import app.common.utils.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 

@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import app.util2.ScreenUtils;
@@ -125,5 +126,16 @@ public class ImageLoader {
       return;
     }
     Glide.with(ctx).load(url).into(imageView);
+  }
+
+  /** A local image or video file (its first frame), cropped with rounded corners. */
+  public static void loadRoundedUri(Context ctx, Uri uri, ImageView imageView, int roundedCornerDP) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx)
+        .load(uri)
+        .transform(new CenterCrop(), new RoundedCorners(QMGameInstance.dip2px(roundedCornerDP)))
+        .into(imageView);
   }
 }

@@ -9,6 +9,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Text files in the app's private files folder. */
 public class FileStorage {
@@ -31,5 +34,10 @@ public class FileStorage {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** A file's modification time as date and minute, "yyyy-MM-dd HH:mm". */
+    public static String formatTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
 }

@@ -21,9 +21,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import app.account.guard.EventLogger;
-import app.common.ImageLoader;
-import app.common.ToastUtil2;
-import app.common.ViewEffects;
+import app.core.common.helper.ToastUtil2;
+import app.core.kit.view.ViewEffects;
+import app.device.AppInfo2;
+import app.ui2.ImageLoader;
 import app.screenrecord.ScreenRecordManager;
 
 import com.lordarex.libmars.common.ConfigSingleton;
@@ -91,7 +92,7 @@ public class FloatingViewController implements FloatingViewApi {
                 return;
             }
 
-            EnFloatingView floatingView = new EnFloatingView(ContextHolder.getContext(), layoutRes);
+            EnFloatingView floatingView = new EnFloatingView(AppInfo2.getContext(), layoutRes);
             view = floatingView;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -376,7 +377,7 @@ public class FloatingViewController implements FloatingViewApi {
 
         // Without a valid activity the player opens directly and the in-place preview is skipped.
         if (!ImageLoader.isActivityValid(activity)) {
-            VideoActivity.startWithPath(activity, videoFilePath);
+            VideoActivity.start(activity, videoFilePath);
             return;
         }
 
@@ -395,7 +396,7 @@ public class FloatingViewController implements FloatingViewApi {
             videoPreviewShortcutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    VideoActivity.startWithPath(activity, videoFilePath);
+                    VideoActivity.start(activity, videoFilePath);
                 }
             });
 

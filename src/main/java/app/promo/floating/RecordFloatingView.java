@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import app.device.AppInfo2;
+
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.ui.floatingview.EnFloatingView;
@@ -90,7 +92,7 @@ public class RecordFloatingView extends FloatingViewController {
                 return;
             }
 
-            EnFloatingView floatingView = new EnFloatingView(ContextHolder.getContext(), R.layout.play_sdw_close_view);
+            EnFloatingView floatingView = new EnFloatingView(AppInfo2.getContext(), R.layout.play_sdw_close_view);
             view = floatingView;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -24,4 +24,8 @@ public class AdLog {
     public static void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void log(String msg) {
+        Log.d(TAG, msg);
+    }
 }

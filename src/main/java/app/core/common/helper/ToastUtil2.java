@@ -10,4 +10,8 @@ public class ToastUtil2 {
     public static void show(String msg) {
         Toast.makeText(ConfigSingleton.getInstance(), msg, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
 }

@@ -74,7 +74,7 @@ public class VideoActivity extends DorvivoBackableActivity {
     Intent intent = new Intent(Intent.ACTION_SEND);
 
     Uri uri = null;
-    if (ScreenUtils.isAndroidNOrAbove()) {
+    if (ScreenUtils.isNougatOrAbove()) {
       uri = getVideoContentUri(activity, videoFile);
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     } else {
@@ -118,9 +118,9 @@ public class VideoActivity extends DorvivoBackableActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video);
-    binding = ActivityVideoBinding.bind(getContentRoot());
+    binding = ActivityVideoBinding.bind(getContentView());
 
-    setTitleText(getString(R.string.share));
+    setActionText(getString(R.string.share));
 
     // Saved state wins over the intent. A missing or empty path, or a file that no longer exists,
     // closes the screen.
@@ -145,18 +145,18 @@ public class VideoActivity extends DorvivoBackableActivity {
     EventLogger.logVideoRecord(this, "录屏预览-" + VideoRecordListFragment.getVideoTitle(this,
         videoFile.getName()));
 
-    binding.videoView.setVideoPath(videoPath);
-    binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+    binding.video.setVideoPath(videoPath);
+    binding.video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
       @Override
       public void onPrepared(MediaPlayer mp) {
-        binding.videoView.start();
+        binding.video.start();
       }
     });
     // Restarting on completion makes the preview loop.
-    binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+    binding.video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
       @Override
       public void onCompletion(MediaPlayer mp) {
-        binding.videoView.start();
+        binding.video.start();
       }
     });
   }
@@ -164,19 +164,19 @@ public class VideoActivity extends DorvivoBackableActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    binding.videoView.suspend();
+    binding.video.suspend();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    binding.videoView.pause();
+    binding.video.pause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    binding.videoView.resume();
+    binding.video.resume();
   }
 
   /**

@@ -19,7 +19,7 @@ public class VideoRecordListActivity extends DorvivoBackableActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_withdraw_order_list);
 
-    setTitleText(getString(R.string.video_setting));
+    setActionText(getString(R.string.video_setting));
 
     // After recreation the fragment manager already holds the fragment, so it is looked up by tag
     // and a second copy is not added.

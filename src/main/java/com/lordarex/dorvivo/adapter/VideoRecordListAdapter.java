@@ -17,6 +17,7 @@ import app.account.guard.EventLogger;
 
 import app.util2.FileStorage;
 
+import com.pelnefen.game.base.util.FileUtil;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.dorvivo.activity.VideoActivity;
@@ -130,7 +131,7 @@ public class VideoRecordListAdapter extends
       return;
     }
 
-    ImageLoader.loadVideoFrame(activity, file.getUri(), holder.icon, 2);
+    ImageLoader.loadRoundedUri(activity, file.getUri(), holder.icon, 2);
     holder.nameText.setText(file.getFileName());
     holder.dateText.setText(FileStorage.formatTime(file.getModifiedTime()));
     holder.sizeText.setText(activity.getString(R.string.size) + ":" + file.getFileSize());
@@ -144,7 +145,7 @@ public class VideoRecordListAdapter extends
       public void onClick(View v) {
         EventLogger.logVideoRecord(activity, "分享");
         EventLogger.logVideoRecord(activity, "分享-" + file.getFileName());
-        VideoActivity.openVideoFile(activity, new File(file.getFilePath()));
+        VideoActivity.shareVideo(activity, new File(file.getFilePath()));
       }
     });
 
@@ -157,7 +158,7 @@ public class VideoRecordListAdapter extends
             new DialogUtil2.ConfirmCallback() {
           @Override
           public void onConfirm() {
-            if (FileStorage.deleteFile(file.getFilePath())) {
+            if (FileUtil.deleteFile(file.getFilePath())) {
               // The file is removed by the position captured at bind time; since
               // notifyDataSetChanged rebinds every row after each removal, the captured position
               // stays current.
@@ -176,7 +177,7 @@ public class VideoRecordListAdapter extends
     holder.parentView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        VideoActivity.playVideoPath(activity, file.getFilePath());
+        VideoActivity.start(activity, file.getFilePath());
       }
     });
   }

@@ -302,4 +302,11 @@ public class DorvivoOptions {
         }
         return null;
     }
+
+    private String videoRecorderUrl;
+
+    /** The page that teaches recording and sharing a game video. */
+    public String getVideoRecorderUrl() {
+        return videoRecorderUrl;
+    }
 }

@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.net.result.ErrorResult;
 import app.request.AsyncTaskWithLoading;
 import app.ui2.ImageLoader;
-import app.util2.FileStorage;
+import app.util.SizeFormatter;
 import app.util2.StringUtils;
 import app.util2.permission.PermissionCallback;
 import app.util2.permission.PermissionHelper;
 import app.dorvivo.task.LegacyAuthRequestTask;
 
+import com.pelnefen.game.base.util.FileUtil;
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libmars.fragment.StrFragment;
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;
@@ -57,7 +58,7 @@ public class VideoRecordListFragment extends StrFragment {
     private int page = 0;
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
 
     }
 
@@ -140,7 +141,7 @@ public class VideoRecordListFragment extends StrFragment {
                                     continue;
                                 }
                                 RecordFileInfo info = new RecordFileInfo().setFileName(getVideoTitle(activity, file.getName()))
-                                        .setFileSize(FileStorage.formatFileSize(FileStorage.getFileSize(file)))
+                                        .setFileSize(SizeFormatter.formatSize(FileUtil.getFileSize(file.getPath())))
                                         .setModifiedTime(file.lastModified()).setDuration(formatDuration(readVideoDuration(file)))
                                         .setFilePath(file.getAbsolutePath()).setUri(Uri.fromFile(file)).setGuideItem(false);
                             fileList.add(info);
@@ -306,7 +307,7 @@ public class VideoRecordListFragment extends StrFragment {
         TextView gameName = gameView.findViewById(R.id.recommend_game_name);
         TextView playView = gameView.findViewById(R.id.recommend_game_play);
         playView.setText("去录屏");
-        ImageLoader.loadImageWithPlaceholder(activity, game.getIcon(), iconView, 10, R.drawable.icon_placeholder_day);
+        ImageLoader.loadRounded(activity, game.getIcon(), iconView, 10, R.drawable.icon_placeholder_day);
         gameName.setText(game.getGameName());
         // The icon and the "去录屏" button both open the same game.
         iconView.setOnClickListener(new View.OnClickListener() {

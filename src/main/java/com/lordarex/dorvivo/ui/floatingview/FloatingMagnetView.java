@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import app.promo.floating.FloatingTouchListener;
-import base.lib.view.floating.support.ScreenSizeHelper;
+import app.device.DeviceInfo2;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 
@@ -65,8 +65,8 @@ public class FloatingMagnetView extends FrameLayout {
      * is 0 before layout, so it is refreshed on every touch down.
      */
     public void updateScreenBounds() {
-        maxX = ScreenSizeHelper.getScreenWidth(getContext()) - getWidth();
-        maxY = ScreenSizeHelper.getScreenHeight(getContext());
+        maxX = DeviceInfo2.getScreenWidth(getContext()) - getWidth();
+        maxY = DeviceInfo2.getScreenHeight(getContext());
     }
 
     private void moveBy(float dx, float dy) {

@@ -8,7 +8,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
 /**
@@ -129,5 +133,25 @@ public class ZipUtils {
             in.closeEntry();
             zipEntry = in.getNextEntry();
         }
+    }
+
+    /**
+     * Extracts the zip file into destDir, made if missing, and returns its entries as files there,
+     * in the zip's order. Failures come as IOException.
+     */
+    public static List<File> unzip(String zipPath, String destDir) throws IOException {
+        List<File> files = new ArrayList<>();
+        try (ZipFile zip = new ZipFile(zipPath)) {
+            for (ZipEntry entry : Collections.list(zip.entries())) {
+                files.add(new File(destDir, entry.getName()));
+            }
+        }
+        new File(destDir).mkdirs();
+        try {
+            decompress(new FileInputStream(zipPath), destDir);
+        } catch (RuntimeException e) {
+            throw new IOException(e.getMessage(), e.getCause());
+        }
+        return files;
     }
 }

@@ -2,6 +2,9 @@ package app.download;
 
 import android.util.Log;
 
+import app.net.result.ErrorResult;
+import app.request.FileDownloadTask;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -145,5 +148,27 @@ public class FileDownloader {
                 }
             }
         });
+    }
+
+    /**
+     * Callbacks of download(url, path, listener), on the main thread.
+     */
+    public interface FileDownloadListener {
+        void onStart();
+
+        void onProgress(int finishedBytes, int totalBytes);
+
+        void onComplete(int totalBytes);
+
+        void onError(ErrorResult error);
+
+        void onCancel();
+    }
+
+    /**
+     * Downloads the url to the file at path.
+     */
+    public void download(String url, String path, FileDownloadListener listener) {
+        new FileDownloadTask(path, listener).execute(url);
     }
 }

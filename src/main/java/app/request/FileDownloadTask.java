@@ -2,7 +2,7 @@ package app.request;
 
 import android.os.AsyncTask;
 
-import app.lib.net.download.FileDownloader;
+import app.download.FileDownloader;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
 import app.net.result.TimedResult;

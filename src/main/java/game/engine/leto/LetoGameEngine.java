@@ -2,6 +2,7 @@ package game.engine.leto;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -16,8 +17,6 @@ import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
 import app.module.runtime.ModuleManager;
-import base.sdk.mini.app.session.AppSession;
-import app.util2.ScreenUtils;
 import app.websocket.DefaultWebSocketFactory;
 
 import com.google.gson.JsonObject;
@@ -27,6 +26,7 @@ import com.vallavan.lib.leto.interfaces.ILetoContainer;
 import com.vallavan.lib.leto.service.AppService;
 import com.vallavan.lib.leto.trace.LetoTrace;
 import com.pelnefen.game.base.http.SdkApi;
+import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.StorageUtil;
 import com.lordarex.qmgame.engine.mini.MiniGamePageView;
 import com.lordarex.qmgame.model.QMGame;
@@ -67,9 +67,9 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
             Field moduleMgr = ModuleDispatcher.class.getDeclaredField("moduleManager");
             moduleMgr.setAccessible(true);
             ModuleManager mgr = (ModuleManager) moduleMgr.get(manager);
-            mgr.add(new LetoGameModule(getActivity(), this, adContainer, game));
-            mgr.add(new LetoPageModule(getActivity(), this));
-            mgr.add(new LetoConfigModule(getActivity(), appConfig, game));
+            mgr.add(new RewardedVideoModule(getActivity(), this, adContainer, game));
+            mgr.add(new LoginModule(getActivity(), this));
+            mgr.add(new ShareModule(getActivity(), appConfig, game));
             AccountModule accountModule = new AccountModule(getLetoContext(), appConfig);
             Field adWrapperLayout = accountModule.getClass().getDeclaredField("adContainer");
             adWrapperLayout.setAccessible(true);
@@ -178,9 +178,10 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
 
     @Override
     public void launchGame(Context context, ViewGroup container, QMGame game) {
-        appConfig = new AppConfig(game.getGid() + "", ScreenUtils.getUserId(getActivity()));
+        appConfig = new AppConfig(game.getGid() + "", LoginManager.getUserId(getActivity()));
         appConfig.setAdEnabled(true);
-        appConfig.setOrientation(game.isLandscapeScreen() ? "landscape" : "portrait");
+        appConfig.setOrientation(game.isLandscapeScreen() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // The SDK request URL is swapped out only while the module manager is created
         String beforeUrl = SdkApi.requestUrl;

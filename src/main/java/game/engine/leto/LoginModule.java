@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.net.result.ErrorResult;
 import app.prefs.PrefsHelper;
 import app.model2.LoginCode;
-import app.model2.WxUserInfo;
+import app.model2.UserInfo;
 import sdk.request.DataRequest;
 import sdk.request.model.WxLoginRequest;
 import sdk.request.model.WxUserInfoRequest;
@@ -55,22 +55,22 @@ public class LoginModule extends AbsModule {
         PrefsHelper prefs = null;
         String wxUserInfoData = prefs.getString(getContext(), "qmg_wx_user_info_data");
         if (!TextUtils.isEmpty(wxUserInfoData)) {
-            callback.onResult(toEventJson(event, gson.fromJson(wxUserInfoData, WxUserInfo.class)));
+            callback.onResult(toEventJson(event, gson.fromJson(wxUserInfoData, UserInfo.class)));
             return;
         }
 
-        DataRequest<WxUserInfoRequest, WxUserInfo> dataRequest =
-                new DataRequest<WxUserInfoRequest, WxUserInfo>(WxUserInfoRequest.class,
-                        WxUserInfo.class) {
+        DataRequest<WxUserInfoRequest, UserInfo> dataRequest =
+                new DataRequest<WxUserInfoRequest, UserInfo>(WxUserInfoRequest.class,
+                        UserInfo.class) {
                     @Override
                     public void onResultError(ErrorResult error) {
                         callback.onResult(errorResultJson(LoginModule.this, error));
                     }
 
                     @Override
-                    public void onUDDataReceived(List<WxUserInfo> models) {
+                    public void onUDDataReceived(List<UserInfo> models) {
                         // Only the first model is used, so the list must hold at least one.
-                        WxUserInfo wxUserInfo = models.get(0);
+                        UserInfo wxUserInfo = models.get(0);
 
                         PrefsHelper prefs = null;
                         prefs.setString(LoginModule.this.getContext(), "qmg_wx_user_info_data",

@@ -10,8 +10,8 @@ import app.net.result.DataResult;
 import app.net.result.ErrorResult;
 import app.net.result.TimedResult;
 import app.request.BackgroundTask;
-import app.util2.ZipUtils;
-import base.core.net.download.FileDownloader;
+import app.device.ZipUtils;
+import app.download.FileDownloader;
 import game.engine.GameEngine;
 
 import com.lordarex.qmgame.model.QMGame;
@@ -74,7 +74,7 @@ public abstract class PreloadGameEngine extends GameEngine {
     }
 
     private void downloadFile(final String path, String url, final DownloadCallback callback) {
-        FileDownloader downloader = null;
+        FileDownloader downloader = new FileDownloader();
         downloader.download(url, path, new FileDownloader.FileDownloadListener() {
             @Override
             public void onStart() {
@@ -162,7 +162,7 @@ public abstract class PreloadGameEngine extends GameEngine {
         new BackgroundTask<String, Boolean>() {
 
             @Override
-            public void onSuccess(Boolean result) {
+            public void onDataReceived(Boolean result) {
                 callback.onUnzipped(destPath);
             }
 

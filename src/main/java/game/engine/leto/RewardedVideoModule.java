@@ -7,11 +7,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import ad.video.player.AdViewCallback;
-import lib.core.ad.config.AdConfig2;
+import com.app.ads.handler.AdConfig2;
 import ads.control.AdRequestManager;
 import ads.listener.AdEventListenerAdapter;
 import app.ads.AdsManager;
-import lib.core.util.toast.ToastUtil2;
+import app.core.common.helper.ToastUtil2;
 
 import com.google.gson.JsonObject;
 import com.vallavan.lib.leto.api.AbsModule;

@@ -45,4 +45,9 @@ public final class StorageUtil {
     public static void clearCache(Context context) {
         FileUtil.rmdir(new File(getLetoRoot(context), "apps"), true);
     }
+
+    /** Deletes a game's temp files when the game closes. */
+    public static void clearMiniAppTempDir(Context context, String appId) {
+        FileUtil.rmdir(getMiniAppTempDir(context, appId), true);
+    }
 }

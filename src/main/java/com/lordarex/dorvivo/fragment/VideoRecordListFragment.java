@@ -132,7 +132,7 @@ public class VideoRecordListFragment extends StrFragment {
                 new AsyncTaskWithLoading<Void, List<RecordFileInfo>>() {
                     @Override
                     public List<RecordFileInfo> doInBackground(Void... params) {
-                        File fileDir = new File(ConfigSingleton.getInstance().getVideoRecordDir());
+                        File fileDir = new File(ConfigSingleton.getInstance().getVideoDirPath());
                         List<RecordFileInfo> fileList = new ArrayList<>();
                         if (fileDir.isDirectory()) {
                             for(File file : fileDir.listFiles()) {

@@ -13,6 +13,7 @@ import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 
 import app.util2.StringUtils;
@@ -93,7 +94,12 @@ public class ScreenRecordManager {
     if (context == null) {
       return;
     }
-    context.registerReceiver(stopReceiver, new IntentFilter(STOP_ACTION));
+    // Only this app sends STOP_ACTION; Android 13 and later ask a receiver to say so.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      context.registerReceiver(stopReceiver, new IntentFilter(STOP_ACTION), Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      context.registerReceiver(stopReceiver, new IntentFilter(STOP_ACTION));
+    }
   }
 
   public void unregisterStopReceiver(Context context) {

@@ -18,6 +18,7 @@ import java.nio.ByteBuffer;
  */
 public class MediaMuxerRecorder {
   private static final long TIMEOUT_US = 10000L;
+  private static final long END_WAIT_MS = 1000L;
 
   public interface RecorderCallback {
     public void onStart();
@@ -121,17 +122,23 @@ public class MediaMuxerRecorder {
       boolean audioEnded = audioEncoder == null;
       boolean videoInputEnded = false;
       boolean audioInputEnded = audioEncoder == null;
+      long endDeadline = Long.MAX_VALUE;
       while (!videoEnded || !audioEnded) {
         boolean last = !running;
         if (last && !videoInputEnded) {
           videoEncoder.getCodec().signalEndOfInputStream();
           videoInputEnded = true;
+          endDeadline = System.currentTimeMillis() + END_WAIT_MS;
         }
         if (!audioInputEnded) {
           audioInputEnded = feedMic(audioEncoder, mic, last);
         }
         videoEnded = videoEnded || drain(videoEncoder, true);
         audioEnded = audioEnded || drain(audioEncoder, false);
+        // An encoder that never ends its stream doesn't hold up the stop: what was written stays.
+        if (System.currentTimeMillis() > endDeadline) {
+          break;
+        }
       }
     } catch (Exception e) {
       error = e;

@@ -337,18 +337,4 @@ public class AppConfig implements Parcelable {
         String real = resolveRealPath(context, path);
         return real == null ? null : FileUtil.toUriString(real);
     }
-
-    /**
-     * What a game's onAppShow is told of its start: the scene it was opened from and its query.
-     */
-    public JSONObject getLaunchInfo() {
-        JSONObject info = new JSONObject();
-        try {
-            info.put("scene", scene == null ? "" : scene);
-            info.put("query", new JSONObject());
-        } catch (JSONException e) {
-            // put fails only for a null name or a non-finite number
-        }
-        return info;
-    }
 }

@@ -33,4 +33,8 @@ public class AdLog {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void log(String msg) {
+        Log.d(TAG, msg);
+    }
 }

@@ -526,4 +526,11 @@ public class DorvivoOptions {
     public boolean getSdwSimple() {
         return sdwSimple;
     }
+
+    private String videoRecorderUrl;
+
+    /** The page that teaches recording and sharing a game video. */
+    public String getVideoRecorderUrl() {
+        return videoRecorderUrl;
+    }
 }

@@ -42,7 +42,7 @@ public class DorvivoGameCenterBannerIconAdapter extends DorvivoGameCenterBaseAda
       QGame temp = iter.next();
       if (temp == null || StringUtils.isEmpty(temp.getPoster())
           || DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager()
-          .isGameAllowed(temp)) {
+          .isFiltered(temp)) {
         iter.remove();
       }
     }

@@ -78,7 +78,7 @@ public class DorvivoGameCenterGriddingAdapter extends DorvivoGameCenterBaseAdapt
       QGame temp = iter.next();
       if (temp == null || StringUtils.isEmpty(temp.getIcon())
           || DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager()
-          .isGameAllowed(temp)) {
+          .isFiltered(temp)) {
         iter.remove();
       }
     }

@@ -36,7 +36,7 @@ public class DorvivoGameCenterGriddingBigAdapter extends DorvivoGameCenterBaseAd
       QGame temp = iter.next();
       if (temp == null || StringUtils.isEmpty(temp.getShapeIcon())
           || DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager()
-          .isGameAllowed(temp)) {
+          .isFiltered(temp)) {
         iter.remove();
       }
     }

@@ -177,7 +177,7 @@ public class DorvivoGameCenterHorizontallyListAdapter extends DorvivoGameCenterB
             // contains it; anything else is dropped before grouping, so ranks count only kept
             // games.
             if (game != null && !StringUtils.isEmpty(game.getIcon())
-                    || DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().isGameAllowed(game)) {
+                    || DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().containsGame(game)) {
                 group.getGames().add(game);
             }
 

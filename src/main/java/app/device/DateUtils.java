@@ -1,6 +1,7 @@
 package app.device;
 
 import java.util.Calendar;
+import java.util.Date;
 
 public class DateUtils {
 
@@ -17,5 +18,21 @@ public class DateUtils {
     return dr2.get(Calendar.YEAR) == dr.get(Calendar.YEAR)
         && dr2.get(Calendar.MONTH) == dr.get(Calendar.MONTH)
         && dr2.get(Calendar.DATE) == dr.get(Calendar.DATE);
+  }
+
+  /** "今天" or "明天" for a day near now, else the date as month and day. */
+  public static String formatDay(Date date) {
+    Calendar day = Calendar.getInstance();
+    day.setTime(date);
+    if (isSameDay(date.getTime())) {
+      return "今天";
+    }
+    Calendar tomorrow = Calendar.getInstance();
+    tomorrow.add(Calendar.DATE, 1);
+    if (day.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)
+        && day.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)) {
+      return "明天";
+    }
+    return (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DATE) + "日";
   }
 }

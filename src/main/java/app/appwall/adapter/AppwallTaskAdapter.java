@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.base.util.ImageLoader;
+import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 
 import com.lordarex.appwall.R;
@@ -94,7 +94,7 @@ public class AppwallTaskAdapter extends BaseAdapter {
     // When the task has no app the icon is left as is, so a recycled row may keep the previous
     // task's icon.
     if (task.getApp() != null) {
-      ImageLoader.display(context, task.getApp().getIconUrl(),
+      ImageLoader.load(context, task.getApp().getIconUrl(),
           viewHolder.icon,
           com.lordarex.apptask.R.drawable.ic_launcher);
     }
@@ -115,7 +115,7 @@ public class AppwallTaskAdapter extends BaseAdapter {
     if (task.getCoins() > 0) {
       viewHolder.coins.setVisibility(View.VISIBLE);
       viewHolder.coins.setText(
-          "+" + MoneyFormatter.formatCoins(task.getCoins()) + "金币");
+          "+" + MoneyFormatter.formatCount(task.getCoins()) + "金币");
     } else {
       viewHolder.coins.setVisibility(View.GONE);
     }

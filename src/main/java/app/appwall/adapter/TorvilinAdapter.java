@@ -6,9 +6,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.base.util.DateUtils;
-import app.core.base.util.ImageLoader;
-import app.core.util.TimeUtils;
+import app.device.DateUtils;
+import app.ui2.ImageLoader;
+import app.core.account.TimeUtils;
 
 import com.lordarex.appwall.R;
 import com.lordarex.appwall.response.AppwallTorvilinCard;
@@ -71,7 +71,7 @@ public class TorvilinAdapter extends BaseAdapter {
     }
 
     AppwallTorvilinCard card = (AppwallTorvilinCard) getItem(position);
-    ImageLoader.display(activity, card.getIconUrl(),
+    ImageLoader.load(activity, card.getIconUrl(),
         rvh.icon, R.drawable.ic_launcher);
     rvh.title.setText(card.getTitle());
     // If the start time cannot be converted, the description keeps whatever the recycled row last

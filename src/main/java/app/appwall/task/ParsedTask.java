@@ -2,12 +2,12 @@ package app.appwall.task;
 
 import app.net.request.HttpRequestParams;
 
-import app.core.base.task.BaseParsedTask;
+import app.core.loader.task.HttpTask;
 
 /**
  * Parsed task whose plain execute always runs in parallel.
  */
-public abstract class ParsedTask<Params extends HttpRequestParams, Data> extends BaseParsedTask<Params, Data> {
+public abstract class ParsedTask<Params extends HttpRequestParams, Data> extends HttpTask<Params, Data> {
 
   public ParsedTask(Class<Params> paramsClass, ParserTask<Data> parser) {
     super(paramsClass, parser);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.appwall.adapter.AppwallTaskAdapter;
-import app.lib.appwall.task.list.AppwallTaskListTask;
+import app.appwall.task.AppwallTaskListTask;
 import app.net.result.ErrorResult;
 
 import com.lordarex.appwall.R;
@@ -93,9 +93,9 @@ public class MartianAppwallTaskListFragment extends EmptyViewPageListFragment {
             finishLoading();
             return;
         }
-        AppwallTaskListTask task = new AppwallTaskListTask(getMartianActivity()) {
+        AppwallTaskListTask task = new AppwallTaskListTask() {
             @Override
-            public void onSuccess(MartianAppwallTaskList result) {
+            public void onDataReceived(MartianAppwallTaskList result) {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
@@ -122,7 +122,7 @@ public class MartianAppwallTaskListFragment extends EmptyViewPageListFragment {
             }
 
             @Override
-            public void onErrorResult(ErrorResult result) {
+            public void onResultError(ErrorResult result) {
                 finishLoading();
             }
 

@@ -52,7 +52,7 @@ public class MartianTorvilinListFragment extends EmptyViewPageListFragment {
 
         new TorvilinListTask() {
             @Override
-            public void onSuccess(AppwallTorvilinCardList result) {
+            public void onDataReceived(AppwallTorvilinCardList result) {
                 adapter = new TorvilinAdapter(getMartianActivity(), result.getTorvilinCards());
                 getListView().setAdapter(adapter);
                 adapter.notifyDataSetChanged();

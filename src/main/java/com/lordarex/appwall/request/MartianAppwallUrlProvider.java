@@ -1,13 +1,13 @@
 package com.lordarex.appwall.request;
 
-import app.net.config.url.BaseUrlProvider;
+import app.net.request.RequestProvider;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 
 /**
  * Picks the base URL of the appwall host by environment.
  */
-public class MartianAppwallUrlProvider extends BaseUrlProvider {
+public class MartianAppwallUrlProvider extends RequestProvider {
     @Override
     public String getBaseUrl() {
         // Test is checked before beta, so test wins if both flags are set.

@@ -1,5 +1,9 @@
 package com.lordarex.appwall.response;
 
+import com.lordarex.apptask.data.AppTask;
+
+import java.util.List;
+
 /** An appwall task (install and try an app) as the appwall host answers it. */
 public class MartianAppwallTask {
     private String awid;
@@ -7,6 +11,9 @@ public class MartianAppwallTask {
     private String desc;
     private Integer coins;
     private String status;
+    private int money;
+    private List<MartianSubTask> subtasks;
+    private AppTask app;
 
     public String getAwid() {
         return awid;
@@ -30,5 +37,17 @@ public class MartianAppwallTask {
 
     public String getStatus() {
         return status;
+    }
+
+    public int getMoney() {
+        return money;
+    }
+
+    public List<MartianSubTask> getSubtasks() {
+        return subtasks;
+    }
+
+    public AppTask getApp() {
+        return app;
     }
 }

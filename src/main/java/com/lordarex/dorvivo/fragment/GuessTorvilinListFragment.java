@@ -10,6 +10,6 @@ import com.lordarex.dorvivo.activity.GuessTorvilinDetailActivity;
 public class GuessTorvilinListFragment extends MartianTorvilinListFragment {
   @Override
   public void onTorvilinClick(AppwallTorvilinCard card) {
-    GuessTorvilinDetailActivity.startDetail(context, card.getVrid());
+    GuessTorvilinDetailActivity.startDetail(activity, card.getVrid());
   }
 }

@@ -49,7 +49,7 @@ public class DorvivoLightNingWebViewActivity extends DorvivoWebViewActivity {
     setTitleBarEnabled(false);
     setActionBarVisible(true);
     ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).init();
-    if (!DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().isAppwallTaskFinished()) {
+    if (!DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().isAppwallTaskCompleted()) {
       requestAppwallReward();
     }
     refreshAdsIfNeeded();
@@ -139,7 +139,7 @@ public class DorvivoLightNingWebViewActivity extends DorvivoWebViewActivity {
         setResult(3333);
       } else {
         if (accumulatedDurationMillis > (60000 * task.getSubtasks().get(0).getUserDurationInMins())
-            && !DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().isAppwallTaskFinished()) {
+            && !DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().isAppwallTaskCompleted()) {
           if (rewardGranted) {
             setResult(Activity.RESULT_OK);
           } else {

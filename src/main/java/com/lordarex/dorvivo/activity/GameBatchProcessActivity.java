@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui2.DialogUtil2;
-import app.core.ui.widget.recycler.adapter.OnItemClickListener;
+import core.mars.ui.widget.recycler.listener.OnItemClickListener;
 
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;
 import com.lordarex.libmars.widget.recyclerview.LoadMoreFooterView;
@@ -150,7 +150,7 @@ public class GameBatchProcessActivity extends DorvivoBackableActivity {
     }
 
     private void loadGames() {
-        loadGames(DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().getGameHistory().getqGameList());
+        loadGames(DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().getGameList().getqGameList());
     }
 
     private void loadGames(List<QGame> gameList) {

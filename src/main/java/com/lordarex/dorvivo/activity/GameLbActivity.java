@@ -31,7 +31,7 @@ public class GameLbActivity extends DorvivoBackableActivity {
             // and account refresh.
             if (requestCode == 223 || requestCode == 232) {
                 EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-猎豹", requestCode));
-                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().onLoginSuccess(this, null);
+                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().downloadAccountInfo(this, null);
             }
         }
     }
@@ -57,7 +57,7 @@ public class GameLbActivity extends DorvivoBackableActivity {
     public void onResume() {
         super.onResume();
         // Rewards are evaluated on every resume, so returning from a game can trigger them.
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
     }
 
 }

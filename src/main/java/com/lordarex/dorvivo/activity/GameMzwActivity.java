@@ -33,7 +33,7 @@ public class GameMzwActivity extends DorvivoBackableActivity {
             // ignored.
             if (requestCode == 223 || requestCode == 232) {
                 EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-拇指玩", requestCode));
-                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().onLoginSuccess(this, null);
+                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().downloadAccountInfo(this, null);
             }
         }
     }
@@ -60,7 +60,7 @@ public class GameMzwActivity extends DorvivoBackableActivity {
         super.onResume();
         // Runs on every resume so that time played elsewhere can be rewarded when the user
         // returns.
-        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.GAME);
+        DorvivoConfigSingleton.getDorvivoInstance().getTaskManager().triggerRewardDefault(this, PlayTimeReward.typeExit);
 
     }
 }

@@ -10,12 +10,12 @@ import com.app.ads.handler.AdConfig2;
 import ads.listener.AdEventListenerAdapter;
 import app.appwall.task.TorvilinDetailTask;
 import lib.core.appwall.task.grab.GrabRedpaperTask;
-import lib.core.common.util.DateTextUtils;
 import app.ads.factory.AdConfigFactory;
 import app.mission.AdUnitIds;
 import app.account.guard.DialogUtils;
 import app.net.result.ErrorResult;
-import lib.core.util.DateUtils;
+import app.device.DateUtils;
+import app.core.account.TimeUtils;
 
 import com.gyf.barlibrary.BarHide;
 import com.gyf.barlibrary.ImmersionBar;
@@ -120,7 +120,7 @@ public class GuessTorvilinDetailActivity extends DorvivoBackableActivity {
   public static void startDetail(MartianActivity activity, long vrid) {
     Bundle bundle = new Bundle();
     bundle.putLong(vridKey, vrid);
-    activity.startActivity(GuessTorvilinDetailActivity.class, bundle);
+    activity.openActivity(GuessTorvilinDetailActivity.class, bundle);
   }
   
   /**
@@ -139,8 +139,8 @@ public class GuessTorvilinDetailActivity extends DorvivoBackableActivity {
     // aborting the countdown setup below.
     try {
       String hint;
-      Date date = DateUtils.toDate(card.getStartTime());    
-      hint = DateTextUtils.getDayDescription(date) + " " + timeFormat.format(date);
+      Date date = TimeUtils.toDate(card.getStartTime());    
+      hint = DateUtils.formatDay(date) + " " + timeFormat.format(date);
     hint = getString((R.string.torvilin_desc1)) + hint + getString(R.string.torvilin_desc2);
       descriptText.setText(hint);
     } catch (Exception e) {
@@ -194,8 +194,8 @@ public class GuessTorvilinDetailActivity extends DorvivoBackableActivity {
     }
     GrabRedpaperTask task = new GrabRedpaperTask(this) {
       @Override
-      public void onResult(TorvilinBonus result) {
-        BonusDetailActivity.startBonusDetail(GuessTorvilinDetailActivity.this, "猜口令", result.getMoney(), result.getCoins(), 0, 0);
+      public void onDataReceived(TorvilinBonus result) {
+        BonusDetailActivity.showBonusDetail(GuessTorvilinDetailActivity.this, "猜口令", result.getMoney(), result.getCoins(), 0, 0);
       }
 
       @Override
@@ -232,7 +232,7 @@ public class GuessTorvilinDetailActivity extends DorvivoBackableActivity {
   public void loadCard() {
     TorvilinDetailTask loadTask = new TorvilinDetailTask() {
       @Override
-      public void onResult(AppwallTorvilinCard holdcard) {
+      public void onDataReceived(AppwallTorvilinCard holdcard) {
         loadingHint.setVisibility(View.GONE);
         card = holdcard;
         refreshDescription();
@@ -340,12 +340,12 @@ public class GuessTorvilinDetailActivity extends DorvivoBackableActivity {
   }
 
   /**
-   * nextInt(9) returns 0..8, so the 9 key can never match.
+   * One of the pad's ten digits, 0..9.
    */
   public int randomAnswer() {
     int answer;
     Random rand = new Random();
-    answer = rand.nextInt(9);
+    answer = rand.nextInt(10);
     return answer;
     
   }

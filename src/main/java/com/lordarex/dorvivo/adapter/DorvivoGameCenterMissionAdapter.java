@@ -31,7 +31,7 @@ public class DorvivoGameCenterMissionAdapter extends DorvivoGameCenterBaseAdapte
     if (games == null || games.isEmpty()) {
       return;
     }
-    updateData(games);
+    refresh(games);
   }
 
   @Override
@@ -50,16 +50,16 @@ public class DorvivoGameCenterMissionAdapter extends DorvivoGameCenterBaseAdapte
     } else {
       helper.setVisible(R.id.dorvivo_game_coin, true);
       helper.setTextColor(R.id.dorvivo_game_mission_time_coin, ContextCompat.getColor(this.activity, R.color.colorDullYellow));
-      helper.setText(R.id.dorvivo_game_mission_time_coin, MoneyFormatter.formatNumber(game.getCoins()) + this.activity.getString(R.string.bonus_unit));
+      helper.setText(R.id.dorvivo_game_mission_time_coin, MoneyFormatter.formatCount(game.getCoins()) + this.activity.getString(R.string.bonus_unit));
     }
 
-    helper.setOnClickListener(R.id.dorvivo_game_mission_time, new View.OnClickListener() {
+    helper.setOnClickListener(R.id.mission_time, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (game.getMoney().intValue() > 0) {
           // Only paid missions are recorded before the game opens. Coin games open without a
           // record.
-          DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().recordMissionGame(game);
+          DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().touchRecentGame(game);
         }
         DorvivoConfigSingleton.getDorvivoInstance().openGame(activity, game);
       }
@@ -68,7 +68,7 @@ public class DorvivoGameCenterMissionAdapter extends DorvivoGameCenterBaseAdapte
       @Override
       public void onClick(View v) {
         if (game.getMoney().intValue() > 0) {
-          DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().recordMissionGame(game);
+          DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().touchRecentGame(game);
         }
         DorvivoConfigSingleton.getDorvivoInstance().openGame(activity, game);
       }

@@ -1,11 +1,12 @@
 package com.lordarex.dorvivo.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui2.ImageLoader;
-import core.mars.ui.widget.recycler.listener.OnItemCheckListener;
+import core.mars.ui.widget.recycler.listener.OnItemClickListener;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 
 import com.lordarex.libmars.activity.MartianActivity;
@@ -29,7 +30,7 @@ public class GameBatchProcessAdapter extends MultiItemRecycleViewAdapter<QGame> 
 
     public GameBatchProcessAdapter(MartianActivity activity,
                                    List<QGame> list,
-                                   OnItemCheckListener checkListener) {
+                                   OnItemClickListener checkListener) {
         super(activity, list, new MultiItemTypeSupport<QGame>() {
 
             @Override
@@ -43,11 +44,11 @@ public class GameBatchProcessAdapter extends MultiItemRecycleViewAdapter<QGame> 
             }
         });
         this.activity = activity;
-        setOnItemCheckListener(checkListener);
+        setOnItemClickListener(checkListener);
     }
 
     @Override
-    public void convert(ViewHolderHelper helper, final QGame item) {
+    public void convert(final ViewHolderHelper helper, final QGame item) {
         if (item == null) {
             return;
         }
@@ -61,7 +62,7 @@ public class GameBatchProcessAdapter extends MultiItemRecycleViewAdapter<QGame> 
         playView.setVisibility(View.GONE);
         checkView.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadRoundImage(activity, item.getIcon(), logoView,
+        ImageLoader.loadRounded(activity, item.getIcon(), logoView,
                 10, ConfigSingleton.getInstance().getDefaultImageRes());
         titleView.setText(item.getGameName());
         // Type description display mode 2 is fixed for this list.
@@ -72,6 +73,12 @@ public class GameBatchProcessAdapter extends MultiItemRecycleViewAdapter<QGame> 
         } else {
             checkView.setImageResource(R.drawable.icon_checkin);
         }
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClickListener.onItemClick((ViewGroup) v.getParent(), v, item, helper.getBindPosition());
+            }
+        });
     }
 
     /**
@@ -82,7 +89,7 @@ public class GameBatchProcessAdapter extends MultiItemRecycleViewAdapter<QGame> 
         for (Iterator<QGame> iterator = mDatas.iterator(); iterator.hasNext();) {
             QGame g =  iterator.next();
             if (g.isSelect()) {
-                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().removeGame(g);
+                DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().removeRecentGame(g);
                 iterator.remove();
             }
         }

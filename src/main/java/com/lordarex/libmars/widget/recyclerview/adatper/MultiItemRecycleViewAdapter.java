@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.mars.ui.widget.recycler.listener.OnItemClickListener;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
 
 import com.lordarex.libmars.widget.recyclerview.ViewHolderHelper;
@@ -114,5 +115,16 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         int start = mDatas.size();
         mDatas.addAll(datas);
         notifyItemRangeInserted(start, datas.size());
+    }
+
+    protected OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    /** Starts the adapter over: the next data it is given replaces the list. */
+    public void init() {
+        refreshState.setRefresh(true);
     }
 }

@@ -180,4 +180,38 @@ public class DialogUtil2 {
       }
     }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
   }
+
+  /** What the user does with the video dialog; onClose follows any way it closes. */
+  public interface VideoDialogListener {
+    void onClose();
+
+    void onConfirm();
+
+    void onCancel();
+  }
+
+  /** Offers a video for the message: confirmText (or "看视频" when empty) plays it, cancel declines. */
+  public static AlertDialog showVideoDialog(Context context, String title, String message, String confirmText,
+                                            boolean cancelable, final VideoDialogListener listener) {
+    AlertDialog dialog = showConfirmDialog(context, title, message, "取消",
+        confirmText == null || confirmText.isEmpty() ? "看视频" : confirmText, cancelable,
+        new ConfirmCallback() {
+          @Override
+          public void onConfirm() {
+            listener.onConfirm();
+          }
+        }, new CancelCallback() {
+          @Override
+          public void onCancel() {
+            listener.onCancel();
+          }
+        });
+    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface d) {
+        listener.onClose();
+      }
+    });
+    return dialog;
+  }
 }

@@ -126,4 +126,25 @@ public class ImageLoader {
     }
     Glide.with(ctx).load(url).into(imageView);
   }
+
+  /** Like loadRounded, with a drawable shown while the url loads. */
+  public static void loadImage(Context ctx, String url, ImageView imageView,
+                               int roundedCornerDP, Drawable placeholder) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx)
+        .load(url)
+        .transform(new CenterCrop(),
+            new RoundedCorners(QMGameInstance.dip2px(roundedCornerDP)))
+        .placeholder(placeholder)
+        .into(imageView);
+  }
+
+  public static void loadResource(Context ctx, int resId, ImageView imageView) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx).load(resId).into(imageView);
+  }
 }

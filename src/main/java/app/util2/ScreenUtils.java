@@ -40,4 +40,13 @@ public class ScreenUtils {
     public static boolean isNougatOrAbove() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
+
+    /** Whether the screen has a cutout (notch) at the activity's window, as API 28 reports it. */
+    public static boolean hasNotch(android.app.Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return false;
+        }
+        android.view.WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        return insets != null && insets.getDisplayCutout() != null;
+    }
 }

@@ -67,4 +67,26 @@ public class AppInstallUtils {
             return false;
         }
     }
+
+    /** The hosts of the app's own pages, which get the user's login cookies. */
+    private static final String[] TRUSTED_HOSTS = {"dorvivo.example", "storyhost.example",
+            "content-host.example", "reading-service.example"};
+
+    /** Whether url is a web page on one of the app's own hosts or their subdomains. */
+    public static boolean isTrustedUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null || !("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) {
+            return false;
+        }
+        for (String trusted : TRUSTED_HOSTS) {
+            if (host.equals(trusted) || host.endsWith("." + trusted)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

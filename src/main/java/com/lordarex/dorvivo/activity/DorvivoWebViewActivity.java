@@ -46,6 +46,7 @@ import com.lordarex.apptask.data.AppTask;
 import com.lordarex.apptask.data.AppTaskList;
 import com.lordarex.lbgame.activity.WebViewActivity;
 import com.lordarex.libmars.common.ConfigSingleton;
+import com.lordarex.qmgame.QMGameInstance;
 import com.lordarex.libzxing.QrcodeActivity;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
@@ -71,6 +72,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     public View bannerAdsView;
     public LinearLayout bannerAdsContainer;
     public LinearLayout bannerAdsFloatContainer;
+    public boolean bannerAdsEnabled = true;
     public RelativeLayout playTimeHeader;
 
     private AdConfigFactory videoAdsManager;
@@ -245,9 +247,9 @@ public class DorvivoWebViewActivity extends WebViewActivity {
             return;
         }
 
-        String uid = DorvivoConfigSingleton.getInstance().getUid();
+        String uid = DorvivoConfigSingleton.getInstance().getUidString();
         String token = DorvivoConfigSingleton.getInstance().getUserSession().getUser().getToken();
-        String appId = DorvivoConfigSingleton.getInstance().getAppInfo().appId;
+        String appId = DorvivoConfigSingleton.getInstance().getAppKeyConfig().appid;
         ConfigSingleton dorvivoConfig = ConfigSingleton.getInstance();
 
         String host = getHost2(url);
@@ -266,7 +268,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         }
         //拼装参数
         cookieManager.setCookie(host, "versionCode=" + dorvivoConfig.getVersionCode());//版本号
-        cookieManager.setCookie(host, "oaid=" + dorvivoConfig.getOaid());//OAID
+        cookieManager.setCookie(host, "oaid=" + QMGameInstance.getInstance().getOaid());//OAID
         cookieManager.setCookie(host, "device_id=" + dorvivoConfig.getDeviceId()); //唯一设备id
         cookieManager.setCookie(host, "imei=" + dorvivoConfig.getImei());  //IMEI
         cookieManager.setCookie(host, "model=" + dorvivoConfig.getModel());  //设备型号
@@ -275,8 +277,8 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         cookieManager.setCookie(host, "osversion=" + dorvivoConfig.getOsVersion()); //操作系统版本号
         cookieManager.setCookie(host, "screen_height=" + dorvivoConfig.getScreenHeight()); //屏幕高度
         cookieManager.setCookie(host, "screen_width=" + dorvivoConfig.getScreenWidth()); //屏幕宽度
-        cookieManager.setCookie(host, "wx_appid=" + dorvivoConfig.getWxAppInfo().appId);//微信appid
-        cookieManager.setCookie(host, "qq_appid=" + dorvivoConfig.getQqAppInfo().appId); //qq_appid
+        cookieManager.setCookie(host, "wx_appid=" + dorvivoConfig.getWxAccount().appId);//微信appid
+        cookieManager.setCookie(host, "qq_appid=" + dorvivoConfig.getQQAppConfig().appId); //qq_appid
         cookieManager.setCookie(host, "version_code=" + dorvivoConfig.getVersionCode()); //应用版本号
         cookieManager.setCookie(host, "version_name=" + dorvivoConfig.getVersionName());  //应用版本名
         cookieManager.setCookie(host, "package_name=" + dorvivoConfig.getPackageName());  //应用包名
@@ -288,7 +290,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         cookieManager.setCookie(host, "guest=" + DorvivoConfigSingleton.getInstance().isGuest());//是否是游客用户
         // On Lollipop and later, CookieManager.flush persists the cookies. Earlier releases need
         // CookieSyncManager, which must be created before getInstance is used.
-        if (ScreenUtils.isLollipopOrLater()) {
+        if (ScreenUtils.hasLollipop()) {
             CookieManager.getInstance().flush();
         } else {
             CookieSyncManager.createInstance(context);
@@ -344,12 +346,12 @@ public class DorvivoWebViewActivity extends WebViewActivity {
             if (!StringUtils.isEmpty(token)) {
                 cookieManager.setCookie(host, "token=" + token);
             }
-            String appId = DorvivoConfigSingleton.getInstance().getAppInfo().appId;
+            String appId = DorvivoConfigSingleton.getInstance().getAppKeyConfig().appid;
             if (!StringUtils.isEmpty(appId)) {
                 cookieManager.setCookie(host, "appid=" + appId);
             }
 
-            if (ScreenUtils.isLollipopOrLater()) {
+            if (ScreenUtils.hasLollipop()) {
                 CookieManager.getInstance().flush();
             } else {
                 CookieSyncManager.createInstance(context);
@@ -433,7 +435,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
             return;
         }
         if (flowBanner) {
-            AdLog.d("showBanner");
+            AdLog.logDebug("showBanner");
             bannerAdsFloatContainer.setVisibility(View.VISIBLE);
         } else {
             bannerAdsView.setVisibility(View.VISIBLE);
@@ -456,7 +458,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
             nativeLogo.setImageResource(bannerTask.adsIconRes());
             nativeTitle.setText(bannerTask.getTitle());
             nativeDesc.setText(bannerTask.getDesc());
-            ImageLoader.loadImage(this,
+            ImageLoader.displayImage(this,
                     bannerTask.getPosterUrl(), nativeImage);
             view.setClickable(true);
             view.setOnClickListener(new View.OnClickListener() {
@@ -588,7 +590,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void startShare2(String data) {
-        AdLog.d(data);
+        AdLog.logDebug(data);
         // Share data is parsed from JSON only after a login check and a non-empty payload.
         if (!DorvivoConfigSingleton.getInstance().checkLoginForTask(this, 227) || StringUtils.isEmpty(data)) {
             return;
@@ -720,7 +722,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         if (!StringUtils.isEmpty(earnedCoins)) {
             IntervalBonus intervalBonus = GsonFactory.getGson().fromJson(earnedCoins, IntervalBonus.class);
             if (intervalBonus != null) {
-                BonusDetailActivity.startBonusDetail(this, type, intervalBonus.getMoney(), intervalBonus.getCoins(),
+                BonusDetailActivity.showBonusDetail(this, type, intervalBonus.getMoney(), intervalBonus.getCoins(),
                         intervalBonus.getExtraId(), intervalBonus.getExtraCoins());
             }
         }
@@ -749,7 +751,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
                                             || !success) {
                                         return;
                                     }
-                                    AdLog.d("onRewardVerify");
+                                    AdLog.logDebug("onRewardVerify");
                                     webView.post(new Runnable() {
                                         public void run() {
                                             webView.loadUrl("javascript:" + buildRewardJsCall(
@@ -872,7 +874,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(DorvivoConfigSingleton.getInstance().getCommonHelper().getCurrentTheme().themeNoActionBar);
+        setTheme(DorvivoConfigSingleton.getInstance().getCommonHelper().getTheme().themeNoActionBar);
         super.onCreate(savedInstanceState);
         initLightGameAdsorb(this);
         if (webViewInfo!=null&&webViewInfo.getOrientation() == 1) {

@@ -302,4 +302,17 @@ public class DorvivoOptions {
         }
         return null;
     }
+
+    private String rewardJs;
+    private String phoneInviteShareLink;
+
+    /** The page callback script for a video's result, base64, or empty for the built-in one. */
+    public String getRewardJs() {
+        return rewardJs;
+    }
+
+    /** The invite link a QR code shows for another phone to scan. */
+    public String getPhoneInviteShareLink() {
+        return phoneInviteShareLink;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.account.guard.AccountUtils;
-import base.lib.account.task.RequestTask;
+import app.dorvivo.DorvivoUserTask;
 import app.dorvivo.task.LegacyAuthRequestTask;
 import dorreren.account.dialog.MoneyFormatter;
 import app.net.data.GsonFactory;
@@ -98,7 +98,7 @@ public class DorvivoGameMissionDetailFragment
             Bonus bonus = grapBonus.get(0);
             AccountUtils.addReward(bonus.getMoney(),
                 bonus.getCoins());
-            BonusDetailActivity.startBonusDetail(getBonusActivity(
+            BonusDetailActivity.showBonusDetail(getBonusActivity(
                 DorvivoGameMissionDetailFragment.this),
                 "任务", bonus.getMoney(), bonus.getCoins(),
                 bonus.getExtraId(), bonus.getExtraCoins());
@@ -327,8 +327,8 @@ public class DorvivoGameMissionDetailFragment
   }
 
   public void loadMissionDetails() {
-    RequestTask<GameMissionDetailsParams, GameMission> request =
-        new RequestTask<GameMissionDetailsParams, GameMission>(GameMissionDetailsParams.class,
+    DorvivoUserTask<GameMissionDetailsParams, GameMission> request =
+        new DorvivoUserTask<GameMissionDetailsParams, GameMission>(GameMissionDetailsParams.class,
             GameMission.class, activity) {
           @Override
           public void showLoading(boolean isShow) {
@@ -388,7 +388,7 @@ public class DorvivoGameMissionDetailFragment
   }
 
   @Override
-  public void onEmptyEvent() {
+  public void onLazyLoad() {
   }
 
   @Override

@@ -1,7 +1,9 @@
 package app.device;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils {
 
@@ -34,5 +36,13 @@ public class DateUtils {
       return "明天";
     }
     return (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DATE) + "日";
+  }
+
+  /** A time in ms as date and minute, "yyyy-MM-dd HH:mm". */
+  public static String formatTime(Long time) {
+    if (time == null) {
+      return "";
+    }
+    return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
   }
 }

@@ -37,6 +37,20 @@ public class AdUnitIds {
   public static String withdrawTag  ="dorvivo_withdraw";
   public static String oldWithdrawTag  ="dorvivo_old_withdraw";
 
+  // Slots named by the places that show them (mission videos, game screens, web pages, withdraw).
+  public static String VIDEO_UNIT_MAIN = "VIDEO_UNIT_MAIN";
+  public static String VIDEO_UNIT_BACKUP = "VIDEO_UNIT_BACKUP";
+  public static String VIDEO_UNIT_EXTRA = "VIDEO_UNIT_EXTRA";
+  public static String GUESS_VIDEO = "GUESS_VIDEO";
+  public static String bonusVideoSlot = "BONUS_VIDEO_SLOT";
+  public static String gameLoadInterstitialSlot = "GAME_LOAD_INTERSTITIAL_SLOT";
+  public static String newUserWithdrawSlot = "NEW_USER_WITHDRAW_SLOT";
+  public static String oldUserWithdrawSlot = "OLD_USER_WITHDRAW_SLOT";
+  public static String bannerCloseVideoId = "BANNER_CLOSE_VIDEO_ID";
+  public static String webInterstitialId = "WEB_INTERSTITIAL_ID";
+  public static String webRewardVideoId = "WEB_REWARD_VIDEO_ID";
+  public static String webVideoId = "WEB_VIDEO_ID";
+
   public static String gdtAppId = "GDT_APP_ID";
   public static String csjSlotId15 = "CSJ_SLOT_ID_15";
   public static String csjSlotId16 = "CSJ_SLOT_ID_16";
@@ -76,4 +90,54 @@ public class AdUnitIds {
   public static String csjSlotId31 = "CSJ_SLOT_ID_31";
   public static String placementId9 = "PLACEMENT_ID_9";
   public static String gdtPosId20 = "GDT_POS_ID_20";
+
+  // Unit ids per waterfall position and network, as AdConfigFactory names them.
+  public static String BAE_APP_EXIT = "BAE_APP_EXIT";
+  public static String BAE_BANNER = "BAE_BANNER";
+  public static String BAE_BONUS_DETAIL = "BAE_BONUS_DETAIL";
+  public static String BAE_BONUS_DIALOG = "BAE_BONUS_DIALOG";
+  public static String BAE_GAME_EXIT = "BAE_GAME_EXIT";
+  public static String BAE_HOMEPAGE = "BAE_HOMEPAGE";
+  public static String BAE_LUCKY_DRAW = "BAE_LUCKY_DRAW";
+  public static String BAE_SPLASH = "BAE_SPLASH";
+  public static String BAE_THUMB_VIDEO = "BAE_THUMB_VIDEO";
+  public static String CSJ_ACTIVITY_INTERACTION = "CSJ_ACTIVITY_INTERACTION";
+  public static String CSJ_APP_EXIT_TMP = "CSJ_APP_EXIT_TMP";
+  public static String CSJ_BANNER_FLOW = "CSJ_BANNER_FLOW";
+  public static String CSJ_BONUS_DETAIL = "CSJ_BONUS_DETAIL";
+  public static String CSJ_BONUS_DETAIL_TMP = "CSJ_BONUS_DETAIL_TMP";
+  public static String CSJ_BONUS_DIALOG_TMP = "CSJ_BONUS_DIALOG_TMP";
+  public static String CSJ_EXCHANGE_COIN_TMP = "CSJ_EXCHANGE_COIN_TMP";
+  public static String CSJ_GAME_BANNER_TMP = "CSJ_GAME_BANNER_TMP";
+  public static String CSJ_GAME_EXIT_TMP = "CSJ_GAME_EXIT_TMP";
+  public static String CSJ_GAME_LOAD_INTERACTION = "CSJ_GAME_LOAD_INTERACTION";
+  public static String CSJ_H5_BANNER_TMP = "CSJ_H5_BANNER_TMP";
+  public static String CSJ_HOMEPAGE_TMP = "CSJ_HOMEPAGE_TMP";
+  public static String CSJ_INFO_FLOW = "CSJ_INFO_FLOW";
+  public static String CSJ_LUCKY_DRAW_TMP = "CSJ_LUCKY_DRAW_TMP";
+  public static String CSJ_SPLASH = "CSJ_SPLASH";
+  public static String CSJ_THUMB_VIDEO_LANDSCAPE = "CSJ_THUMB_VIDEO_LANDSCAPE";
+  public static String CSJ_THUMB_VIDEO_PORTRAIT = "CSJ_THUMB_VIDEO_PORTRAIT";
+  public static String CSJ_VIDEO_BONUS = "CSJ_VIDEO_BONUS";
+  public static String CSJ_WEBVIEW_INTERACTION = "CSJ_WEBVIEW_INTERACTION";
+  public static String GDT_APP_EXIT = "GDT_APP_EXIT";
+  public static String GDT_BONUS_DETAIL = "GDT_BONUS_DETAIL";
+  public static String GDT_BONUS_DIALOG = "GDT_BONUS_DIALOG";
+  public static String GDT_GAME_EXIT = "GDT_GAME_EXIT";
+  public static String GDT_HOMEPAGE = "GDT_HOMEPAGE";
+  public static String GDT_LUCKY_DRAW = "GDT_LUCKY_DRAW";
+  public static String GDT_THUMB_VIDEO = "GDT_THUMB_VIDEO";
+  public static String GDT_XR_APP_EXIT = "GDT_XR_APP_EXIT";
+  public static String GDT_XR_APP_ID = "GDT_XR_APP_ID";
+  public static String GDT_XR_BONUS_DETAIL = "GDT_XR_BONUS_DETAIL";
+  public static String GDT_XR_BONUS_DIALOG = "GDT_XR_BONUS_DIALOG";
+  public static String GDT_XR_GAME_EXIT = "GDT_XR_GAME_EXIT";
+  public static String GDT_XR_GAME_LOAD_INTERACTION = "GDT_XR_GAME_LOAD_INTERACTION";
+  public static String GDT_XR_HOMEPAGE = "GDT_XR_HOMEPAGE";
+  public static String GDT_XR_LUCKY_DRAW = "GDT_XR_LUCKY_DRAW";
+  public static String GDT_XR_SPLASH = "GDT_XR_SPLASH";
+  public static String GDT_XR_THUMB_VIDEO = "GDT_XR_THUMB_VIDEO";
+  public static String GDT_XR_WEBVIEW_INTERACTION = "GDT_XR_WEBVIEW_INTERACTION";
+  public static String newUserWithdrawSlot = "CSJ_NEW_USER_WITHDRAW_SLOT";
+  public static String oldUserWithdrawSlot = "CSJ_OLD_USER_WITHDRAW_SLOT";
 }

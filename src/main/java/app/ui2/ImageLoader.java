@@ -127,6 +127,25 @@ public class ImageLoader {
     Glide.with(ctx).load(url).into(imageView);
   }
 
+  /** Loads the url into the view at the given size in pixels. */
+  public static void loadSizedImage(Context ctx, String url, ImageView imageView, int width, int height) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx).load(url).override(width, height).into(imageView);
+  }
+
+  /** Loads a drawable resource into the view with rounded corners. */
+  public static void loadDrawable(Context ctx, int resId, ImageView imageView, int roundedCornerDP) {
+    if (!canLoadInto(ctx, imageView)) {
+      return;
+    }
+    Glide.with(ctx)
+        .load(resId)
+        .transform(new CenterCrop(), new RoundedCorners(QMGameInstance.dip2px(roundedCornerDP)))
+        .into(imageView);
+  }
+
   /** Like loadRounded, with a drawable shown while the url loads. */
   public static void loadImage(Context ctx, String url, ImageView imageView,
                                int roundedCornerDP, Drawable placeholder) {

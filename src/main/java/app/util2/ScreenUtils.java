@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.Context;
 import android.os.Build;
 
 /** What this device's Android version allows. */
@@ -48,5 +49,9 @@ public class ScreenUtils {
         }
         android.view.WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

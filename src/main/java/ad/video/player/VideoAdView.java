@@ -21,9 +21,8 @@ import app.ad.vast.VastDocument;
 import app.ad.vast.VastMediaFile;
 import app.ad.vast.VastParser;
 import app.ad.vast.VastTracking;
-import ad.video.player.video.VideoAd.VideoListener;
+import ad.video.dialog.VideoAdDialogBuilder.VideoAdListener;
 import app.ad.AdManager;
-import ad.adview.DoubleComparator;
 
 import com.vallavan.lib.leto.api.ad.video.VideoDialog;
 import com.vallavan.lib.leto.config.AppConfig;
@@ -39,6 +38,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +74,7 @@ public final class VideoAdView extends AdViewProvider {
     public Map<Double, Boolean> checkpointStates;
     public List<Double> checkpointKeys;
     public int playState = 0;
+    public int checkpointIndex;
     public long startTime = 0;
     public Handler handler;
 
@@ -97,11 +98,12 @@ public final class VideoAdView extends AdViewProvider {
         this.context2 = context;
     }
 
-    public final void bindView(Context context, View view, VideoListener videoAdListener) {
+    public final void bindView(Context context, View view, VideoAdListener videoAdListener) {
         this.adView2 = view;
         this.paused = false;
         this.checkpointStates.clear();
         this.checkpointKeys.clear();
+        this.checkpointIndex = 0;
         if (this.adBean != null && this.adBean.video != null && this.adBean.video.playPercentage != null && this.adBean.video.playPercentage.size() > 0) {
             for (PlayPercentage playPercentage2 : this.adBean.video.playPercentage) {
                 this.checkpointStates.put(Double.valueOf(playPercentage2.checkpoint), false);
@@ -109,7 +111,7 @@ public final class VideoAdView extends AdViewProvider {
             // order the checkpoints by key
             Map<Double, Boolean> sortedStates;
             if (this.checkpointStates != null && !this.checkpointStates.isEmpty()) {
-                sortedStates = new TreeMap<>(new DoubleComparator());
+                sortedStates = new TreeMap<>(Comparator.<Double>naturalOrder());
                 sortedStates.putAll(this.checkpointStates);
             } else {
                 sortedStates = null;
@@ -133,8 +135,8 @@ public final class VideoAdView extends AdViewProvider {
         if (this.adBean != null && this.adBean.video != null) {
             if (this.adBean.video.xmltype == 1) {
                 VastDocument parse = VastParser.parse(this.adBean.video.vastxml);
-                this.videoView.setVideoPath(((VastMediaFile) parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getMediaFiles().getFiles().get(0)).value);
-                List<VastTracking> trackings = parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getTrackingEvents().trackings;
+                this.videoView.setVideoPath(((VastMediaFile) parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getMediaFiles().getMediaFiles().get(0)).value);
+                List<VastTracking> trackings = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getTrackingEvents().trackings;
                 for (int i = 0; i < trackings.size(); i++) {
                     if (trackings.get(i).event.equals("start")) {
                         this.startTrackers.add(trackings.get(i).value);
@@ -144,15 +146,15 @@ public final class VideoAdView extends AdViewProvider {
                         this.completeTrackers.add(trackings.get(i).value);
                     }
                 }
-                String[] split = parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getDuration().split(":");
+                String[] split = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getDuration().split(":");
                 this.videoDuration = (Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60) + Integer.parseInt(split[2]);
-                this.clickTrackers = parse.ads.get(0).getInLine().getCreatives().getCreative().linears.get(0).getVideoClicks().getClickTrackings();
+                this.clickTrackers = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getVideoClicks().getClickTracking();
             } else {
                 this.videoView.setVideoPath(this.adBean.video.videourl);
                 this.playMonitorUrls = this.adBean.video.playmonurls;
                 this.videoDuration = this.adBean.video.duration * 1000L;
                 if (this.adBean.video.ext != null && this.context2 != null && !((Activity) this.context2).isDestroyed()) {
-                    GlideUtil.loadImageResource(context, this.adBean.video.ext.preimgurl, new CoverImageListener(this));
+                    GlideUtil.loadImageResource(context, this.adBean.video.ext.preimgurl, new BackgroundImageListener(this));
                     GlideUtil.load(context, this.adBean.video.ext.endimgurl);
                 }
             }

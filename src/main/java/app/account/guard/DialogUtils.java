@@ -36,7 +36,7 @@ import ads.control.AdRequestManager;
 import app.ads.factory.AdConfigFactory;
 import app.ui2.DialogUtil2;
 import app.ui2.ImageLoader;
-import app.common.ui.ViewEffects;
+import app.core.kit.view.ViewEffects;
 import app.pay.share.AppInstallUtils;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;
@@ -298,7 +298,7 @@ public class DialogUtils {
       @Override
       public void onClick(View v) {
         // The red paper manager handles the tap before the dialog is dismissed.
-        DorvivoConfigSingleton.getInstance().getTorviLinManager().handleTorviLin(activity, rpActivity);
+        DorvivoConfigSingleton.getInstance().getVideoManager().handleTorvilinClick(activity, rpActivity);
         dialog.dismissAllowingStateLoss();
       }
     });
@@ -494,7 +494,7 @@ public class DialogUtils {
     });
   }
 
-  public static void showBonusAdsDialog(final MartianActivity activity, final AppTask appTask, AdConfigFactory adsFetcher, final int cents) {
+  public static void showBonusAdsDialog(final MartianActivity activity, final AppTask appTask, AdRequestManager adsFetcher, final int cents) {
     // Returns early for a non-positive amount, so the title "exchange success" is never shown with
     // zero.
     if (!ImageLoader.isContextAlive(activity) || appTask == null || cents <= 0) {
@@ -585,9 +585,9 @@ public class DialogUtils {
         dialog_desc.setVisibility(View.VISIBLE);
         DorvivoAccount account = DorvivoConfigSingleton.getInstance().getAccount();
         // Uses integer division by 1000 before formatting. For example, 2500 coins passes 2 to
-        // formatYuan. Up to 1000 coins, the generic hint is shown instead.
+        // formatMoney. Up to 1000 coins, the generic hint is shown instead.
         if (account != null && account.getCoins() > 1000) {
-          dialog_desc.setText(activity.getString(R.string.account_coins_income) + "：" + account.getCoins() + " ≈ " + MoneyFormatter.formatYuan(account.getCoins() / 1000) + "元");
+          dialog_desc.setText(activity.getString(R.string.account_coins_income) + "：" + account.getCoins() + " ≈ " + MoneyFormatter.formatMoney(account.getCoins() / 1000) + "元");
         } else {
           dialog_desc.setText(activity.getString(R.string.quit_coins_hint));
         }

@@ -35,4 +35,14 @@ public class MoneyFormatter {
         if (time == null) return "";
         return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
     }
+
+    /** Cents as a yuan number for counting views: 150 is 1.5. */
+    public static float getMoneyValue(int cents) {
+        return cents / 100f;
+    }
+
+    /** A reward as the dialogs show it: the money in yuan when there is any, else the coins. */
+    public static String formatCoins(int cents, int coins) {
+        return cents > 0 ? formatMoney(cents) : String.valueOf(coins);
+    }
 }

@@ -77,4 +77,22 @@ public class AppTask {
             customView.destroy();
         }
     }
+
+    /** An app's name and how its download is offered; isInstalled marks a task whose app is already here. */
+    public String name;
+    public boolean downloadDirectly;
+    public boolean downloadHint;
+    public boolean isInstalled;
+    /** The SNMI ad network's app id, key and slot that fill a "shenmi" task. */
+    public String smappid;
+    public String smapikey;
+    public String smlid;
+    /** A video ad plays in videoView instead of showing its poster. */
+    public boolean isVideoAd;
+    public transient ViewWrapper videoView;
+    /** A short line about the task, shown where there is no description. */
+    public String shortDesc;
+    /** Set by a loader whose ad plays a video; videoView then holds the player's view. */
+    public boolean isVideoAd;
+    public transient ViewWrapper videoView;
 }

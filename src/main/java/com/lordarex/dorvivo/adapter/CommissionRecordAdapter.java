@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import dorreren.account.dialog.MoneyFormatter;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
-import core.mars.utils.DateUtil;
+import app.device.DateUtils;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libmars.widget.recyclerview.ViewHolderHelper;
@@ -58,16 +58,16 @@ public class CommissionRecordAdapter extends MultiItemRecycleViewAdapter<TYCommi
             tv_coins_num.setText("--");
         } else if (item.getCommission().intValue() < 0) {
             tv_coins_num.setTextColor(ConfigSingleton.getInstance().getTextColor());
-            tv_coins_num.setText(MoneyFormatter.formatAmount(item.getCommission()) + "元");
+            tv_coins_num.setText(MoneyFormatter.formatMoney(item.getCommission()) + "元");
         } else {
             tv_coins_num.setTextColor(ContextCompat.getColor(context, R.color.bonus_red));
-            tv_coins_num.setText("+" + MoneyFormatter.formatAmount(item.getCommission()) + "元");
+            tv_coins_num.setText("+" + MoneyFormatter.formatMoney(item.getCommission()) + "元");
         }
         // Date formatting errors are swallowed and leave the previous text in place, which can be
         // stale on a recycled row; a null date hides the time view.
         if (item.getCreatedOn() != null) {
             try {
-                tv_coins_time.setText(DateUtil.formatDate(item.getCreatedOn()));
+                tv_coins_time.setText(DateUtils.formatTime(item.getCreatedOn()));
             } catch (Exception e) {
             }
         } else {

@@ -47,7 +47,7 @@ public class DorvivoGameCenterHorizontallyListAdapter extends DorvivoGameCenterB
         }
 
         int position = helper.getItemPosition();
-        LinearLayout container = (LinearLayout) helper.getView(R.id.dorvivo_game_group_container);
+        LinearLayout container = (LinearLayout) helper.getView(R.id.group_container);
         ViewGroup.LayoutParams params = container.getLayoutParams();
         // itemCount为1应占满全部
         if (getItemCount() <= 1) {
@@ -177,7 +177,7 @@ public class DorvivoGameCenterHorizontallyListAdapter extends DorvivoGameCenterB
             // contains it; anything else is dropped before grouping, so ranks count only kept
             // games.
             if (game != null && !StringUtils.isEmpty(game.getIcon())
-                    || DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().containsGame(game)) {
+                    || DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().isGameAllowed(game)) {
                 group.getGames().add(game);
             }
 
@@ -195,7 +195,7 @@ public class DorvivoGameCenterHorizontallyListAdapter extends DorvivoGameCenterB
             groups.add(group);
         }
 
-        setItems(groups);
+        refresh(groups);
     }
 
     /**

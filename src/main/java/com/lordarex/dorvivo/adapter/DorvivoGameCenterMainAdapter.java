@@ -180,7 +180,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
         @Override
         public void onClick(View v) {
           EventLogger.logMissionCenter(getActivity(), "首页-电魂");
-          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openGameHall(getActivity(), "", 0, false);
+          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openDhGame(getActivity(), "", 0, false);
         }
       });
     }
@@ -224,7 +224,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
             helper.setVisible(R.id.dorvivo_game_mission_icon, false);
             loadMoreFeeds();
           } else if (channel.getMcid().equals(10002)) {
-            DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openGameList(getActivity());
+            DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().openPlayxianWall(getActivity());
           } else {
             DorvivoGameChannelListActivity.start(
                     getActivity(), channel.getMcid(),
@@ -236,7 +236,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
       helper.setVisible(R.id.dorvivo_game_more_view, false);
     }
 
-    final LinearLayout horizontalLayout = (LinearLayout) helper.getView(R.id.dorvivo_game_play);
+    final LinearLayout horizontalLayout = (LinearLayout) helper.getView(R.id.play);
     // The nested list is tagged with the channel mcid. A recycled holder whose tag matches reuses
     // its adapter and only swaps data. A holder with a different tag gets a new layout manager and
     // adapter.
@@ -304,7 +304,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
       if (content.getAdapter() instanceof DorvivoGameCenterHorizontallyListAdapter) {
         ((DorvivoGameCenterHorizontallyListAdapter)content.getAdapter()).groupGames(channel.getGameList());
       } else if (content.getAdapter() instanceof DorvivoGameCenterBaseAdapter){
-        ((DorvivoGameCenterBaseAdapter)content.getAdapter()).updateData(channel.getGameList());
+        ((DorvivoGameCenterBaseAdapter)content.getAdapter()).refresh(channel.getGameList());
       } else if (content.getAdapter() instanceof CommonRecycleViewAdapter) {
         ((CommonRecycleViewAdapter) content.getAdapter()).replaceData(channel.getGameList());
       }
@@ -350,7 +350,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
     iconView.setImageResource(adsWrapper.adsIconRes());
     if (!StringUtils.isEmpty(adsWrapper.getIconUrl())) {
       adsAvatarView.setVisibility(View.VISIBLE);
-      ImageLoader.loadImage(this.activity, adsWrapper.getIconUrl(), adsAvatarView);
+      ImageLoader.displayImage(this.activity, adsWrapper.getIconUrl(), adsAvatarView);
     } else {
       adsAvatarView.setVisibility(View.GONE);
     }
@@ -362,7 +362,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
     if (video != null) {
       if (!adsWrapper.isVideoAd || adsWrapper.videoView == null) {
         video.setVisibility(View.GONE);
-        ImageLoader.loadImageWithPlaceholder(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
+        ImageLoader.load(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
       } else {
         video.setVisibility(View.VISIBLE);
         adsWrapper.videoView.init();
@@ -374,7 +374,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
         }
       }
     } else {
-      ImageLoader.loadImageWithPlaceholder(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
+      ImageLoader.load(this.activity.getApplicationContext(), adsWrapper.getPosterUrl(), imageView, R.drawable.image_loading_default_horizontal);
     }
 
     adView.setOnClickListener(new View.OnClickListener() {

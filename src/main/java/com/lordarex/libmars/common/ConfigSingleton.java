@@ -520,4 +520,14 @@ public class ConfigSingleton extends Application {
         return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
                 && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** The web page where a user applies to cancel the account. */
+    public String getCancelAccountUrl() {
+        return "http://www.appmaker.example/cancel_account_dorvivo.html";
+    }
+
+    /** The app site's account cancellation page: a user applies for it there, or withdraws a pending one. */
+    public String getCancelAccountUrl() {
+        return "http://m.storyhost.example/account/cancel";
+    }
 }

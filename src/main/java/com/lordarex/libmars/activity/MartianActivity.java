@@ -293,4 +293,8 @@ public class MartianActivity extends BaseActivity {
         }
         startActivityForResult(intent, requestCode);
     }
+
+    /** The action bar's action text was tapped; a screen that shows one handles it. */
+    public void onActionMenuClick(View view) {
+    }
 }

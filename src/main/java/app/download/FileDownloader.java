@@ -1,5 +1,6 @@
 package app.download;
 
+import android.os.Message;
 import android.util.Log;
 
 import app.net.result.ErrorResult;
@@ -170,5 +171,37 @@ public class FileDownloader {
      */
     public void download(String url, String path, FileDownloadListener listener) {
         new FileDownloadTask(path, listener).execute(url);
+    }
+
+    /**
+     * Requests the url, such as an ad's tracking link, and reads the answer into the file at path
+     * when one is given; handleMessage then hears the end: what 1 with the path, or 0 with the error.
+     */
+    public void download(String url, final String path) {
+        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handleMessage(Message.obtain(null, 0, e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (InputStream in = response.body().byteStream()) {
+                    if (path != null) {
+                        try (FileOutputStream out = new FileOutputStream(path)) {
+                            byte[] buf = new byte[8192];
+                            for (int n; (n = in.read(buf)) != -1; ) {
+                                out.write(buf, 0, n);
+                            }
+                        }
+                    }
+                }
+                handleMessage(Message.obtain(null, 1, path));
+            }
+        });
+    }
+
+    public boolean handleMessage(Message msg) {
+        return false;
     }
 }

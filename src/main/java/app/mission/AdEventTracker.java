@@ -202,7 +202,7 @@ public class AdEventTracker {
     if (adType == 1 &&
         adAction == 1) {
       EventLogger.logGameCenter(mActivity, "观看激励视频" + "-" + receiveGameName);
-      DorvivoConfigSingleton.getInstance().getGameInfoManager().onRewardVideoWatched();
+      DorvivoConfigSingleton.getInstance().getVideoManager().onVideoWatched();
     }
     String adTypeId = AdEventTracker.adTypeName(adType);
     String actionName = AdEventTracker.actionName(adAction);

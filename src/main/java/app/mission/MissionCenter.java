@@ -905,13 +905,13 @@ public class MissionCenter {
         // request code for the result.
         if (StringUtils.isEmpty(gid) || "-1".equalsIgnoreCase(gid)) {
             if (forInteraction) {
-                DorvivoLightNingWebViewActivity.startForResult(activity, params.toHttpUrl("UTF8"), 10000);
+                DorvivoLightNingWebViewActivity.openWebViewUrlForResult(activity, params.toHttpUrl("UTF8"), 10000);
             } else {
                 DorvivoWebViewActivity.startWebViewActivity(activity, params.toHttpUrl("UTF8"));
             }
         } else {
             params.setGid(gid);
-            DorvivoLightPlayWebViewActivity.startGame(activity, params.toHttpUrl("UTF8"), gid, keepSeconds);
+            DorvivoLightPlayWebViewActivity.startLightPlayWebView(activity, params.toHttpUrl("UTF8"), gid, keepSeconds);
         }
     }
 

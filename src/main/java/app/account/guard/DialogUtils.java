@@ -237,7 +237,7 @@ public class DialogUtils {
         // A deeplink is tried first. If it cannot be opened, or if there is none, the web link is
         // used when it is present. When neither works the dialog still closes.
         if (!StringUtils.isEmpty(message.getDeeplink())) {
-          if (AppInstallUtils.canOpenDeeplink(activity, message.getDeeplink())) {
+          if (AppInstallUtils.canOpen(activity, message.getDeeplink())) {
             AppInstallUtils.openDeeplink(activity, message.getDeeplink(), "", "", true);
           } else if (!StringUtils.isEmpty(message.getLink())) {
             DorvivoWebViewActivity.startWebViewActivity(activity, message.getLink());

@@ -756,7 +756,7 @@ public class AdConfigFactory extends AdRequestManager {
     // event name is logged.
     DorvivoConfigSingleton.getInstance().getStatsManager()
         .recordEvent(config, event,
-            DorvivoConfigSingleton.getInstance().getTaskManager().getPageTag(activity));
+            DorvivoConfigSingleton.getInstance().getTaskManager().getGameKey(activity));
     if (config != null) {
       if (ConfigSingleton.getInstance().isTestEnv()) {
         // In the test environment the ads id is appended as a fifth part, so the same event yields

@@ -354,7 +354,7 @@ public class CommissionActivity extends DorvivoBackableActivity {
         if (item.getType() == 110) {
           DorvivoWebViewActivity.startWebViewActivity(CommissionActivity.this, item.getUrl());
         } else {
-          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().startMission(CommissionActivity.this, item.getType());
+          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().handleMissionClick(CommissionActivity.this, item.getType());
         }
       }
     });
@@ -364,7 +364,7 @@ public class CommissionActivity extends DorvivoBackableActivity {
         if (item.getType() == 110) {
           DorvivoWebViewActivity.startWebViewActivity(CommissionActivity.this, item.getUrl());
         } else {
-          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().startMission(CommissionActivity.this, item.getType());
+          DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().handleMissionClick(CommissionActivity.this, item.getType());
         }
       }
     });

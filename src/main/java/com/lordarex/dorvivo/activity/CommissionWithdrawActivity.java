@@ -358,7 +358,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       public void onDataReceived(WithdrawOrder order) {
         getLoadingView().setVisibility(View.GONE);
         showToast("提现成功");
-        DorvivoConfigSingleton.getDorvivoInstance().TYPE_ADD_FANS("PREF_COMMISSION_WITHDRAW_SUCCESS");
+        DorvivoConfigSingleton.getDorvivoInstance().setOptionEnabled("PREF_COMMISSION_WITHDRAW_SUCCESS");
         if (order !=null) {
           EventLogger.logWithdrawType(CommissionWithdrawActivity.this,
               "佣金提现微信");

@@ -1022,7 +1022,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                     BonusDetailActivity.showBonusDetail(HomepageActivity.this, "游戏", 0,
                             martianFinishSubTask.getCoins(), 0L, 0);
                     DorvivoConfigSingleton.getDorvivoInstance().getVideoManager()
-                            .setAppwallTasks(martianFinishSubTask.getAppwallTasks());
+                            .setAppwallTask(martianFinishSubTask.getAppwallTasks());
                     eventBus.post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, MessageKeys.MESSAGE_TYPE_1008);
                     refreshHeader();
                 }

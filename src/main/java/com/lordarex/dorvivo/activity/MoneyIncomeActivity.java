@@ -184,7 +184,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
         showWealthView = (TextView) findViewById(R.id.show_wealth);
         // The bonus shown on the share button comes from the video manager's bonus for type 2. It
         // is read once here and not refreshed afterwards.
-        showWealthView.setText(getString(R.string.show_wealth) + "+" + DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().getBonusCoins(2) + getString(R.string.bonus_unit));
+        showWealthView.setText(getString(R.string.show_wealth) + "+" + DorvivoConfigSingleton.getDorvivoInstance().getVideoManager().getCoinsForType(2) + getString(R.string.bonus_unit));
 
         // Sharing goes through QQ, so the share entry is shown only when the QQ client package is
         // installed.

@@ -116,7 +116,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 		videoView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!DorvivoConfigSingleton.getDorvivoInstance().isWatchVideoExpired()) {
+				if (!DorvivoConfigSingleton.getDorvivoInstance().isWatchVideoDeadlinePending()) {
 					watchVideoForWithdraw();
 				} else {
 					showMessage("倒计时结束,即可继续观看");
@@ -343,7 +343,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 									// While the watch-video countdown is still running, the user
 									// is told to wait or pick another amount instead of starting a
 									// new video.
-									if (DorvivoConfigSingleton.getDorvivoInstance().isWatchVideoExpired()) {
+									if (DorvivoConfigSingleton.getDorvivoInstance().isWatchVideoDeadlinePending()) {
 										DialogUtil2.showInfoDialog(this, "提示信息", "倒计时结束可继续完成提现，您也可以选择其他提现金额", null);
 										showMessage("倒计时结束,即可继续观看");
 										return;
@@ -408,7 +408,7 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 			countdownView.stopCountdown();
 			// Dimmed and counting down whenever the server reports seconds left or the stored
 			// deadline has not passed yet; otherwise the button is shown as ready to grab.
-			if (item.getVideoLeftSeconds() > 0 || DorvivoConfigSingleton.getDorvivoInstance().isWatchVideoExpired()) {
+			if (item.getVideoLeftSeconds() > 0 || DorvivoConfigSingleton.getDorvivoInstance().isWatchVideoDeadlinePending()) {
 				countdownView.setAlpha(0.5f);
 				countdownView.setTypeface(Typeface.DEFAULT);
 				videoIconView.setAlpha(0.5f);

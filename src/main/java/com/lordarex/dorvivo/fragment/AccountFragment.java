@@ -268,7 +268,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
               if (rpActivities != null && position < rpActivities.size()) {
                 DorvivoRPActivity activity = rpActivities.get(position);
                 DorvivoConfigSingleton.getDorvivoInstance().getVideoManager()
-                    .openRPActivity(getHostActivity(), activity);
+                    .handleTorvilinClick(getHostActivity(), activity);
               }
             }
           });

@@ -1158,27 +1158,27 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
                     ConfigSingleton.getDefault().setTestAdChannel("TestTTAd");
                     activity.showMessage(
                             "切换到CSJ模式");
-                    DorvivoConfigSingleton.getInstance().reloadAdConfig();
+                    DorvivoConfigSingleton.getInstance().resetTestAdFlags();
                   } else if (which == 4) {
                     ConfigSingleton.getDefault().setTestAdChannel("TestGDTAd");
                     activity.showMessage(
                             "切换到GDT模式");
-                    DorvivoConfigSingleton.getInstance().reloadAdConfig();
+                    DorvivoConfigSingleton.getInstance().resetTestAdFlags();
                   } else if (which == 5) {
                     ConfigSingleton.getDefault().setTestAdChannel("TestBaeAd");
                     activity.showMessage(
                             "切换到BAE模式");
-                    DorvivoConfigSingleton.getInstance().reloadAdConfig();
+                    DorvivoConfigSingleton.getInstance().resetTestAdFlags();
                   } else if (which == 6) {
                     ConfigSingleton.getDefault().setTestAdChannel("TestDxAd");
                     activity.showMessage(
                             "切换到DX模式");
-                    DorvivoConfigSingleton.getInstance().reloadAdConfig();
+                    DorvivoConfigSingleton.getInstance().resetTestAdFlags();
                   } else if (which == 7) {
                     ConfigSingleton.getDefault().setTestAdChannel("TestApiAd");
                     activity.showMessage(
                             "切换到API模式");
-                    DorvivoConfigSingleton.getInstance().reloadAdConfig();
+                    DorvivoConfigSingleton.getInstance().resetTestAdFlags();
                   } else if (which == 8) {
                     View dialogView = getLayoutInflater().inflate(R.layout.dialog_check_info, null);
                     EditText uidTxt = (EditText) dialogView.findViewById(R.id.realname);

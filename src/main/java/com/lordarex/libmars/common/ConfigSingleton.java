@@ -497,20 +497,20 @@ public class ConfigSingleton extends Application {
         getPrefs().edit().putBoolean("clicked_" + key, true).apply();
     }
 
-    public long getLastMessageNid() {
-        return getPrefs().getLong(KEY_LAST_NID, -1);
+    public int getLastMessageNid() {
+        return getPrefs().getInt(KEY_LAST_NID, -1);
     }
 
-    public void setLastMessageNid(long nid) {
-        getPrefs().edit().putLong(KEY_LAST_NID, nid).apply();
+    public void setLastMessageNid(int nid) {
+        getPrefs().edit().putInt(KEY_LAST_NID, nid).apply();
     }
 
-    public long getLatestMessageNid() {
-        return getPrefs().getLong(KEY_LATEST_NID, -1);
+    public int getLatestMessageNid() {
+        return getPrefs().getInt(KEY_LATEST_NID, -1);
     }
 
-    public void setLatestMessageNid(long nid) {
-        getPrefs().edit().putLong(KEY_LATEST_NID, nid).apply();
+    public void setLatestMessageNid(int nid) {
+        getPrefs().edit().putInt(KEY_LATEST_NID, nid).apply();
     }
 
     public boolean isToday(long time) {

@@ -7,4 +7,9 @@ import java.io.Serializable;
 /** One category of a game center section. */
 @Keep
 public class GameCenterData_Category implements Serializable {
+    private String name;
+
+    public String getName() {
+        return this.name;
+    }
 }

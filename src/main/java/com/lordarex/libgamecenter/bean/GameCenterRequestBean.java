@@ -24,6 +24,9 @@ public class GameCenterRequestBean extends BaseRequestBean implements Serializab
   public static final int DATA_TYPE_NEW_GAME = 4;
 
   private int dt;
+  private String app_id;
+  private String device;
+  private long timestamp;
 
   public int getDt() {
     return this.dt;
@@ -39,5 +42,17 @@ public class GameCenterRequestBean extends BaseRequestBean implements Serializab
 
   public void setOpen_token(String open_token) {
     this.open_token = open_token;
+  }
+
+  public void setApp_id(String app_id) {
+    this.app_id = app_id;
+  }
+
+  public void setDevice(String device) {
+    this.device = device;
+  }
+
+  public void setTimestamp(long timestamp) {
+    this.timestamp = timestamp;
   }
 }

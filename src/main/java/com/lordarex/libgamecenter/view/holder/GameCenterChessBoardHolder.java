@@ -128,7 +128,7 @@ public class GameCenterChessBoardHolder extends CommonViewHolder<GameCenterData>
         moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchListener.onStartSingleGameListActivity(v.getContext(), it, 0,-4, it.getName(), launchSource, launchScene, launchExtra);
+                switchListener.onStartSingleGameListActivity(v.getContext(), it, 0,-4, it.getName(), orientation, sourceAppId, sourceAppPath);
             }
         });
     }

@@ -155,8 +155,8 @@ public class GameCenterTwoHorizontalHolder extends CommonViewHolder<GameCenterDa
             public void onClick(View view) {
                  // Opens the full game list for this group; the 0 and -4 arguments are passed
                  // through unchanged.
-                 gameSwitchListener.onStartSingleGameListActivity(itemView.getContext(),model, 0, -4,model.getName(),
-                                                 itemCenterName, itemCenterType, pageName);
+                 switchListener.onStartSingleGameListActivity(itemView.getContext(),model, 0, -4,model.getName(),
+                                                 orientation, sourceAppId, sourceAppPath);
             }
         });
     }

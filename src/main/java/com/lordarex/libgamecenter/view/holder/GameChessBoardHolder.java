@@ -116,10 +116,10 @@ public class GameChessBoardHolder extends CommonViewHolder<GameCenterData_Game> 
                     return true;
                 }
 
-                if (gameSwitchListener != null) {
+                if (switchListener != null) {
                     // The holder's style goes along with the jump so the listener can tell which
                     // layout the click came from.
-                    gameSwitchListener.onJump(model, style);
+                    switchListener.onJump(model, style);
                 }
 
                 return true;

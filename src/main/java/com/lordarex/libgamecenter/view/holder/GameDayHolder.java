@@ -104,8 +104,8 @@ public class GameDayHolder extends CommonViewHolder<GameCenterData_Game> {
                     return true;
                 }
 
-                if(gameSwitchListener!=null){
-                    gameSwitchListener.onJump(model,getStyle(GameDayHolder.this));
+                if(switchListener!=null){
+                    switchListener.onJump(model,getStyle(GameDayHolder.this));
                 }
                 return true;
             }

@@ -93,7 +93,7 @@ public class GameGridHolder extends CommonViewHolder<GameCenterData_Game> {
         // The game, listener and style are set again on every bind because the button's state
         // otherwise stays with the recycled cell.
         playButton.setGameBean(model);
-        playButton.setGameSwitchListener(gameSwitchListener);
+        playButton.setGameSwitchListener(switchListener);
         playButton.setStyle( style);
         playNumView.setText(model.getPlay_num()+context.getString(MResource.getIdByName(context,"R.string.w_play_num")));
     }

@@ -94,4 +94,14 @@ public final class SdkApi {
     public static String getMgcAdClickDot() {
         return requestUrl + "ad/click_dot";
     }
+
+    /** The game center's sections with their games (app_id = the channel). */
+    public static String getMinigameList() {
+        return requestUrl + "gamecenter/list";
+    }
+
+    /** The game center's version (app_id = the channel). */
+    public static String getGameCenterVersion() {
+        return requestUrl + "gamecenter/version";
+    }
 }

@@ -48,4 +48,9 @@ public final class GlideUtil {
             }
         });
     }
+
+    /** Shows the placeholder image until the url's image is loaded, and on failure. */
+    public static void load(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
 }

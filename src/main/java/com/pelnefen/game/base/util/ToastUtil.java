@@ -15,4 +15,10 @@ public final class ToastUtil {
             Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         }
     }
+
+    public static void s(Context context, int resId) {
+        if (context != null) {
+            s(context, context.getString(resId));
+        }
+    }
 }

@@ -18,4 +18,23 @@ public final class JsonUtil {
             return defaultValue;
         }
     }
+
+    /** A JSON object's members as URL query parameters, "k1=v1&k2=v2", with encoded values. */
+    public static String getMapParams(String json) {
+        StringBuilder params = new StringBuilder();
+        try {
+            JSONObject object = new JSONObject(json);
+            java.util.Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                if (params.length() > 0) {
+                    params.append('&');
+                }
+                params.append(key).append('=').append(java.net.URLEncoder.encode(object.getString(key), "UTF-8"));
+            }
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+            return "";
+        }
+        return params.toString();
+    }
 }

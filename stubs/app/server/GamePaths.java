@@ -11,11 +11,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * The mini-game SDK server's paths: a game's detail by app_id in the SDK's envelope
  * {code: 200, msg, data}, and the game packages at leto/package/<id>.zip, from the games that a
  * run adds (its own packages, made by the run); and the game rewards (GET, data = JSON of app_id,
- * mobile, amount), summed per player and game.
+ * mobile, amount), summed per player and game; and the game center (api/gamecenter/list): one
+ * section (compact 2, rows) of the games added.
  */
 public class GamePaths {
     static final String DETAIL = "api/game/detail";
     static final String REWARD = "api/game/reward";
+    static final String GAME_CENTER = "api/gamecenter/list";
     static final String PACKAGE_HOST = "http://cdn.leto.example/";
 
     private final Map<String, Map<String, Object>> details = new ConcurrentHashMap<>();
@@ -29,6 +31,17 @@ public class GamePaths {
         s.handle(DETAIL, (call, state) -> {
             Map<String, Object> detail = details.get(String.valueOf(call.param("app_id")));
             return detail == null ? sdk(404, "game not found", null) : sdk(200, "", detail);
+        });
+        s.handle(GAME_CENTER, (call, state) -> {
+            Map<String, Object> section = new LinkedHashMap<>();
+            section.put("id", 1);
+            section.put("name", "全部游戏");
+            section.put("compact", 2);
+            section.put("gameList", details.values());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("gameCenterType", 1);
+            data.put("gameCenterData", java.util.Collections.singletonList(section));
+            return sdk(200, "", data);
         });
         s.handle(REWARD, (call, state) -> {
             JsonObject req = gson.fromJson(call.param("data"), JsonObject.class);

@@ -139,6 +139,14 @@ public class BackableActivity extends MartianActivity {
         finish();
     }
 
+    /** The action bar's action text was clicked (android:onClick); screens that show one override this. */
+    public void onActionMenuClick(View v) {
+    }
+
+    /** The action bar's action icon was clicked (android:onClick); screens that show one override this. */
+    public void onMenuIconClick(View v) {
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         // The given layout never becomes the window content directly: the backable frame is

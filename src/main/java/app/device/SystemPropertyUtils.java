@@ -18,6 +18,18 @@ public class SystemPropertyUtils {
   public static String getPropertyOrDefault(String name, String defName) {
     String finalResult = defName;
     try {
+      init();
+      finalResult = (String) getMethod.invoke((Object) null, name, defName);
+    } catch (Throwable t) {
+      Log.e("PropertyUtils", "context", t);
+    }
+    // defName is also returned when reflection or invocation fails.
+    return finalResult;
+  }
+
+  /** Looks up android.os.SystemProperties.get once; reads fall back to their default without it. */
+  public static void init() {
+    try {
       if (getMethod == null)
         synchronized (SystemPropertyUtils.class) {
           if (getMethod == null) {
@@ -26,11 +38,8 @@ public class SystemPropertyUtils {
                 String.class);
           }
         }
-      finalResult = (String) getMethod.invoke((Object) null, name, defName);
     } catch (Throwable t) {
       Log.e("PropertyUtils", "context", t);
     }
-    // defName is also returned when reflection or invocation fails.
-    return finalResult;
   }
 }

@@ -3,8 +3,9 @@ package app.guesslike;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.device.DeviceInfo2;
+import app.device.SystemPropertyUtils;
 import app.module.runtime.core.whitelist.util.device.BrandChecker;
-import app.module.runtime.core.whitelist.util.device.SystemPropertyReader;
 
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
@@ -52,7 +53,7 @@ public final class SystemInfoModule extends AbsModule {
             object.put("channelId", BaseAppUtil.getChannelID(mContext));
             object.put("userId", appConfig.getUserId());
             object.put("packageName", mContext.getPackageName());
-            object.put("appVersion", BaseAppUtil.getAppVersionName(mContext));
+            object.put("appVersion", DeviceInfo2.getAppVersionName(mContext));
             callback.onResult(packageResultData(api, 0, object));
         } catch (JSONException e) {
             callback.onResult(packageResultData(api, 1, object));
@@ -67,8 +68,8 @@ public final class SystemInfoModule extends AbsModule {
         try {
             JSONObject param = new JSONObject(paramsStr);
             String key = param.optString("key", "");
-            SystemPropertyReader.init();
-            String val = SystemPropertyReader.getProperty(key);
+            SystemPropertyUtils.init();
+            String val = SystemPropertyUtils.getProperty(key);
             if (TextUtils.isEmpty(val)) {
                 val = "";
             }

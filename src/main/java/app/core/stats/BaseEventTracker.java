@@ -30,4 +30,9 @@ public class BaseEventTracker {
     public static void trackEventFrom(Context context, String key, String channel, String action) {
         trackEvent(context, key, channel, action);
     }
+
+    /** An event with no source or value. */
+    public static void trackEvent(Context context, String key) {
+        MobclickAgent.onEventObject(context, key, new HashMap<String, Object>());
+    }
 }

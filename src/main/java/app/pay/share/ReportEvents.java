@@ -2,14 +2,14 @@ package app.pay.share;
 
 import android.content.Context;
 
-import app.core.stats.EventStats;
+import app.core.stats.BaseEventTracker;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 
-public class ReportEvents extends EventStats {
+public class ReportEvents extends BaseEventTracker {
 	
 	public static void reportEvent(Context context, String evt, String label) {
-		trackLabeledEvent(context, evt, ConfigSingleton.getInstance().getStatsLabel(), label);
+		trackEvent(context, evt, ConfigSingleton.getInstance().getStatsLabel(), label);
 	}
 
 	public static void reportShare(Context context, String channel) {
@@ -57,7 +57,7 @@ public class ReportEvents extends EventStats {
 	}
 
 	public static void reportAlipayTorvilinClick(Context context) {
-		EventStats.trackEvent(context, "alipay_torvilin_click");
+		trackEvent(context, "alipay_torvilin_click");
 	}
 
 	public static void reportGrabAlipayTorvilin(Context context, String account) {

@@ -1,10 +1,15 @@
 package app.pay.wxpay;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.core.common.helper.ThumbnailEncoder;
 
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -14,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's WeChat entry over the WeChat open SDK: authorization (login, bind) and web page
- * shares. WXCallbackActivity hands WeChat's answers back through the on* methods.
+ * The app's WeChat entry over the WeChat open SDK: authorization (login, bind) and web page and
+ * image shares. WXCallbackActivity hands WeChat's answers back through the on* methods.
  */
 public class WeChatAuth {
     private static WeChatAuth instance;
@@ -34,14 +39,19 @@ public class WeChatAuth {
         void onLoginCancelled();
     }
 
+    /** How a share went; onFinish follows whichever of success, error or cancel it ended with. */
     public interface ShareCallback {
-        void onStart();
+        default void onStart() {
+        }
 
         void onSuccess();
 
         void onError(String errMsg);
 
         void onCancel();
+
+        default void onFinish() {
+        }
     }
 
     public static synchronized WeChatAuth getInstance() {
@@ -98,41 +108,91 @@ public class WeChatAuth {
 
     /** Shares a web page to a WeChat chat; the callback hears how it went. */
     public void shareWebpage(String title, String desc, String url, byte[] thumb, ShareCallback callback) {
+        share(webpage(title, desc, url, thumb), "webpage", SendMessageToWX.Req.WXSceneSession, callback);
+    }
+
+    /** Shares a web page to a WeChat chat with the app's drawable as its thumbnail. */
+    public void shareWebpageToFriends(String title, String desc, String url, int thumbRes, ShareCallback callback) {
+        share(webpage(title, desc, url, thumb(thumbRes)), "webpage", SendMessageToWX.Req.WXSceneSession, callback);
+    }
+
+    /** The same to the WeChat moments (circle). */
+    public void shareWebpageToCircle(String title, String desc, String url, int thumbRes, ShareCallback callback) {
+        share(webpage(title, desc, url, thumb(thumbRes)), "webpage", SendMessageToWX.Req.WXSceneTimeline, callback);
+    }
+
+    /** Shares the image to a WeChat chat; an image message carries no link, so url isn't sent. */
+    public void shareBitmapToFriends(String title, String desc, String url, Bitmap bitmap, ShareCallback callback) {
+        share(image(title, desc, bitmap), "img", SendMessageToWX.Req.WXSceneSession, callback);
+    }
+
+    public void shareBitmapToCircle(String title, String desc, String url, Bitmap bitmap, ShareCallback callback) {
+        share(image(title, desc, bitmap), "img", SendMessageToWX.Req.WXSceneTimeline, callback);
+    }
+
+    private WXMediaMessage webpage(String title, String desc, String url, byte[] thumb) {
         WXWebpageObject page = new WXWebpageObject();
         page.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(page);
         msg.title = title;
         msg.description = desc;
         msg.thumbData = thumb;
+        return msg;
+    }
+
+    private WXMediaMessage image(String title, String desc, Bitmap bitmap) {
+        WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));
+        msg.title = title;
+        msg.description = desc;
+        msg.thumbData = ThumbnailEncoder.encode(new BitmapDrawable(context.getResources(), bitmap));
+        return msg;
+    }
+
+    private byte[] thumb(int drawableRes) {
+        return ThumbnailEncoder.encode(context.getResources().getDrawable(drawableRes, null));
+    }
+
+    private void share(WXMediaMessage msg, String type, int scene, ShareCallback callback) {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "webpage" + System.currentTimeMillis();
+        req.transaction = type + System.currentTimeMillis();
         req.message = msg;
-        req.scene = SendMessageToWX.Req.WXSceneSession;
+        req.scene = scene;
         callback.onStart();
         if (!wxApi.isWXAppInstalled()) {
             callback.onError("未安装微信");
+            callback.onFinish();
             return;
         }
         shares.put(req.transaction, callback);
         if (!wxApi.sendReq(req)) {
             shares.remove(req.transaction);
             callback.onError("分享失败");
+            callback.onFinish();
         }
     }
 
     public void onSendSuccess(String transaction) {
         ShareCallback cb = shares.remove(transaction);
-        if (cb != null) cb.onSuccess();
+        if (cb != null) {
+            cb.onSuccess();
+            cb.onFinish();
+        }
     }
 
     public void onSendError(String transaction, String errStr) {
         ShareCallback cb = shares.remove(transaction);
-        if (cb != null) cb.onError(errStr);
+        if (cb != null) {
+            cb.onError(errStr);
+            cb.onFinish();
+        }
     }
 
     public void onSendCancel(String transaction) {
         ShareCallback cb = shares.remove(transaction);
-        if (cb != null) cb.onCancel();
+        if (cb != null) {
+            cb.onCancel();
+            cb.onFinish();
+        }
     }
 
     /**

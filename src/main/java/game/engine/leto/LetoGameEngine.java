@@ -18,6 +18,7 @@ import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
 import app.module.runtime.ModuleManager;
 import app.websocket.DefaultWebSocketFactory;
+import base.sdk.mini.app.session.AppSession;
 
 import com.google.gson.JsonObject;
 import com.vallavan.lib.leto.config.AppConfig;

@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import app.ad.AdManager;
+import app.core.kit.event.EventBus;
 import app.launcher.GameJumper;
 import game.request.GameInfoLoader;
 
@@ -189,5 +190,10 @@ public final class Leto {
     /** Deletes the games' downloaded and unpacked files. */
     public void clearCache(Context context) {
         com.pelnefen.game.base.util.StorageUtil.clearCache(context);
+    }
+
+    /** Hands a game's message to the app's subscribers of its key, on the posting thread. */
+    public void dispatchMGCMessage(String msg, Object data) {
+        new EventBus().post(msg, data);
     }
 }

@@ -3,18 +3,19 @@ package app.user;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.data.sync.UserSyncRequest;
 import app.model2.UserAccount;
 import app.model2.UserDetail;
 import app.net.result.ErrCodeParser;
 import app.net.result.ErrorResult;
 import app.prefs.PrefsHelper;
 import app.request.BaseRequest;
-import app.data.DataRequest;
 import app.util2.ApiSigner;
 import app.util2.StringUtils;
 
 import com.lordarex.qmgame.QMGameInstance;
+
+import sdk.request.DataRequest;
+import sdk.request.model.UserSyncRequest;
 
 import java.util.List;
 import java.util.UUID;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import app.ui2.GameCacheManager;
+import app.user.UserSessionManager;
 
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.qmgame.activity.QMGameCenterActivity;
@@ -14,7 +15,7 @@ import com.lordarex.qmgame.model.QMGame;
 
 /**
  * The QM game module's entry: its configuration (app id, ad slots), environment, the signed-in
- * user and the host's callbacks for share, reward video and ad events.
+ * user (its session manager) and the host's callbacks for share, reward video and ad events.
  */
 public class QMGameInstance {
     private static QMGameInstance instance;
@@ -24,7 +25,7 @@ public class QMGameInstance {
     private final QMAppConfig appConfig;
     private String env = "prod";
     private boolean interGRU;
-    private String uid, nickname, header, mobile, city, province;
+    private final UserSessionManager userMgr = new UserSessionManager();
     private OnShareListener onShareListener;
     private RewardVideoAdListener rewardVideoAdListener;
     private GameAdCallback gameAdCallback;
@@ -56,6 +57,7 @@ public class QMGameInstance {
 
     public static void init(Context context, QMAppConfig config) {
         instance = new QMGameInstance(context, config);
+        instance.userMgr.attach(instance.context);
         density = context.getResources().getDisplayMetrics().density;
         GameCacheManager.init();
     }
@@ -70,6 +72,11 @@ public class QMGameInstance {
 
     /** The module keeps no sensitive-domain list of its own in this build: nothing to drop. */
     public static void removeSenDomain() {
+    }
+
+    /** The SDK's own session (openid and token) and the host's user profile that it syncs. */
+    public UserSessionManager getUserMgr() {
+        return userMgr;
     }
 
     public Context getContext() {
@@ -96,12 +103,7 @@ public class QMGameInstance {
 
     public void setUserInfo(String uid, String nickname, String header, String mobile, String city,
                             String province) {
-        this.uid = uid;
-        this.nickname = nickname;
-        this.header = header;
-        this.mobile = mobile;
-        this.city = city;
-        this.province = province;
+        userMgr.updateUserInfo(uid, nickname, header, mobile, city, province);
     }
 
     public void setOnShareListener(OnShareListener onShareListener) {

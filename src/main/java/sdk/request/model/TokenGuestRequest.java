@@ -1,6 +1,6 @@
 package sdk.request.model;
 
-import app.model2.LoginSession;
+import app.model2.UserAccount;
 import app.net.request.annotation.ParamName;
 
 import com.lordarex.qmgame.QMGameInstance;
@@ -23,7 +23,7 @@ public abstract class TokenGuestRequest extends BaseGuestSdkRequest {
      * existing instance.
      */
     public TokenGuestRequest() {
-        LoginSession loginSession = QMGameInstance.getInstance().getUserMgr().getLoginSession();
+        UserAccount loginSession = QMGameInstance.getInstance().getUserMgr().getUser();
         if (loginSession != null) {
             openid = loginSession.getOpenid();
             token = loginSession.getToken();

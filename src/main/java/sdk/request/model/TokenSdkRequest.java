@@ -1,6 +1,6 @@
 package sdk.request.model;
 
-import app.model2.LoginSession;
+import app.model2.UserAccount;
 import app.net.request.annotation.ParamName;
 
 import com.lordarex.qmgame.QMGameInstance;
@@ -22,7 +22,7 @@ public abstract class TokenSdkRequest extends BaseSdkRequest {
      * The session is read once at construction. With no session, openid and token stay null.
      */
     public TokenSdkRequest() {
-        LoginSession loginSession = QMGameInstance.getInstance().getUserMgr().getLoginSession();
+        UserAccount loginSession = QMGameInstance.getInstance().getUserMgr().getUser();
         if (loginSession != null) {
             openid = loginSession.getOpenid();
             token = loginSession.getToken();

@@ -1,6 +1,6 @@
 package sdk.request.model;
 
-import app.model2.UserInfo2;
+import app.model2.UserDetail;
 import app.net.request.annotation.ParamName;
 
 /**
@@ -41,7 +41,7 @@ public class UserSyncRequest extends TokenGuestRequest {
     /**
      * Copies all seven profile fields, overwriting earlier values. userInfo2 must be non-null.
      */
-    public void from(UserInfo2 userInfo2) {
+    public void from(UserDetail userInfo2) {
         this.appUid = userInfo2.getAppUid();
         this.header = userInfo2.getHeader();
         this.nickname = userInfo2.getNickname();

@@ -1,5 +1,7 @@
 package app.mgc;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,8 @@ public class CoinJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         System.setProperty(StandInServer.SETTING, server.url());
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         Leto.init(host);
         MGCSharedModel.initOK = false;

@@ -1,5 +1,7 @@
 package app.api.modules;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ButtonModulesTest {
+    @org.junit.Before
+    public void hostStarted() {
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
+    }
+
     @Test
     public void gameClubButtonIsLaidOverTheGameAndItsTapReachesTheService() {
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class,

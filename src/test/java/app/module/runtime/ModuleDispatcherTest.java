@@ -1,5 +1,7 @@
 package app.module.runtime;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +32,8 @@ public class ModuleDispatcherTest {
 
     @Before
     public void setUp() {
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
         activity = start();
         config = activity.getAppConfig();
     }

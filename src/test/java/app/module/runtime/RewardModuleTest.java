@@ -1,5 +1,7 @@
 package app.module.runtime;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,8 @@ public class RewardModuleTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         System.setProperty(StandInServer.SETTING, server.url());
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
     }
 
     @After

@@ -1,5 +1,7 @@
 package app.module.runtime;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
 import static app.module.runtime.ModuleDispatcherTest.call;
 import static app.module.runtime.ModuleDispatcherTest.start;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageModuleTest {
+    @org.junit.Before
+    public void hostStarted() {
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
+    }
+
 
     @Test
     public void storedValueOutlivesTheGameRunUntilRemoved() throws Exception {

@@ -1,5 +1,7 @@
 package com.lordarex.qmgame.engine.mini;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,12 @@ import java.io.File;
 /** The game page routes navigateTo / navigateBack / switchTab / redirectTo to the page paths it loads. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniGamePageViewTest {
+    @org.junit.Before
+    public void hostStarted() {
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
+    }
+
     @Test
     public void navigationEventsLoadThePagePathsAndBackReturns() {
         Context context = RuntimeEnvironment.getApplication();

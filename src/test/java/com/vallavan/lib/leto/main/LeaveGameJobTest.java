@@ -1,5 +1,7 @@
 package com.vallavan.lib.leto.main;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Leaving a game: the exit dialog offers favourite-and-exit and exit; the recent list holds the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveGameJobTest {
+    @org.junit.Before
+    public void hostStarted() {
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
+    }
+
     private LetoActivity startGame(Context context) {
         GameModel model = new GameModel();
         model.setId(7010);

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The QM game SDK's paths (errcode envelope): sdk/game_center lists the channels that a run adds,
  * each with its first `size` games; sdk/channel_games pages one channel's games by mcid, page
- * (from 0) and pageSize, an empty list past the end; sdk/game_info answers a game by gid.
+ * (from 0) and pageSize, an empty list past the end; sdk/game_info answers a game by gid;
+ * sdk/oauth/userinfo takes the host user's profile.
  */
 public class QMGamePaths {
     private final Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();
@@ -45,6 +46,7 @@ public class QMGamePaths {
             int from = Math.min(page * size, all.size());
             return s.errcode(all.subList(from, Math.min(from + size, all.size())));
         });
+        s.handle("sdk/oauth/userinfo", (call, state) -> s.errcode(true));
         s.handle("sdk/game_info", (call, state) -> {
             Map<String, Object> g = game(call.param("gid"));
             return g == null ? s.errcodeError(404, "游戏不存在") : s.errcode(g);

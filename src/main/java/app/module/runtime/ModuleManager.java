@@ -124,6 +124,7 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new SocketTaskModule(activity, appConfig));
         this.add(new ShareModule(activity, appConfig));
         this.add(new RewardModule(activity, appConfig));
+        this.add(new app.guesslike.SystemInfoModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志
         Class providerClass = null;

@@ -22,6 +22,22 @@ public class DateUtils {
         && dr2.get(Calendar.DATE) == dr.get(Calendar.DATE);
   }
 
+  /** "今天" or "明天" for a day near now, else the date as month and day. */
+  public static String formatDay(Date date) {
+    Calendar day = Calendar.getInstance();
+    day.setTime(date);
+    if (isSameDay(date.getTime())) {
+      return "今天";
+    }
+    Calendar tomorrow = Calendar.getInstance();
+    tomorrow.add(Calendar.DATE, 1);
+    if (day.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)
+        && day.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)) {
+      return "明天";
+    }
+    return (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DATE) + "日";
+  }
+
   /** A time in ms as date and minute, "yyyy-MM-dd HH:mm". */
   public static String formatTime(Long time) {
     if (time == null) {

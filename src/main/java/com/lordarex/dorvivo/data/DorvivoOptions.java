@@ -303,6 +303,19 @@ public class DorvivoOptions {
         return null;
     }
 
+    private String rewardJs;
+    private String phoneInviteShareLink;
+
+    /** The page callback script for a video's result, base64, or empty for the built-in one. */
+    public String getRewardJs() {
+        return rewardJs;
+    }
+
+    /** The invite link a QR code shows for another phone to scan. */
+    public String getPhoneInviteShareLink() {
+        return phoneInviteShareLink;
+    }
+
     // The waterfall weights and unit ids AdConfigFactory reads for each ad position.
     private int activityInteractionCsjPercent;
     private int activityInteractionGdtPercent;

@@ -13,6 +13,10 @@ import app.file.FileModule;
 import app.file.ShareModuleA;
 import app.keyboard.KeyboardModule;
 import app.module.runtime.media.VibrateModule;
+import ad.video.player.AccountModule;
+import ad.video.player.AccountModuleN;
+import ad.video.player.AccountModuleR;
+import app.feedback.FeedbackButtonModule;
 import app.module.runtime.game.ShareModule;
 import app.net.task.DownloadTaskModule;
 import app.net.task.RequestTaskModule;
@@ -122,7 +126,11 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new DownloadTaskModule(activity, appConfig));
         this.add(new SystemModule(activity, appConfig));
         this.add(new SocketTaskModule(activity, appConfig));
+        this.add(new AccountModule(activity, appConfig));
+        this.add(new AccountModuleR(activity, appConfig));
+        this.add(new AccountModuleN(activity, appConfig));
         this.add(new ShareModule(activity, appConfig));
+        this.add(new FeedbackButtonModule(activity, appConfig));
         this.add(new RewardModule(activity, appConfig));
         this.add(new app.guesslike.SystemInfoModule(activity, appConfig));
 

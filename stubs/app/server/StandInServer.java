@@ -51,6 +51,8 @@ public class StandInServer {
     public final DorvivoGamePaths dorvivoGames;
     /** The mini-game SDK's ad configs, the ad server's ads and the ad reports. */
     public final SdkAdPaths sdkAds;
+    /** The homepage tabs' missions, check-ins, activities and messages. */
+    public final HomeTabPaths homeTabs;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -65,6 +67,7 @@ public class StandInServer {
         qmGames = new QMGamePaths(this);
         dorvivoGames = new DorvivoGamePaths(this);
         sdkAds = new SdkAdPaths(this);
+        homeTabs = new HomeTabPaths(this);
         CmGamePaths.register(this);
         MidongPaths.register(this);
     }

@@ -1,0 +1,208 @@
+package com.lordarex.dorvivo.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.mission.MissionCenter;
+import app.server.StandInServer;
+import app.server.State;
+
+import com.lordarex.dorvivo.R;
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.libmars.common.ConfigSingleton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The homepage as the splash opens it after the privacy agreement, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomepageJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+    }
+
+    private static DorvivoConfigSingleton app() {
+        return DorvivoConfigSingleton.getDorvivoInstance();
+    }
+
+    /** Runs the main looper (and its animations) while the server's answers come in, until done. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static ActivityController<HomepageActivity> home(Intent intent) throws Exception {
+        ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
+        app().initSdks();
+        ActivityController<HomepageActivity> c = Robolectric.buildActivity(HomepageActivity.class, intent).setup();
+        await(() -> app().getAccount() != null && server.calls().stream().anyMatch(x -> x.path.equals("bonus_pool")));
+        settle();
+        return c;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static State.User serverUser() {
+        return server.state().user(app().getLoginUser().getUid());
+    }
+
+    /** The next started activity of the given class, skipping others (bonus and ad screens). */
+    private static Intent started(Class<?> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void headerShowsTheServersAccountTabsSwitchAndBackExits() throws Exception {
+        home(null);
+        State.User user = serverUser();
+        user.addCoins(1234, "test");
+        synchronized (user) {
+            user.money += 250;
+        }
+        // a later launch: the splash opens the homepage for the signed-in user
+        HomepageActivity a = home(null).get();
+        await(() -> text(a, R.id.qp_coins).equals("1234"));
+        assertEquals("1234", text(a, R.id.qp_coins));
+        assertEquals("零钱2.8元", text(a, R.id.qp_invite_code));
+
+        ViewGroup bar = a.findViewById(R.id.bottom_navigation_bar);
+        assertEquals(3, bar.getChildCount());
+        bar.getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
+        bar.getChildAt(2).performClick();
+        settle();
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
+        assertEquals(user.nickname, text(a, R.id.qp_nickname));
+
+        // back ends in finish(), as Android calls it (Robolectric's own back press skips the override)
+        a.finish();
+        settle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertFalse(a.isFinishing());
+        find(exit.getWindow().getDecorView(), a.getString(R.string.quit_app)).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void encourageModeHasTwoTabs() throws Exception {
+        // the channel a "Play" build reads at the Application's start
+        Field channel = ConfigSingleton.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        channel.set(app(), "Play");
+        Method flags = DorvivoConfigSingleton.class.getDeclaredMethod("initChannelFlags");
+        flags.setAccessible(true);
+        flags.invoke(app());
+        HomepageActivity a = home(null).get();
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildCount());
+        assertEquals(View.GONE, a.findViewById(R.id.qp_interval_view).getVisibility());
+    }
+
+    @Test
+    public void intervalBonusAddsTheServersCoinsAndStartsTheCountdown() throws Exception {
+        HomepageActivity a = home(null).get();
+        int before = app().getAccount().getCoins();
+        a.onIntervalBonusClick(a.findViewById(R.id.qp_interval_view));
+        await(() -> a.findViewById(R.id.qp_interval_countdown).getVisibility() == View.VISIBLE);
+        await(() -> text(a, R.id.qp_coins).equals(String.valueOf(before + 20)));
+        assertEquals(before + 20, serverUser().coins);
+        assertEquals(String.valueOf(serverUser().coins), text(a, R.id.qp_coins));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.qp_interval_countdown).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.qp_interval_grab).getVisibility());
+        // while counting down, a tap explains instead of claiming again
+        a.onIntervalBonusClick(a.findViewById(R.id.qp_interval_view));
+        settle();
+        assertEquals(1, server.calls().stream().filter(x -> x.path.equals("acquire_interval_bonus.do")).count());
+    }
+
+    @Test
+    public void deepLinkOpensTheGameOrTheWebView() throws Exception {
+        Intent game = new Intent(Intent.ACTION_VIEW, Uri.parse("dorvivo://open?sourceId=g7&sourceName=h5"));
+        ActivityController<HomepageActivity> c = home(game);
+        Intent opened = started(DorvivoH5GameWebViewActivity.class);
+        assertNotNull(opened);
+        assertEquals("g7", opened.getStringExtra(DorvivoH5GameWebViewActivity.SOURCE_ID_EXTRA));
+
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dorvivo://open?url=http%3A%2F%2Fpage.example%2Fa")));
+        opened = started(DorvivoWebViewActivity.class);
+        assertNotNull(opened);
+        assertTrue(opened.toUri(0).contains("page.example"));
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("other://open?url=http%3A%2F%2Fpage.example%2Fb")));
+        assertEquals(null, started(DorvivoWebViewActivity.class));
+    }
+
+    @Test
+    public void eachTabShowsItsServerData() throws Exception {
+        server.dorvivoGames.addGame("h5", "t1", "方块消消乐", "休闲").put("icon", server.url() + "/t1.png");
+        server.dorvivoGames.addChannel(901, "精选推荐", 1, "h5/t1");
+        server.homeTabs.setBonus(MissionCenter.TYPE_VIDEO_COIN, 77, 0);
+        HomepageActivity a = home(null).get();
+        View root = a.getWindow().getDecorView();
+        assertNotNull(find(root, "精选推荐"));
+        assertNotNull(find(root, "方块消消乐"));
+        assertNotNull(find(root, "+77金币"));
+        TextView sign = a.findViewById(R.id.mc_sign);
+        assertEquals(a.getString(R.string.checkin), sign.getText().toString());
+        sign.performClick();
+        await(() -> a.getString(R.string.checkined).contentEquals(sign.getText()));
+        assertEquals(a.getString(R.string.checkined), sign.getText().toString());
+        ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(2).performClick();
+        await(() -> text(a, R.id.mc_coins).equals(String.valueOf(serverUser().coins)));
+        assertEquals(String.valueOf(serverUser().coins), text(a, R.id.mc_coins));
+        assertEquals("0.30", text(a, R.id.mc_money));
+    }
+}

@@ -29,6 +29,8 @@ class AccountPaths {
             a.put("uid", u.uid);
             a.put("coins", u.coins);
             a.put("money", u.money);
+            a.put("commission", u.commission);
+            a.put("rate", state.rate);
             return s.errcode(a);
         });
         s.handle("history_coins.do", (call, state) -> {

@@ -21,6 +21,8 @@ public class State {
     public final CmGamePaths.Catalogue cmgame = new CmGamePaths.Catalogue();
     /** The ad event counters uploaded (upload_ads_events.do): each the JSON of one counter, oldest first. */
     public final List<String> adEvents = Collections.synchronizedList(new ArrayList<String>());
+    /** Coins that make one yuan when exchanged (the accounts' rate). */
+    public volatile int rate = 10000;
 
     public static class User {
         public long uid;
@@ -35,6 +37,10 @@ public class State {
         public String bankName;
         public String bankAccount;
         public int bankCode;
+        /** Commission (cents); money and commission records, newest first (WalletPaths). */
+        public int commission;
+        public final List<Map<String, Object>> moneyHistory = new ArrayList<>();
+        public final List<Map<String, Object>> commissionHistory = new ArrayList<>();
 
         /** Adds coins with a record of why, newest first. */
         public synchronized void addCoins(int amount, String type) {
@@ -63,6 +69,8 @@ public class State {
         public int cents;
         public int status;
         public long createdOn;
+        /** The app's order type: 0 cash (as the SDK's), 1 commission. */
+        public int type;
     }
 
     /**

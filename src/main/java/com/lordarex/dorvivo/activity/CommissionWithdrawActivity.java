@@ -93,9 +93,7 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       setActionText("数据为空");
       return;
     }
-    // showLoading is called after hideLoading here, so the limitation branch ends with the loading
-    // state shown.
-    showLoading();
+    showContentView();
     this.limitation = withdrawLimitaion;
     // 刷新限制说明
     updateLimitationView();

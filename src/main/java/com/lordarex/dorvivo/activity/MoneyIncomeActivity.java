@@ -279,14 +279,14 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
     }
 
     /**
-     * Coins per exchange step, as one hundredth of the account rate. It returns 0 when no account
-     * is loaded.
+     * Coins per exchange step, as one hundredth of the account rate and at least one. It returns 0
+     * when no account is loaded.
      */
     public int getRateUnit() {
         if (dorvivoAccount == null) {
             return 0;
         }
-        return dorvivoAccount.getRate() / 100;
+        return Math.max(1, dorvivoAccount.getRate() / 100);
     }
 
     // Coins rounded down to a whole multiple of the rate unit

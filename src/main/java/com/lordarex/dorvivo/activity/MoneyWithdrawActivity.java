@@ -649,13 +649,10 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 
 	public void updateMoneyItems() {
 			moneyItems.clear();
-			// Items are copied in server order until the first one whose amount is null or not
-			// positive; that return also skips the videoEnabled update, the adapter refresh and
-			// the default selection below, so a bad item leaves the previous list state in place.
+			// Items are copied in server order, skipping those whose amount is null or not positive.
 			for (WithdrawMoneyItem moneyItem : limitation.getMoneyItems()) {
-					// an item without a positive amount stops the whole update
 					if (moneyItem.getMoney() == null || moneyItem.getMoney() <= 0) {
-							return;
+							continue;
 					}
 					moneyItems.add(moneyItem);
 			}

@@ -1,5 +1,6 @@
 package com.lordarex.libmars.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -50,6 +51,15 @@ public class RetryLoadingActivity extends MartianActivity {
         });
         titleView = (TextView) super.findViewById(R.id.actionbar_title);
         titleView.setText(getTitle());
+        getContentView();
+    }
+
+    /** The first load, once the screen's views are set up; the tip shows loading until then. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        hideLoadingTip();
+        onRetryLoad();
     }
 
     /** Reloads the screen's data; called on the retry tap and on pull to refresh. */

@@ -2,6 +2,7 @@ package app.request;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,11 @@ import app.net.request.annotation.ParamFile;
 import app.net.request.annotation.ParamName;
 import app.net.result.ErrorResult;
 import app.net.result.GsonParser;
+import app.dorvivo.task.HistoryCoinsTask;
 import app.server.StandInServer;
+
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.dorvivo.response.DorvivoUser;
 
 import com.lordarex.dorvivo.request.GuestUserLoginParams;
 import com.lordarex.dorvivo.request.auth.DorvivoAuthParams;
@@ -130,6 +135,33 @@ public class NetworkJobsTest {
         await(probe);
         assertEquals(205, probe.error.getCode());
         assertEquals(null, probe.data);
+    }
+
+    @Test
+    public void invalidTokenAnswerSignsTheUserOutAndGuestLoginSignsInAgain() throws Exception {
+        final DorvivoConfigSingleton app = DorvivoConfigSingleton.getDorvivoInstance();
+        final Probe<DorvivoUser> login = new Probe<>();
+        assertTrue(app.loginAsGuest(null, () -> login.done = true));
+        await(login);
+        long uid = app.getUserSession().getUser().getUid();
+        assertTrue(app.isLoggedIn());
+        app.getUserSession().getUser().setToken("stale");
+
+        final Probe<HistoryCoinsList> probe = new Probe<>();
+        new HistoryCoinsTask(null) {
+            @Override public void onDataReceived(HistoryCoinsList d) { probe.data = d; probe.done = true; }
+            @Override public void onErrorResult(ErrorResult r) { probe.error = r; probe.done = true; }
+            @Override public void showLoading(boolean loading) { }
+        }.executeParallel();
+        await(probe);
+        assertEquals(205, probe.error.getCode());
+        assertFalse(app.isLoggedIn());
+
+        final Probe<DorvivoUser> again = new Probe<>();
+        assertTrue(app.loginAsGuest(null, () -> again.done = true));
+        await(again);
+        assertTrue(app.isLoggedIn());
+        assertTrue(app.getUserSession().getUser().getUid() != uid);
     }
 
     /** A POST whose fields go in the form body. */

@@ -19,7 +19,6 @@ public final class DialogShowTask implements Runnable {
      */
     @Override
     public final void run() {
-        DialogUtil.showDialog(HttpCallbackDecode.access$000(callback), HttpCallbackDecode.access$100(callback),
-                HttpCallbackDecode.access$200(callback));
+        DialogUtil.showDialog(callback.mContext, callback.loadMsg, callback.loadingCancel);
     }
 }

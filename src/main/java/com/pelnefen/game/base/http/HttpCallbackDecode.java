@@ -1,6 +1,11 @@
 package com.pelnefen.game.base.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.http.dialog.DialogDismissTask;
+import app.http.dialog.DialogShowTask;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -18,9 +23,12 @@ import java.lang.reflect.Type;
 public abstract class HttpCallbackDecode<T> extends HttpCallback {
     public static final int CODE_OK = 200;
 
-    protected final Context mContext;
+    public final Context mContext;
     protected final String authKey;
     private final Type type;
+    private boolean showLoading;
+    public boolean loadingCancel = true;
+    public String loadMsg;
 
     public HttpCallbackDecode(Context context, String authKey) {
         this(context, authKey, null);
@@ -34,17 +42,33 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
                 ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
     }
 
-    /** The decoder shows no loading dialog or toast of its own: these settings of the callers change nothing. */
+    /** The decoder shows no toast of its own: this setting of the callers changes nothing. */
     public void setShowTs(boolean showTs) {
     }
 
+    /** With showLoading, the loading dialog (loadMsg, cancelable as set) shows from the start until the answer. */
     public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
     }
 
     public void setLoadingCancel(boolean loadingCancel) {
+        this.loadingCancel = loadingCancel;
     }
 
     public void setLoadMsg(String loadMsg) {
+        this.loadMsg = loadMsg;
+    }
+
+    @Override
+    public void onPreStart() {
+        if (showLoading) {
+            new Handler(Looper.getMainLooper()).post(new DialogShowTask(this));
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        new Handler(Looper.getMainLooper()).post(new DialogDismissTask(this));
     }
 
     public abstract void onDataSuccess(T data);

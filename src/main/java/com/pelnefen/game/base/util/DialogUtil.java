@@ -29,6 +29,16 @@ public final class DialogUtil {
         }
     }
 
+    /** Shows the loading dialog; back closes it only when cancelable. */
+    public static void showDialog(Context context, String msg, boolean cancelable) {
+        showDialog(context, msg);
+        loadingDialog.setCancelable(cancelable);
+    }
+
+    public static boolean isShowing() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
     public static void dismissDialog() {
         if (loadingDialog != null) {
             try {

@@ -2,6 +2,8 @@ package com.pelnefen.game.base.util;
 
 import android.net.Uri;
 
+import app.http.upload.ProgressRequestBody;
+
 import com.pelnefen.game.base.listener.IProgressListener;
 
 import org.json.JSONObject;
@@ -21,10 +23,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 /**
  * The SDK's okhttp transport. The system property "app.server" (read in route() only) sends every
@@ -86,36 +84,7 @@ public final class OkHttpUtil {
         }
         body.addFormDataPart(name, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
         final RequestBody multipart = body.build();
-        RequestBody counted = new RequestBody() {
-            @Override
-            public MediaType contentType() {
-                return multipart.contentType();
-            }
-
-            @Override
-            public long contentLength() throws IOException {
-                return multipart.contentLength();
-            }
-
-            @Override
-            public void writeTo(BufferedSink sink) throws IOException {
-                final long total = contentLength();
-                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                    long sent;
-
-                    @Override
-                    public void write(Buffer source, long byteCount) throws IOException {
-                        super.write(source, byteCount);
-                        sent += byteCount;
-                        if (listener != null) {
-                            listener.onProgressUpdate(total > 0 ? sent * 100 / total : 0, sent, total);
-                        }
-                    }
-                });
-                multipart.writeTo(counting);
-                counting.flush();
-            }
-        };
+        RequestBody counted = new ProgressRequestBody(multipart, listener);
         Request request = new Request.Builder().url(url).headers(Headers.of(parseJsonToMap(header))).post(counted).build();
         return enqueue(request, callback);
     }

@@ -53,6 +53,7 @@ public class StandInServer {
     public final SdkAdPaths sdkAds;
     /** The homepage tabs' missions, check-ins, activities and messages. */
     public final HomeTabPaths homeTabs;
+    public final RewardPaths rewards;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -70,6 +71,7 @@ public class StandInServer {
         homeTabs = new HomeTabPaths(this);
         CmGamePaths.register(this);
         MidongPaths.register(this);
+        rewards = new RewardPaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -20,4 +20,11 @@ public abstract class RtCoinsTask extends DorvivoUserTask<RtParams, Integer> {
     }
     return super.onPreDataRecieved(result);
   }
+
+  @Override
+  public void onDataReceived(Integer result) {
+    onSuccess(result);
+  }
+
+  public abstract void onSuccess(Integer result);
 }

@@ -45,10 +45,10 @@ public class GrapGameParams extends DorvivoAuthParams {
   }
 
   /**
-   * This method name starts with a slash and has no ".do" suffix, unlike its siblings.
+   * This method name has no ".do" suffix, unlike its siblings.
    */
   @Override
   public String getAuthMethod() {
-    return "/grap_game_task";
+    return "grap_game_task";
   }
 }

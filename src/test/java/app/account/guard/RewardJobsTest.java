@@ -1,0 +1,199 @@
+package app.account.guard;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.server.StandInServer;
+
+import com.google.gson.Gson;
+import com.lordarex.dorvivo.R;
+import com.lordarex.dorvivo.activity.BonusDetailActivity;
+import com.lordarex.dorvivo.activity.DorvivoGameMissionDetailActivity;
+import com.lordarex.dorvivo.activity.DorvivoH5GameWebViewActivity;
+import com.lordarex.dorvivo.activity.FeedbackActivity;
+import com.lordarex.dorvivo.activity.HomepageActivity;
+import com.lordarex.dorvivo.activity.WeixinFansActivity;
+import com.lordarex.dorvivo.activity.WeixinFansDetailActivity;
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.dorvivo.response.QGame;
+import com.lordarex.libmars.common.ConfigSingleton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The rewards and missions beside the missions tab, from the screens that open them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+// the play clock reads System.currentTimeMillis: Robolectric answers it with its own clock in instrumented packages
+@Config(instrumentedPackages = "app.account.guard")
+public class RewardJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+    }
+
+    private static DorvivoConfigSingleton app() {
+        return DorvivoConfigSingleton.getDorvivoInstance();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The homepage, signed in as the start leaves it. */
+    private static ActivityController<HomepageActivity> home() throws Exception {
+        ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
+        app().initSdks();
+        ActivityController<HomepageActivity> c = Robolectric.buildActivity(HomepageActivity.class).setup();
+        await(() -> app().getAccount() != null && app().isLoggedIn());
+        return c;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static Intent started(Class<?> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    /** Plays a game screen for the given seconds, tapping every 20 s, and leaves it. */
+    private static void play(Activity from, String id, int seconds) throws Exception {
+        DorvivoH5GameWebViewActivity.startH5Game(from, server.url() + "/game.html", id, "方块");
+        Intent i = started(DorvivoH5GameWebViewActivity.class);
+        ActivityController<DorvivoH5GameWebViewActivity> game = Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, i).setup();
+        // the start's report is answered before play
+        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("rt_coins.do") && x.param("st").equals("1")));
+        for (int n = 0; n < 10; n++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        for (int t = 20; t <= seconds; t += 20) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+            long now = SystemClock.uptimeMillis();
+            game.get().findViewById(R.id.game_touch_view).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
+        game.pause().stop().destroy();
+    }
+
+    private static String exitReport() {
+        return server.calls().stream().filter(x -> x.path.equals("rt_coins.do") && "3".equals(x.param("st"))).map(x -> x.param("d")).reduce((x, y) -> y).orElse(null);
+    }
+
+    @Test
+    public void playTimeIsReportedOnLeavingTheGameAndTheRewardDialogShowsTheCoins() throws Exception {
+        ActivityController<HomepageActivity> home = home();
+        home.pause();
+        play(home.get(), "g1", 20);
+        home.resume();
+        HomepageActivity a = home.get();
+        await(() -> a.findViewById(R.id.fr_bonus_num) != null && ((TextView) a.findViewById(R.id.fr_bonus_num)).length() > 0);
+        assertEquals("20", exitReport());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bonus_dialog_view).getVisibility());
+        assertTrue(((TextView) a.findViewById(R.id.fr_bonus_num)).getText().toString().contains("2"));
+        assertEquals(2, server.state().user(app().getLoginUser().getUid()).coins);
+    }
+
+    @Test
+    public void fansMissionsListAndOpenOne() throws Exception {
+        home();
+        Map<String, Object> mina = new LinkedHashMap<>();
+        mina.put("id", "m1");
+        mina.put("name", "关注公众号");
+        mina.put("price", 0.5);
+        mina.put("exdw", "元");
+        mina.put("status", 1);
+        server.rewards.minas.add(mina);
+        WeixinFansActivity a = Robolectric.buildActivity(WeixinFansActivity.class).setup().get();
+        await(() -> find(a.getWindow().getDecorView(), "关注公众号") != null);
+        assertNotNull(find(a.getWindow().getDecorView(), "+0.5元"));
+        find(a.getWindow().getDecorView(), "+0.5元").performClick();
+        Intent detail = started(WeixinFansDetailActivity.class);
+        WeixinFansDetailActivity d = Robolectric.buildActivity(WeixinFansDetailActivity.class, detail).setup().get();
+        assertEquals("关注公众号", ((TextView) d.findViewById(R.id.wf_detail_title)).getText().toString());
+    }
+
+    @Test
+    public void gameMissionDetailGrabsTheDayBonusOncePlayed() throws Exception {
+        home();
+        server.rewards.addMission("h5", "g2", "方块", new int[] {1, 5}, new int[] {80, 200});
+        QGame game = new QGame();
+        game.setSourceName("h5");
+        game.setSourceId("g2");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DorvivoGameMissionDetailActivity.class)
+                .putExtra("GAME_INTENT_INFO", new Gson().toJson(game));
+        ActivityController<DorvivoGameMissionDetailActivity> c = Robolectric.buildActivity(DorvivoGameMissionDetailActivity.class, i).setup();
+        View root = c.get().getWindow().getDecorView();
+        await(() -> find(root, "+80" + c.get().getString(R.string.bonus_unit)) != null);
+        View due = find(root, "0/1 天");
+        assertNotNull(due);
+        c.pause();
+        play(c.get(), "g2", 60);
+        c.resume();
+        await(() -> c.get().findViewById(R.id.fr_close) != null && ((TextView) c.get().findViewById(R.id.fr_bonus_num)).length() > 0);
+        assertEquals("60", exitReport());
+        c.get().findViewById(R.id.fr_close).performClick();
+        String grab = c.get().getString(R.string.mission_fresh_torvilin_grab);
+        await(() -> find(root, grab) != null);
+        int before = server.state().user(app().getLoginUser().getUid()).coins;
+        find(root, grab).performClick();
+        await(() -> find(root, c.get().getString(R.string.mission_finished)) != null);
+        assertEquals(before + 80, server.state().user(app().getLoginUser().getUid()).coins);
+        assertNotNull(find(root, c.get().getString(R.string.mission_finished)));
+        assertNotNull(started(BonusDetailActivity.class));
+    }
+
+    @Test
+    public void feedbackSendsTextAndContactAndRefusesAnEmptyText() throws Exception {
+        home();
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        a.onFeedbackClick(null);
+        assertEquals("反馈意见不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rewards.feedback.isEmpty());
+        ((EditText) a.findViewById(R.id.feddback_edit_text)).setText("游戏卡顿");
+        ((EditText) a.findViewById(R.id.feddback_qq_text)).setText("12345");
+        a.onFeedbackClick(null);
+        await(a::isFinishing);
+        assertEquals("游戏卡顿", server.rewards.feedback.get(0)[0]);
+        assertEquals("12345", server.rewards.feedback.get(0)[1]);
+        assertEquals(a.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+    }
+}

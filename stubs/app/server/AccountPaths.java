@@ -56,12 +56,13 @@ class AccountPaths {
         return v == null || v.isEmpty() ? dflt : Integer.parseInt(v);
     }
 
-    private static Map<String, Object> userJson(State.User u) {
+    static Map<String, Object> userJson(State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
         m.put("token", u.token);
         m.put("nickname", u.nickname);
         m.put("guest", u.guest);
+        m.put("weixinBound", u.weixin != null);
         return m;
     }
 }

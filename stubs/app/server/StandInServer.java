@@ -70,6 +70,7 @@ public class StandInServer {
         homeTabs = new HomeTabPaths(this);
         CmGamePaths.register(this);
         MidongPaths.register(this);
+        AccountScreenPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -35,6 +35,9 @@ public class State {
         public String bankName;
         public String bankAccount;
         public int bankCode;
+        /** The WeChat account (its auth code's user) bound, and the uid of the user who invited this one. */
+        public String weixin;
+        public long inviter;
 
         /** Adds coins with a record of why, newest first. */
         public synchronized void addCoins(int amount, String type) {
@@ -90,6 +93,10 @@ public class State {
         byUid.put(u.uid, u);
         byToken.put(u.token, u);
         return u;
+    }
+
+    public java.util.Collection<User> users() {
+        return byUid.values();
     }
 
     public User user(long uid) {

@@ -38,6 +38,10 @@ public class DateUtils {
     return (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DATE) + "日";
   }
 
+  public static String formatDate(long time, String pattern) {
+    return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+  }
+
   /** A time in ms as date and minute, "yyyy-MM-dd HH:mm". */
   public static String formatTime(Long time) {
     if (time == null) {

@@ -21,4 +21,11 @@ public abstract class InviteeRankTask extends AuthRequestTask<InviterCoinsRankPa
     }
     return super.onPreDataRecieved(tyInviteeList);
   }
+
+  @Override
+  public void onDataReceived(TYInviteeList tyInviteeList) {
+    onSuccess(tyInviteeList);
+  }
+
+  public abstract void onSuccess(TYInviteeList tyInviteeList);
 }

@@ -30,6 +30,7 @@ public class WeChatAuth {
     private WxAccount account;
     private WeChatAuthCallback authCallback;
     private final Map<String, ShareCallback> shares = new HashMap<>();
+    private final Map<String, PayCallback> pays = new HashMap<>();
 
     public interface WeChatAuthCallback {
         void onAuthCodeReceived(String authCode);
@@ -52,6 +53,17 @@ public class WeChatAuth {
 
         default void onFinish() {
         }
+    }
+
+    /** How a WeChat pay went, by its prepay id; onPaid is the order's confirmed result. */
+    public interface PayCallback {
+        void onSuccess();
+
+        void onError(String errStr);
+
+        void onCancel();
+
+        void onPaid(String outTradeNo, String feeValue);
     }
 
     public static synchronized WeChatAuth getInstance() {
@@ -193,6 +205,21 @@ public class WeChatAuth {
             cb.onCancel();
             cb.onFinish();
         }
+    }
+
+    public void onPaySuccess(String prepayId) {
+        PayCallback cb = pays.remove(prepayId);
+        if (cb != null) cb.onSuccess();
+    }
+
+    public void onPayError(String prepayId, String errStr) {
+        PayCallback cb = pays.remove(prepayId);
+        if (cb != null) cb.onError(errStr);
+    }
+
+    public void onPayCancel(String prepayId) {
+        PayCallback cb = pays.remove(prepayId);
+        if (cb != null) cb.onCancel();
     }
 
     /**

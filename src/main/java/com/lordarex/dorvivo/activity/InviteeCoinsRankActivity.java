@@ -1,7 +1,7 @@
 package com.lordarex.dorvivo.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.fragment.InviteeDurationRankFragment;

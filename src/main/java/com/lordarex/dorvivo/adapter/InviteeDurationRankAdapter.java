@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui2.ImageLoader;
 import core.mars.ui.widget.recycler.support.MultiItemTypeSupport;
-import app.lib.util.DateUtils;
+import app.device.DateUtils;
 import app.util2.StringUtils;
 
 import com.lordarex.libmars.widget.recyclerview.ViewHolderHelper;
@@ -59,7 +59,7 @@ public class InviteeDurationRankAdapter extends MultiItemRecycleViewAdapter<TYIn
         TextView unit = (TextView) rcViewHelper.getView(R.id.rd_invitee_unit);
         TextView rank_idx = (TextView) rcViewHelper.getView(R.id.rd_rank_idx);
         TextView coins_today = (TextView) rcViewHelper.getView(R.id.rd_invitee_coins_today);
-        ImageLoader.loadImage(context, rcInvitee.getHeader(), header, R.drawable.ic_launcher);
+        ImageLoader.load(context, rcInvitee.getHeader(), header, R.drawable.ic_launcher);
         // With an empty nickname the previous text of a recycled view stays.
         if (!StringUtils.isEmpty(rcInvitee.getNickname())){
             nickname.setText(rcInvitee.getNickname());

@@ -174,7 +174,7 @@ public class InviteeDurationRankFragment  extends StrFragment implements OnLoadM
     }
 
     @Override
-    public void hideLoading() {
+    public void onLazyLoad() {
 
     }
 

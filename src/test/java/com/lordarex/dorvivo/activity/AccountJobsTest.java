@@ -1,0 +1,177 @@
+package com.lordarex.dorvivo.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.server.StandInServer;
+import app.server.State;
+
+import com.elrolor.libweixin.WXCallbackActivity;
+import com.lordarex.dorvivo.R;
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.libmars.common.ConfigSingleton;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Rankings, WeChat login and the account screens, opened as the app opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+    }
+
+    private static DorvivoConfigSingleton app() {
+        return DorvivoConfigSingleton.getDorvivoInstance();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The homepage after the privacy agreement, with the guest signed in. */
+    private static HomepageActivity home() throws Exception {
+        ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
+        app().initSdks();
+        HomepageActivity h = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        await(() -> app().getAccount() != null);
+        return h;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                return Robolectric.buildActivity(type, i).setup().get();
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withdrawAndInviteeRankingsList() throws Exception {
+        HomepageActivity h = home();
+        State.User friend = server.state().newGuest();
+        friend.nickname = "提现好友";
+        friend.inviter = app().getLoginUser().getUid();
+        friend.addCoins(300, "test");
+        State.Order order = new State.Order();
+        order.cents = 5000;
+        friend.orders.add(order);
+
+        DorvivoMoneyWithdrawRankListActivity.startWithdrawRankList(h);
+        Activity ranks = open(DorvivoMoneyWithdrawRankListActivity.class);
+        await(() -> find(ranks.getWindow().getDecorView(), "提现好友") != null);
+        assertNotNull(find(ranks.getWindow().getDecorView(), "提现好友"));
+
+        Activity invitees = Robolectric.buildActivity(InviteeCoinsRankActivity.class).setup().get();
+        await(() -> find(invitees.getWindow().getDecorView(), "提现好友") != null);
+        assertNotNull(find(invitees.getWindow().getDecorView(), "300"));
+    }
+
+    @Test
+    public void weixinLoginBindsTheAccountDetailShowsItAndLogoutSignsOut() throws Exception {
+        home();
+        long uid = app().getLoginUser().getUid();
+        // the WeChat app, as its package manager entry shows it to the WeChat SDK
+        Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sign.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[] {new Signature((String) sign.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        detail.findViewById(R.id.account_bind_weixin_view).performClick();
+        PopupLoginActivity popup = open(PopupLoginActivity.class);
+        // WeChat answers the auth request with a code, to the app's callback activity
+        Bundle answer = new Bundle();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXCallbackActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = answer;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        assertNotNull(open(WXCallbackActivity.class));
+        await(popup::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
+        assertEquals("wx-code-1", server.state().user(uid).weixin);
+        assertEquals(uid, (long) app().getLoginUser().getUid());
+
+        detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        assertEquals(detail.getString(R.string.is_binding), text(detail, R.id.bind_hint));
+        detail.findViewById(R.id.ac_account_security).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.acp_logout).performClick();
+        await(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertNotEquals(uid, (long) app().getLoginUser().getUid());
+        assertFalse(app().getLoginUser().getWeixinBound());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndClearCacheEmptiesTheCache() throws Exception {
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("1.6.2", text(about, R.id.about_version));
+
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        try (FileOutputStream out = new FileOutputStream(new File(cache, "img.cache"))) {
+            out.write(new byte[4096]);
+        }
+        ClearCacheActivity clear = Robolectric.buildActivity(ClearCacheActivity.class).setup().get();
+        assertEquals("4 KB", text(clear, R.id.dorvivo_cache));
+        clear.ClearCacheClick(null);
+        await(() -> "清除完毕".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("清除完毕", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cache.list().length);
+    }
+}

@@ -73,6 +73,7 @@ public class StandInServer {
         MidongPaths.register(this);
         WalletPaths.register(this);
         rewards = new RewardPaths(this);
+        AccountScreenPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -41,6 +41,9 @@ public class State {
         public int commission;
         public final List<Map<String, Object>> moneyHistory = new ArrayList<>();
         public final List<Map<String, Object>> commissionHistory = new ArrayList<>();
+        /** The WeChat account (its auth code's user) bound, and the uid of the user who invited this one. */
+        public String weixin;
+        public long inviter;
 
         /** Adds coins with a record of why, newest first. */
         public synchronized void addCoins(int amount, String type) {
@@ -98,6 +101,10 @@ public class State {
         byUid.put(u.uid, u);
         byToken.put(u.token, u);
         return u;
+    }
+
+    public java.util.Collection<User> users() {
+        return byUid.values();
     }
 
     public User user(long uid) {

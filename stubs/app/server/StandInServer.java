@@ -53,6 +53,8 @@ public class StandInServer {
     public final SdkAdPaths sdkAds;
     /** The homepage tabs' missions, check-ins, activities and messages. */
     public final HomeTabPaths homeTabs;
+    /** The mission center's rank list, red packets and appwall tasks. */
+    public final MissionPaths missions;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -68,6 +70,7 @@ public class StandInServer {
         dorvivoGames = new DorvivoGamePaths(this);
         sdkAds = new SdkAdPaths(this);
         homeTabs = new HomeTabPaths(this);
+        missions = new MissionPaths(this);
         CmGamePaths.register(this);
         MidongPaths.register(this);
     }

@@ -56,7 +56,8 @@ public class HttpUtil {
     }
     int start = url.indexOf("://");
     int path = start < 0 ? -1 : url.indexOf('/', start + 3);
-    return server + (path < 0 ? "/" : url.substring(path));
+    // a base ending in "/" before a path starting with one gives "//", which a server reads as a host
+    return server + (path < 0 ? "/" : url.substring(path).replaceFirst("^/+", "/"));
   }
 
   /**

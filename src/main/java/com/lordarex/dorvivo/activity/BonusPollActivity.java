@@ -68,6 +68,9 @@ public class BonusPollActivity extends DorvivoRetryLoadingActivity {
       }
     });
     ViewEffects.applyStyle(binding.bonusTag);
+    // the first load: the loading view that the screen opens with doesn't count as a load running
+    hideLoadingTip();
+    onRetryLoad();
   }
 
   @Override

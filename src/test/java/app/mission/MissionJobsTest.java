@@ -1,0 +1,231 @@
+package app.mission;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.server.StandInServer;
+import app.server.State;
+
+import com.lordarex.dorvivo.R;
+import com.lordarex.dorvivo.activity.AppwallTaskDetailActivity;
+import com.lordarex.dorvivo.activity.BonusDetailActivity;
+import com.lordarex.dorvivo.activity.BonusPollActivity;
+import com.lordarex.dorvivo.activity.DorvivoGameChannelListActivity;
+import com.lordarex.dorvivo.activity.DorvivoLightNingWebViewActivity;
+import com.lordarex.dorvivo.activity.GuessTorvilinDetailActivity;
+import com.lordarex.dorvivo.activity.GuessTorvilinListActivity;
+import com.lordarex.dorvivo.activity.HomepageActivity;
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.libmars.common.ConfigSingleton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The missions tab's jobs, from the homepage the splash opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+    }
+
+    private static DorvivoConfigSingleton app() {
+        return DorvivoConfigSingleton.getDorvivoInstance();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The homepage on its missions tab, with the server's account, bonuses and appwall task in. */
+    private static HomepageActivity missions() throws Exception {
+        ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
+        app().initSdks();
+        HomepageActivity a = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        await(() -> app().getAccount() != null && server.calls().stream().anyMatch(x -> x.path.equals("bonus_pool")));
+        ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(1).performClick();
+        await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_APPWALL_TASK) != null);
+        return a;
+    }
+
+    private static void tap(Activity a, int missionType) {
+        a.getWindow().getDecorView().findViewWithTag(missionType).performClick();
+    }
+
+    /** The next started activity of the given class, skipping others. */
+    private static Intent started(Class<?> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static State.User serverUser() {
+        return server.state().user(app().getLoginUser().getUid());
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void missionListShowsTheServersMissionsAndATapOpensWhatItsTypeNames() throws Exception {
+        server.homeTabs.setBonus(MissionCenter.TYPE_COIN_GAME, 55, 0);
+        server.missions.addTask("99999", "试玩三国", new Object[] {"玩满1分钟", 40, 0});
+        HomepageActivity a = missions();
+        View root = a.getWindow().getDecorView();
+        assertNotNull(find(root, "+55金币"));
+        assertNotNull(find(root, "试玩三国"));
+        tap(a, MissionCenter.TYPE_COIN_GAME);
+        assertNotNull(started(DorvivoGameChannelListActivity.class));
+        tap(a, MissionCenter.TYPE_GUESS_PACKET);
+        assertNotNull(started(GuessTorvilinListActivity.class));
+        tap(a, MissionCenter.TYPE_APPWALL_TASK);
+        assertNotNull(started(DorvivoLightNingWebViewActivity.class));
+        // the reading mission opens its appwall task's detail, which the server fills in
+        server.missions.addTask("45", "读小说", new Object[] {"阅读10分钟", 20, 10}, new Object[] {"阅读30分钟", 60, 30});
+        tap(a, MissionCenter.TYPE_FICTION_READ);
+        AppwallTaskDetailActivity detail = open(AppwallTaskDetailActivity.class);
+        ListView subtasks = detail.findViewById(R.id.martian_task_listview);
+        await(() -> subtasks.getAdapter() != null && subtasks.getAdapter().getCount() == 2);
+        assertEquals(2, subtasks.getAdapter().getCount());
+        assertEquals("80" + detail.getString(R.string.bonus_unit), ((TextView) detail.findViewById(R.id.task_coins)).getText().toString());
+    }
+
+    @Test
+    public void checkinOnceADayMarksTheCalendarAndASecondIsRefused() throws Exception {
+        HomepageActivity a = missions();
+        a.findViewById(R.id.mc_bonus).performClick();
+        Intent poll = started(BonusPollActivity.class);
+        BonusPollActivity first = Robolectric.buildActivity(BonusPollActivity.class, poll).setup().get();
+        BonusPollActivity second = Robolectric.buildActivity(BonusPollActivity.class, poll).setup().get();
+        RecyclerView days = first.findViewById(R.id.bonus_sign_recy);
+        await(() -> days.getChildCount() == 7);
+        assertEquals("1", day1(days));
+        int coins = serverUser().coins;
+
+        first.findViewById(R.id.bonus_grab).performClick();
+        await(() -> day1(days).isEmpty());
+        assertEquals("", day1(days));
+        assertEquals(coins + 30, serverUser().coins);
+        assertNotNull(started(BonusDetailActivity.class));
+        assertEquals(first.getString(R.string.checkined_today), ((TextView) first.findViewById(R.id.bonus_grab)).getText().toString());
+
+        // the other screen still has the pool from before the check-in: the server refuses it
+        second.findViewById(R.id.bonus_grab).performClick();
+        await(() -> toast() != null && toast().startsWith("分红失败"));
+        assertEquals("分红失败:今日已签到", toast());
+        assertEquals(coins + 30, serverUser().coins);
+    }
+
+    /** The calendar's first day: its number, or nothing once checked. */
+    private static String day1(RecyclerView days) {
+        return ((TextView) days.getChildAt(0).findViewById(R.id.bonus_sign_item_day)).getText().toString();
+    }
+
+    @Test
+    public void redPacketCountsDownTellsAWrongGuessAndAVideoGivesMoreTries() throws Exception {
+        server.missions.addPacket(71, "整点红包", 0, 88);
+        HomepageActivity a = missions();
+        tap(a, MissionCenter.TYPE_GUESS_PACKET);
+        GuessTorvilinListActivity list = open(GuessTorvilinListActivity.class);
+        await(() -> find(list.getWindow().getDecorView(), "整点红包") != null);
+        View row = find(list.getWindow().getDecorView(), "整点红包");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView lv = (ListView) row.getParent();
+        server.missions.addPacket(71, "整点红包", System.currentTimeMillis() + 3000, 88);
+        lv.performItemClick(row, lv.getPositionForView(row), 0);
+        GuessTorvilinDetailActivity d = open(GuessTorvilinDetailActivity.class);
+        await(() -> d.getRemainingTime() != -1);
+        ViewGroup keypad = d.findViewById(R.id.ly_guess_keyboard);
+        Field answer = GuessTorvilinDetailActivity.class.getDeclaredField("answer");
+        answer.setAccessible(true);
+        int right = answer.getInt(d);
+        key(keypad, (right + 1) % 10).performClick();
+        assertEquals("口令尚未准备好哦~", toast());
+
+        await(() -> d.getRemainingTime() <= 0);
+        key(keypad, (right + 1) % 10).performClick();
+        assertEquals("哎呀，猜错了...", toast());
+        key(keypad, (right + 2) % 10).performClick();
+        assertEquals("不能猜了哦~", toast());
+
+        // the reward video's close (its SDK isn't here) gives two tries, as its listener does
+        GuessTorvilinDetailActivity.addGuessTimes(d, 2, 1);
+        assertEquals("2", ((TextView) keypad.findViewById(R.id.gk_num_leave)).getText().toString());
+        int coins = serverUser().coins;
+        key(keypad, right).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rd_grab_open).performClick();
+        await(() -> serverUser().coins == coins + 88);
+        assertEquals(coins + 88, serverUser().coins);
+        assertNotNull(started(BonusDetailActivity.class));
+    }
+
+    /** The keypad's digit key (the keypad also holds the tries left). */
+    private static View key(ViewGroup keypad, int digit) {
+        for (int i = 0; i < keypad.getChildCount(); i++) {
+            View k = keypad.getChildAt(i);
+            if (k.hasOnClickListeners() && String.valueOf(digit).contentEquals(((TextView) k).getText())) return k;
+        }
+        return null;
+    }
+
+    @Test
+    public void appwallSubtaskStartsWithThePlayAndCompletesWhenThePlayEnds() throws Exception {
+        server.missions.addTask("99999", "试玩三国", new Object[] {"玩满1分钟", 40, 1}, new Object[] {"玩满5分钟", 90, 5});
+        HomepageActivity a = missions();
+        tap(a, MissionCenter.TYPE_APPWALL_TASK);
+        Intent play = started(DorvivoLightNingWebViewActivity.class);
+        Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, play).setup();
+        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("start_current_subtask.do")));
+        int coins = serverUser().coins;
+        // the screen ends with RESULT_OK once the subtask's minutes are played
+        shadowOf(a).receiveResult(play, Activity.RESULT_OK, null);
+        await(() -> serverUser().coins == coins + 40);
+        assertEquals(coins + 40, serverUser().coins);
+    }
+}

@@ -1,0 +1,138 @@
+package app.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The mission center's paths beside HomeTabPaths': the bonus pool's rank list (bonus_pool/rank, empty: no payouts are made),
+ * the guess red packets (redpapers, torvilin, grab_torvilin: one grab a user and packet, paying
+ * the packet's coins) and the appwall tasks (get_appwall_task.do; start_current_subtask.do starts
+ * the first unfinished subtask, complete_current_subtask.do completes a started one and pays its
+ * coins). Packets and tasks are those a run adds.
+ */
+public class MissionPaths {
+    /** The red packets by vrid, each in the keys the app reads, plus "coins" paid on a grab. */
+    public final Map<Long, Map<String, Object>> packets = new ConcurrentHashMap<>();
+    private final Set<String> grabs = ConcurrentHashMap.newKeySet();
+    /** The appwall tasks by awid; each user works on a copy of a task's subtasks. */
+    private final Map<String, Map<String, Object>> tasks = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> progress = new ConcurrentHashMap<>();
+
+    MissionPaths(final StandInServer s) {
+        // no payout of the pool is made here (check-ins pay coins), so its rank list is empty
+        s.handle("bonus_pool/rank", (call, state) -> s.errcode(Collections.singletonMap("bonusPoolRank", new ArrayList<>())));
+        s.handle("redpapers", (call, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Long vrid : packets.keySet()) list.add(card(vrid, call.param("uid")));
+            return s.errcode(Collections.singletonMap("torvilinList", list));
+        });
+        s.handle("torvilin", (call, state) -> {
+            Long vrid = Long.valueOf(call.param("vrid"));
+            return packets.containsKey(vrid) ? s.errcode(card(vrid, call.param("uid"))) : s.errcodeError(-1, "红包不存在");
+        });
+        s.handle("grab_torvilin", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            Map<String, Object> p = packets.get(Long.valueOf(call.param("vrid")));
+            if (u == null || p == null) return s.errcodeError(-1, "红包不存在");
+            if (!grabs.add(u.uid + "/" + p.get("vrid"))) return s.errcodeError(-1, "您已抢过该红包");
+            int coins = (Integer) p.get("coins");
+            u.addCoins(coins, "猜口令");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("coins", coins);
+            m.put("money", 0);
+            return s.errcode(m);
+        });
+        s.handle("get_appwall_task.do", (call, state) -> {
+            Map<String, Object> t = task(call.param("awid"), call.param("uid"));
+            return t == null ? s.errcodeError(-1, "任务不存在") : s.errcode(t);
+        });
+        s.handle("start_current_subtask.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            Map<String, Object> sub = u == null ? null : current(call.param("awid"), call.param("uid"));
+            if (sub == null) return s.errcodeError(-1, "没有可开始的任务");
+            sub.put("status", "EXECUTABLE");
+            return s.errcode(new LinkedHashMap<>());
+        });
+        s.handle("complete_current_subtask.do", (call, state) -> {
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            Map<String, Object> sub = u == null ? null : current(call.param("awid"), call.param("uid"));
+            if (sub == null || !"EXECUTABLE".equals(sub.get("status"))) return s.errcodeError(-1, "任务未开始");
+            sub.put("status", "COMPLETED");
+            u.addCoins((Integer) sub.get("coins"), "试玩");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("coins", sub.get("coins"));
+            m.put("appwallTasks", task(call.param("awid"), call.param("uid")));
+            return s.errcode(m);
+        });
+    }
+
+    /** A red packet that opens at startTime (ms) and pays the given coins to a right guess. */
+    public void addPacket(long vrid, String title, long startTime, int coins) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("vrid", vrid);
+        p.put("title", title);
+        p.put("startTime", startTime);
+        p.put("coins", coins);
+        packets.put(vrid, p);
+    }
+
+    /** An appwall task; each subtask is {content, coins, minutes}. */
+    public void addTask(String awid, String title, Object[]... subtasks) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("awid", awid);
+        t.put("title", title);
+        t.put("desc", title);
+        List<Map<String, Object>> subs = new ArrayList<>();
+        int coins = 0;
+        for (Object[] o : subtasks) {
+            Map<String, Object> sub = new LinkedHashMap<>();
+            sub.put("content", o[0]);
+            sub.put("coins", o[1]);
+            sub.put("userDurationInMins", o[2]);
+            subs.add(sub);
+            coins += (Integer) o[1];
+        }
+        t.put("coins", coins);
+        t.put("subtasks", subs);
+        tasks.put(awid, t);
+    }
+
+    private Map<String, Object> task(String awid, String uid) {
+        Map<String, Object> t = tasks.get(awid);
+        if (t == null) return null;
+        Map<String, Object> copy = new LinkedHashMap<>(t);
+        copy.put("subtasks", subtasks(awid, uid));
+        return copy;
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized List<Map<String, Object>> subtasks(String awid, String uid) {
+        return progress.computeIfAbsent(uid + "/" + awid, k -> {
+            List<Map<String, Object>> subs = new ArrayList<>();
+            for (Map<String, Object> sub : (List<Map<String, Object>>) tasks.get(awid).get("subtasks")) {
+                subs.add(new LinkedHashMap<>(sub));
+            }
+            return subs;
+        });
+    }
+
+    /** The user's first subtask of the task that isn't completed. */
+    private synchronized Map<String, Object> current(String awid, String uid) {
+        if (!tasks.containsKey(awid)) return null;
+        for (Map<String, Object> sub : subtasks(awid, uid)) {
+            if (!"COMPLETED".equals(sub.get("status"))) return sub;
+        }
+        return null;
+    }
+
+    private Map<String, Object> card(Long vrid, String uid) {
+        Map<String, Object> c = new LinkedHashMap<>(packets.get(vrid));
+        c.put("grabbed", grabs.contains(uid + "/" + vrid));
+        return c;
+    }
+}

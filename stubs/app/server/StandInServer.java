@@ -54,6 +54,8 @@ public class StandInServer {
     /** The homepage tabs' missions, check-ins, activities and messages. */
     public final HomeTabPaths homeTabs;
     public final RewardPaths rewards;
+    /** The mission center's rank list, red packets and appwall tasks. */
+    public final MissionPaths missions;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -69,6 +71,7 @@ public class StandInServer {
         dorvivoGames = new DorvivoGamePaths(this);
         sdkAds = new SdkAdPaths(this);
         homeTabs = new HomeTabPaths(this);
+        missions = new MissionPaths(this);
         CmGamePaths.register(this);
         MidongPaths.register(this);
         WalletPaths.register(this);

@@ -192,6 +192,7 @@ public class HomepageJobsTest {
         server.homeTabs.setBonus(MissionCenter.TYPE_VIDEO_COIN, 77, 0);
         HomepageActivity a = home(null).get();
         View root = a.getWindow().getDecorView();
+        await(() -> find(root, "+77金币") != null && find(root, "方块消消乐") != null);
         assertNotNull(find(root, "精选推荐"));
         assertNotNull(find(root, "方块消消乐"));
         assertNotNull(find(root, "+77金币"));

@@ -200,9 +200,10 @@ public class MissionJobsTest {
         key(keypad, right).performClick();
         shadowOf(getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.rd_grab_open).performClick();
-        await(() -> serverUser().coins == coins + 88);
+        Intent[] bonus = new Intent[1];
+        await(() -> (bonus[0] = started(BonusDetailActivity.class)) != null);
         assertEquals(coins + 88, serverUser().coins);
-        assertNotNull(started(BonusDetailActivity.class));
+        assertNotNull(bonus[0]);
     }
 
     /** The keypad's digit key (the keypad also holds the tries left). */

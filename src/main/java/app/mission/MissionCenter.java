@@ -119,7 +119,7 @@ public class MissionCenter {
                 activity.showMessage("需升级到最新版");
             }
         } else if (!StringUtils.isEmpty(torvilin.getDeeplink())) {
-            EventLogger.logEvent(activity, "banner", torvilin.getTitle());
+            EventLogger.sendEvent(activity, "banner", torvilin.getTitle());
             // The activity URL is the fallback when the deeplink cannot be opened; with neither,
             // the click does nothing.
             if (AppInstallUtils.canOpen(activity, torvilin.getDeeplink())) {
@@ -131,10 +131,10 @@ public class MissionCenter {
             }
         } else {
             if (!StringUtils.isEmpty(torvilin.getActivityUrl())) {
-                EventLogger.logEvent(activity, "banner", torvilin.getTitle());
+                EventLogger.sendEvent(activity, "banner", torvilin.getTitle());
                 DorvivoWebViewActivity.openWebViewWithOptions(activity, torvilin.getActivityUrl(), "", torvilin.getFullscreen());
             } else if (!StringUtils.isEmpty(torvilin.getDialogImage())) {
-                EventLogger.logEvent(activity, "banner", "dialog");
+                EventLogger.sendEvent(activity, "banner", "dialog");
                 DialogUtils.showTorviLinDialog(activity, torvilin);
             }
         }
@@ -819,7 +819,7 @@ public class MissionCenter {
                 openPlayxianWall(activity);
                 break;
             case MissionCenter.TYPE_PLANT_PACKET: {
-                EventLogger.logMission(activity, "种红包");
+                EventLogger.logMissionCenter(activity, "种红包");
                 // With no appTask the mission is still logged but opens nothing.
                 if (appTask != null) {
                     DorvivoWebViewActivity.openWebViewWithOptions(activity, appTask.homepageUrl, "", true);
@@ -828,13 +828,13 @@ public class MissionCenter {
             }
             break;
             case MissionCenter.TYPE_KOUHONG: {
-                EventLogger.logMission(activity, "口红机");
+                EventLogger.logMissionCenter(activity, "口红机");
                 DorvivoConfigSingleton.getInstance().markClicked("kouhongji");
                 DorvivoWebViewActivity.startWebViewActivity(activity, DorvivoConfigSingleton.getInstance().getConfigHolder().getOptions().getKhjUrl());
             }
             break;
             case MissionCenter.TYPE_GUESS_PACKET: {
-                EventLogger.logMission(activity, "猜口令");
+                EventLogger.logMissionCenter(activity, "猜口令");
                 activity.openActivity(GuessTorvilinListActivity.class);
             }
             break;

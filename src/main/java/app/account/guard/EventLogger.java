@@ -129,20 +129,8 @@ public class EventLogger extends BaseEventTracker {
     public static void logShareEvent(Context context, String name) {
         sendEvent(context,"share_event", name);
     }
-    public static void logEvent(Context context, String key, String value) {
-        sendEvent(context, key, value);
-    }
-
     public static void logClick(Context context, String name) {
         sendEvent(context, "click", name);
-    }
-
-    public static void logMission(Context context, String name) {
-        sendEvent(context, "mission_center_statistics", name);
-    }
-
-    public static void logLoginEvent(Context context, String name) {
-        sendEvent(context, "login", name);
     }
 
     public static void logFloatingMission(Context context, String name) {

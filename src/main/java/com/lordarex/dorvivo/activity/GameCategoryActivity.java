@@ -67,7 +67,7 @@ public class GameCategoryActivity extends DorvivoBackableActivity
             // Only these two request codes count as a completed login; any other result is
             // ignored.
             if (requestCode == 223 || requestCode == 232) {
-                EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-分类", requestCode));
+                EventLogger.logLogin(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-分类", requestCode));
                 DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().downloadAccountInfo(this, null);
             }
         }
@@ -120,7 +120,7 @@ public class GameCategoryActivity extends DorvivoBackableActivity
 
     public void onMenuIconClick(View view) {
         openActivity(GameSearchActivity.class);
-        EventLogger.logEvent(this, "搜索", "进入页面");
+        EventLogger.sendEvent(this, "搜索", "进入页面");
     }
 
     @Override

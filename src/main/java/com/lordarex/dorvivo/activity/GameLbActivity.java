@@ -30,7 +30,7 @@ public class GameLbActivity extends DorvivoBackableActivity {
             // Only these two request codes count as a finished login that needs the success log
             // and account refresh.
             if (requestCode == 223 || requestCode == 232) {
-                EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-猎豹", requestCode));
+                EventLogger.logLogin(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-猎豹", requestCode));
                 DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().autoSyncAccount(this, null);
             }
         }

@@ -32,7 +32,7 @@ public class GameMzwActivity extends DorvivoBackableActivity {
             // Only these two request codes are treated as a successful login; any other result is
             // ignored.
             if (requestCode == 223 || requestCode == 232) {
-                EventLogger.logLoginEvent(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-拇指玩", requestCode));
+                EventLogger.logLogin(this, DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("登录成功-拇指玩", requestCode));
                 DorvivoConfigSingleton.getDorvivoInstance().getGameInfoManager().autoSyncAccount(this, null);
             }
         }

@@ -85,7 +85,7 @@ public class NativeAdCard {
             TTNativeAd ad = pendingAds.get(0);
             // Only the first image of the ad is used. An ad with an empty image list throws here
             // and counts as a failed bind.
-            ImageLoader.loadImage(AppInfo2.getContext(), ((TTImage) ad.getImageList().get(0)).getImageUrl(), adImage);
+            ImageLoader.load(AppInfo2.getContext(), ((TTImage) ad.getImageList().get(0)).getImageUrl(), adImage);
             adTitle = ad.getTitle();
             titleText.setText("[" + adTitle + "]");
             descText.setText(ad.getDescription());

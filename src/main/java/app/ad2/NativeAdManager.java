@@ -49,7 +49,7 @@ public class NativeAdManager {
      * configured. For VIP members the card is dropped, discarding its queue.
      */
     public boolean showAd(ViewGroup container, String scene, String source) {
-        MemberInfoRes memberInfoRes = MemberCallback.getMemberInfo();
+        MemberInfoRes memberInfoRes = MemberCallback.getCachedMemberInfo();
         if (memberInfoRes != null && memberInfoRes.isVip()) {
             adCard = null;
             Log.i("gamesdk_ttNativeAdM", "loadAd Vip member not show ad");
@@ -79,7 +79,7 @@ public class NativeAdManager {
      * created.
      */
     public void preloadAd() {
-        MemberInfoRes memberInfoRes = MemberCallback.getMemberInfo();
+        MemberInfoRes memberInfoRes = MemberCallback.getCachedMemberInfo();
         if (memberInfoRes != null && memberInfoRes.isVip()) {
             adCard = null;
             Log.i("gamesdk_ttNativeAdM", "loadAd Vip member not load ad");

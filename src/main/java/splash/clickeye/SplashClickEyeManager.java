@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import app.util2.ScreenUtils;
 
-import ui.ViewThemer;
+import util.ViewThemer;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.lordarex.libmars.common.ConfigSingleton;

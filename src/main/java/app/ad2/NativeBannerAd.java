@@ -16,7 +16,7 @@ import app.log.LogHelper;
 import app.stat.event.ErrorReporter;
 import app.stat.event.EventReporter;
 
-import app.game.core.ui.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -104,7 +104,7 @@ public class NativeBannerAd {
             }
             // An ad with an empty image list throws here and the method returns false through the
             // catch.
-            ImageLoader.loadImage(AppInfo2.getContext(), nativeAd.getImageList().get(0).getImageUrl(), imageView);
+            ImageLoader.load(AppInfo2.getContext(), nativeAd.getImageList().get(0).getImageUrl(), imageView);
             logoView.setImageBitmap(nativeAd.getAdLogo());
             adTitle = nativeAd.getTitle();
             titleView.setText(adTitle);

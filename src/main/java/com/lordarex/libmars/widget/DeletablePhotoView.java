@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.util2.image.io.BitmapUtils;
+import support.graphics.bitmap.util.BitmapUtils;
 
 import com.lordarex.libmars.R;
 import com.lordarex.libmars.common.ConfigSingleton;

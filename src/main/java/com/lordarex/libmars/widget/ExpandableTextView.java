@@ -209,7 +209,7 @@ public class ExpandableTextView extends RelativeLayout implements View.OnClickLi
   }
 
   private static boolean useThemedResources() {
-    return ScreenUtils.isAtLeastLollipop();
+    return ScreenUtils.hasLollipop();
   }
 
   @Nullable

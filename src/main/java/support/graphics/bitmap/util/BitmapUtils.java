@@ -1,11 +1,21 @@
 package support.graphics.bitmap.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.File;
+
 public class BitmapUtils {
+
+    /**
+     * The image file decoded at full size, or null when it can't be read.
+     */
+    public static Bitmap decodeFile(File file) {
+        return BitmapFactory.decodeFile(file.getPath());
+    }
 
     /**
      * The drawable drawn into a bitmap of its own size (1x1 when it has none).

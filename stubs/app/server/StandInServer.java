@@ -54,6 +54,8 @@ public class StandInServer {
     /** The homepage tabs' missions, check-ins, activities and messages. */
     public final HomeTabPaths homeTabs;
     public final RewardPaths rewards;
+    /** The mini-game SDK's phone login: SMS codes and login. */
+    public final MgcLoginPaths mgcLogin;
     /** The mission center's rank list, red packets and appwall tasks. */
     public final MissionPaths missions;
 
@@ -77,6 +79,7 @@ public class StandInServer {
         WalletPaths.register(this);
         rewards = new RewardPaths(this);
         AccountScreenPaths.register(this);
+        mgcLogin = new MgcLoginPaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -31,7 +31,7 @@ public final class LoginDialogCallback implements PhoneLoginRequest.LoginCallbac
     public final void onLoginFailure(String errno, String msg) {
         // On failure the dialog stays open so the user can retry.
         if (listener != null) {
-            listener.loginError(new LoginErrorMsg(errno, msg));
+            listener.loginError(new LoginErrorMsg(Integer.parseInt(errno), msg));
         }
     }
 }

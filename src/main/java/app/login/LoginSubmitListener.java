@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.process.util.PhoneUtil;
+import game.util.PhoneUtil;
 
 import com.pelnefen.game.base.login.MgcLoginListener;
 import com.pelnefen.game.base.util.MResource;
@@ -32,7 +32,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
             String code = LoginDialogFactory.getCodeInput(owner).getText().toString().trim();
             // These checks mirror those in sendLoginSms but show a toast, so its "-1" and "-2"
             // callback failures are not reached from this click.
-            if (!PhoneUtil.isValidPhone(phone)) {
+            if (!PhoneUtil.isPhoneNumber(phone)) {
                 ToastUtil.s(context, context.getString(MResource.getIdByName(context, "R.string.leto_error_phone_format")));
                 return;
             }

@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.process.util.PhoneUtil;
+import game.util.PhoneUtil;
 
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
@@ -27,7 +27,7 @@ public final class PhoneLoginRequest {
      * sent. With a null callback these failures are silent.
      */
     public static void sendLoginSms(Context context, String mobile, String smsCode, LoginCallback callback) {
-        if (!PhoneUtil.isValidPhone(mobile)) {
+        if (!PhoneUtil.isPhoneNumber(mobile)) {
             if (callback != null) {
                 callback.onLoginFailure("-1", context.getString(MResource.getIdByName(context, "R.string.leto_error_phone_format")));
             }

@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 import android.view.View;
 
-import app.process.util.PhoneUtil;
+import game.util.PhoneUtil;
 
 import com.pelnefen.game.base.login.MgcLoginListener;
 import com.pelnefen.game.base.util.MResource;
@@ -28,7 +28,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
         if (listener != null) {
             String mobile = LoginDialogFactory.getPhoneInput(owner).getText().toString().trim();
             // A bad number shows a toast here, so SmsSender's own check does not also fire for it.
-            if (!PhoneUtil.isValidPhone(mobile)) {
+            if (!PhoneUtil.isPhoneNumber(mobile)) {
                 ToastUtil.s(context, context.getString(MResource.getIdByName(context, "R.string.leto_error_phone_format")));
             } else {
                 SmsSender.sendSmsCode(context, mobile, new ResendSmsCallback(this));

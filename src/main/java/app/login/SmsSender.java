@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import app.process.util.PhoneUtil;
+import game.util.PhoneUtil;
 
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
@@ -29,7 +29,7 @@ public final class SmsSender {
      * An invalid number shows a fixed toast, and the callback is never called.
      */
     public static void sendSmsCode(Context context, String mobile, SmsCallback callback) {
-        if (!PhoneUtil.isValidPhone(mobile)) {
+        if (!PhoneUtil.isPhoneNumber(mobile)) {
             ToastUtil.s(context, "请输入正确的手机号");
             return;
         }

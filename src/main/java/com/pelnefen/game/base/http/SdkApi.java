@@ -63,6 +63,16 @@ public final class SdkApi {
         return requestUrl + "user/sync";
     }
 
+    /** Sends an SMS code to a phone (data = SmsSendRequestBean). */
+    public static String getSendCode() {
+        return requestUrl + "user/send_code";
+    }
+
+    /** Logs in, or registers, by phone and SMS code (data = LoginMobileRequestBean); answers the account. */
+    public static String getLoginRegister() {
+        return requestUrl + "user/login_register";
+    }
+
     /** The SDK account of a phone and token. */
     public static String syncUserInfo() {
         return requestUrl + "user/sync_info";

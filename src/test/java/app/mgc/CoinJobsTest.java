@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.media.MediaPlayer;
 import android.widget.TextView;
+import android.widget.VideoView;
 import android.os.Looper;
 
 import app.server.StandInServer;
@@ -23,6 +25,7 @@ import com.vallavan.lib.leto.main.GamePackages;
 import com.vallavan.lib.leto.main.LetoActivity;
 import com.vallavan.lib.leto.mgc.coin.CoinFloatView;
 import com.vallavan.lib.leto.mgc.dialog.GameCoinDialog;
+import app.dialog.givecoin.GiveUpCoinDialog;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 
 import org.junit.After;
@@ -77,7 +80,7 @@ public class CoinJobsTest {
 
     /** A mini game launched as the host launches it, running in its container. */
     private LetoActivity launchGame() throws Exception {
-        server.games.add(7001, "Mini", 7, "1.0", null);
+        server.games.add(7001, "Mini", 7, "1.0", null).put("is_open_ad", 1);
         server.games.setPackage(7001, Files.readAllBytes(GamePackages.zip(new File(host.getCacheDir(), "p.zip"), "{}").toPath()));
         Leto.getInstance().jumpMiniGameWithAppId(host, "7001", null);
         Intent started = await(() -> shadowOf(host).getNextStartedActivity());
@@ -111,5 +114,41 @@ public class CoinJobsTest {
         dialog.findViewById(MResource.getIdByName(game, "R.id.leto_button")).performClick();
         await(() -> "10".equals(coins.getText().toString()) ? true : null);
         assertEquals(10, timer.getCoinCount());
+    }
+
+    @Test
+    public void givingUpAHighCoinRewardOffersAVideoWhoseRewardAddsTheCoins() throws Exception {
+        server.coins.config.put("timer_time", 1);
+        server.coins.config.put("rewardvideointerval", 1);
+        LetoActivity game = launchGame();
+        CoinFloatView timer = new CoinFloatView(game, game.I);
+        timer.w(game.getAppConfig());
+        timer.M();
+        await(() -> timer.getVisibility() == View.VISIBLE ? true : null);
+        for (int i = 0; i < 300 && timer.Y() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(100, timer.Y());
+
+        CoinFloatView.onFloatClicked(timer);
+        ShadowDialog.getLatestDialog().findViewById(MResource.getIdByName(game, "R.id.leto_give_up")).performClick();
+        Dialog giveUp = ShadowDialog.getLatestDialog();
+        assertTrue(giveUp instanceof GiveUpCoinDialog);
+        assertEquals(0, player().coins);
+        giveUp.findViewById(MResource.getIdByName(game, "R.id.video")).performClick();
+        // The ad's video plays to its end (the device's part), then the ad is closed.
+        Dialog ad = await(() -> ShadowDialog.getLatestDialog() != giveUp ? ShadowDialog.getLatestDialog() : null);
+        VideoView video = ad.findViewById(99986);
+        shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        ad.findViewById(99981).performClick();
+        await(() -> player().coins > 0 ? true : null);
+        assertEquals(100, player().coins);
+        TextView coin = giveUp.findViewById(MResource.getIdByName(game, "R.id.coin"));
+        await(() -> "+100".equals(coin.getText().toString()) ? true : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        giveUp.findViewById(MResource.getIdByName(game, "R.id.video")).performClick();
+        await(() -> timer.getCoinCount() == 100 ? true : null);
     }
 }

@@ -31,4 +31,10 @@ public final class GameStatisticManager {
                                         String version, String extra, int compact, int source, Object callback) {
         LetoTrace.d(TAG, "game " + appId + " event=" + event + " scene=" + scene + " v" + version + " " + extra);
     }
+
+    public static void statisticCoinLog(Context context, String appId, int event, String clientKey, int packageType,
+                                        String version, boolean coinFloat, int coin, int time, int ratio, int compact,
+                                        int source) {
+        LetoTrace.d(TAG, "coin " + appId + " event=" + event + " coin=" + coin + " ratio=" + ratio + " v" + version);
+    }
 }

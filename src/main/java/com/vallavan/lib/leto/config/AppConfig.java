@@ -227,6 +227,7 @@ public class AppConfig implements Parcelable {
             iconUrl = model.getIcon();
             apkUrl = model.getApkurl();
             packageName = model.getApkpackagename();
+            adEnabled = model.is_open_ad == 1;
         }
     }
 

@@ -13,6 +13,7 @@ import app.dialog.givecoin.CoinLabelUpdateCallback;
 import app.dialog.givecoin.DialogAckCallbackA;
 import app.dialog.givecoin.DialogAckCallbackB;
 import app.dialog.givecoin.DialogAckCallbackC;
+import app.dialog.givecoin.GiveUpClickListener;
 import app.dialog.givecoin.PreAddCoinThirdpartyCallback;
 import app.dialog.givecoin.ThirdpartyCoinCallback;
 
@@ -91,6 +92,9 @@ public class GameCoinDialog extends Dialog implements ServiceEventInterceptor {
         _auxButton.setVisibility(highCoin ? View.VISIBLE : View.GONE);
         button.setText(string(highCoin ? "leto_mgc_video_get" : "leto_mgc_get_coin"));
         button.setOnClickListener(new AuxButtonClickListener(this));
+        View giveUp = findViewById(MResource.getIdByName(context, "R.id.leto_give_up"));
+        giveUp.setVisibility(highCoin ? View.VISIBLE : View.GONE);
+        giveUp.setOnClickListener(new GiveUpClickListener(this));
         setOnCancelListener(d -> exit());
     }
 

@@ -4,7 +4,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import app.dialog.givecoin.GiveUpCoinDialog;
+
 import com.pelnefen.game.base.util.MResource;
+import com.vallavan.lib.leto.mgc.dialog.GameCoinDialog;
 
 /** The coin screens' dialogs; their buttons answer DialogInterface.BUTTON_POSITIVE (-1) or NEGATIVE. */
 public final class MGCDialogUtil {
@@ -31,5 +34,11 @@ public final class MGCDialogUtil {
     public static void showErrorDialog(Context context, String msg, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(context).setMessage(msg).setCancelable(false)
                 .setPositiveButton(string(context, "confirm"), listener).show();
+    }
+
+    /** The player gave up a high-coin reward: a rewarded video still earns it. */
+    public static void showGiveUpCoinDialog(Context context, int coin, long todayTime, long gameTime,
+                                            GameCoinDialog.a_2 listener) {
+        new GiveUpCoinDialog(context, coin, todayTime, gameTime, listener).show();
     }
 }

@@ -13,6 +13,8 @@ public final class PayResultEvent {
     private String title;
     private String subtitle;
     private float ratio;
+    private String appId;
+    private String orderId;
 
 
     /**
@@ -65,5 +67,30 @@ public final class PayResultEvent {
         this.status = 0;
         this.level = -1;
         this.message = message;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    /** A failed pay's code is its level, -1. */
+    public int getErrCode() {
+        return level;
+    }
+
+    public String getErrMsg() {
+        return message;
     }
 }

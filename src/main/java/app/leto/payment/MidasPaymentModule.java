@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.game.lib.base.event.PayResultEvent;
-import app.game.lib.base.login.LoginDialogFactory;
+import app.model3.PayResultEvent;
+import app.login.LoginDialogFactory;
 import app.launcher.ModuleBridge;
 import app.model.ShareParams;
 

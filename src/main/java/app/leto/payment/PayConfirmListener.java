@@ -2,7 +2,7 @@ package app.leto.payment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.game.lib.base.event.FavoriteChangeEvent;
+import app.model3.FavoriteChangeEvent;
 import app.ui.dialog.RestartDialogHelper;
 
 /**

@@ -1,6 +1,6 @@
 package app.leto.payment;
 
-import app.process.event.FavoriteChangeEvent;
+import app.model3.FavoriteChangeEvent;
 import app.ui.dialog.RestartDialogHelper;
 
 import com.vallavan.lib.leto.api.payment.a_2;

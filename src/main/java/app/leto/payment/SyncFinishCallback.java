@@ -2,7 +2,7 @@ package app.leto.payment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.process.event.FavoriteChangeEvent;
+import app.model3.FavoriteChangeEvent;
 import app.ui.dialog.RestartDialogHelper;
 
 import com.vallavan.lib.leto.api.payment.t;

@@ -15,6 +15,11 @@ public final class SdkApi {
     private SdkApi() {
     }
 
+    /** The pay page (cashier) of a game's order. */
+    public static String getPayPage() {
+        return requestUrl + "pay/page";
+    }
+
     /** Detail of one game (a GameModel) by app_id. */
     public static String getGameDetail() {
         return requestUrl + "game/detail";

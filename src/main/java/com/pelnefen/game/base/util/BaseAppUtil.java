@@ -10,6 +10,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import app.pay.share.AppInstallUtils;
+
 import java.io.File;
 import java.util.List;
 
@@ -18,6 +20,10 @@ import java.util.List;
  */
 public final class BaseAppUtil {
     private BaseAppUtil() {
+    }
+
+    public static void copyToSystem(Context context, String text) {
+        AppInstallUtils.copyToClipboard(context, "text", text);
     }
 
     /** The SDK channel (app id) the host declares as meta-data MGC_APPID. */

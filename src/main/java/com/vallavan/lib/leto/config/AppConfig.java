@@ -223,11 +223,11 @@ public class AppConfig implements Parcelable {
     /** Takes the game's name, icon and APK from its detail. */
     public void setGameModel(GameModel model) {
         if (model != null) {
+            adEnabled = model.is_open_ad == 1;
             gameName = model.getName();
             iconUrl = model.getIcon();
             apkUrl = model.getApkurl();
             packageName = model.getApkpackagename();
-            adEnabled = model.is_open_ad == 1;
         }
     }
 

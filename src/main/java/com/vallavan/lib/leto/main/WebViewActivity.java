@@ -28,6 +28,7 @@ import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.LetoScene;
 import com.vallavan.lib.leto.api.payment.IMgcListener;
 import com.vallavan.lib.leto.api.payment.MgcJsBridge;
+import com.vallavan.lib.leto.api.payment.t;
 import com.vallavan.lib.leto.trace.LetoTrace;
 
 /**
@@ -91,6 +92,11 @@ public class WebViewActivity extends Activity implements IMgcListener {
         context.startActivity(intent);
     }
 
+    /** A plain page opened from a pay or game page. */
+    public static void P(Context context, String url, int webType) {
+        start(context, "", url, webType, "", "", false, null, null, 0);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,7 +117,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.setWebViewClient(new WebViewClient());
-        MgcJsBridge jsBridge = new MgcJsBridge(this, "", this);
+        MgcJsBridge jsBridge = new t(this, "", this);
         jsBridge.setAppId(appId);
         webView.addJavascriptInterface(jsBridge, "mgc");
         setContentView(webView);

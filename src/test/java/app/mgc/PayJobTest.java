@@ -1,0 +1,90 @@
+package app.mgc;
+
+import static app.mgc.CoinJobsTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.model3.PayResultEvent;
+import app.server.StandInServer;
+import app.server.State;
+
+import com.vallavan.lib.leto.Leto;
+import com.vallavan.lib.leto.api.bean.CustomPayParam;
+import com.vallavan.lib.leto.main.WebPayActivity;
+import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
+import com.vallavan.lib.leto.utils.MgcPayUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** A game's pay request: the pay page, its login through the host with the account synced, and the unpaid end. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobTest {
+    private StandInServer server;
+    private Activity host;
+    public final List<PayResultEvent> results = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onPayResult(PayResultEvent event) {
+        results.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Leto.init(host);
+        MGCSharedModel.initOK = false;
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        Leto.getInstance().setLoginCallBack(null);
+        System.clearProperty(StandInServer.SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void thePayPageLogsInThroughTheHostSyncsTheAccountAndEndsUnpaid() throws Exception {
+        State.User hostUser = server.state().newGuest();
+        Leto.getInstance().setLoginCallBack((context, listener) ->
+                listener.onLoginSuccess(String.valueOf(hostUser.uid), "13800138000", true));
+        CustomPayParam order = new CustomPayParam();
+        order.setCp_order_id("G-1");
+        order.setProduct_name("coins");
+        order.setProduct_price(6f);
+        MgcPayUtil.startPay(host, "7001", order);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebPayActivity.class.getName(), started.getComponent().getClassName());
+        WebPayActivity pay = Robolectric.buildActivity(WebPayActivity.class, started).setup().get();
+        String page = await(() -> shadowOf(pay.getWebView()).getLastLoadedUrl());
+        assertTrue(page, page.contains("pay/page") && page.contains("cp_order_id=G-1"));
+
+        // The page's part: its login, then its pay button.
+        pay.getBridge().login();
+        await(() -> shadowOf(pay.getWebView()).getLastLoadedUrl().contains("user_token=" + hostUser.token) ? true : null);
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("api/user/sync")));
+        pay.getBridge().pay("G-1");
+        PayResultEvent result = await(() -> results.isEmpty() ? null : results.get(0));
+        assertEquals(0, result.getStatus());
+        assertEquals("G-1", result.getOrderId());
+        assertEquals("7001", result.getAppId());
+        assertTrue(pay.isFinishing());
+    }
+}

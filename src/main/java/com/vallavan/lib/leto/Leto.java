@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.ad.AdManager;
 import app.core.kit.event.EventBus;
 import app.launcher.GameJumper;
+import app.launcher.ModuleBridge;
 import game.request.GameInfoLoader;
 
 import com.pelnefen.game.base.bean.GameModel;
@@ -117,6 +118,11 @@ public final class Leto {
     /** The listener of the share in progress, told by the optional share module. */
     public void setShareListener(ILetoShareListener shareListener) {
         this.shareListener = shareListener;
+    }
+
+    /** The game center of the optional mini-game module, when the app has it. */
+    public void startGameCenter(Context context) {
+        ModuleBridge.launchGameCenter(context);
     }
 
     /** Runs the last launch again (the retry button of the launch error dialog). */

@@ -20,6 +20,11 @@ public final class GameStatisticManager {
         LetoTrace.d(TAG, "click " + appId + " scene=" + scene + " channel=" + channelId + " launch=" + launchType);
     }
 
+    public static void statisticClickGameLog(Context context, String appId, int event, LetoScene scene, String clientKey,
+                                             Object callback) {
+        LetoTrace.d(TAG, "click " + appId + " event=" + event + " scene=" + scene);
+    }
+
     public static void statisticGameInfoLog(Context context, String appId, int event, int scene, String name,
                                             String extra, long time, int resultCode, String resultDesc, int source,
                                             String version, int gameType, String clientKey) {

@@ -87,4 +87,18 @@ public class PayJobTest {
         assertEquals("7001", result.getAppId());
         assertTrue(pay.isFinishing());
     }
+
+    @Test
+    public void leavingThePayPageEndsTheOrderUnpaid() throws Exception {
+        CustomPayParam order = new CustomPayParam();
+        order.setCp_order_id("G-2");
+        order.setProduct_price(1f);
+        MgcPayUtil.startPay(host, "7001", order);
+        WebPayActivity pay = Robolectric.buildActivity(WebPayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        pay.onBackPressed();
+        assertEquals(1, results.size());
+        assertEquals("G-2", results.get(0).getOrderId());
+        assertEquals("未支付或支付结果未知", results.get(0).getErrMsg());
+        assertTrue(pay.isFinishing());
+    }
 }

@@ -20,6 +20,11 @@ public final class GameStatisticManager {
         LetoTrace.d(TAG, "click " + appId + " scene=" + scene + " channel=" + channelId + " launch=" + launchType);
     }
 
+    public static void statisticClickGameLog(Context context, String appId, int event, LetoScene scene, String clientKey,
+                                             Object callback) {
+        LetoTrace.d(TAG, "click " + appId + " event=" + event + " scene=" + scene);
+    }
+
     public static void statisticGameInfoLog(Context context, String appId, int event, int scene, String name,
                                             String extra, long time, int resultCode, String resultDesc, int source,
                                             String version, int gameType, String clientKey) {
@@ -30,5 +35,11 @@ public final class GameStatisticManager {
                                         long time, int resultCode, String resultDesc, int packageType,
                                         String version, String extra, int compact, int source, Object callback) {
         LetoTrace.d(TAG, "game " + appId + " event=" + event + " scene=" + scene + " v" + version + " " + extra);
+    }
+
+    public static void statisticCoinLog(Context context, String appId, int event, String clientKey, int packageType,
+                                        String version, boolean coinFloat, int coin, int time, int ratio, int compact,
+                                        int source) {
+        LetoTrace.d(TAG, "coin " + appId + " event=" + event + " coin=" + coin + " ratio=" + ratio + " v" + version);
     }
 }

@@ -43,6 +43,14 @@ public class GamePaths {
             data.put("gameCenterData", java.util.Collections.singletonList(section));
             return sdk(200, "", data);
         });
+        // The games recommended in a game (at its top, and its guess-you-like list): the others added.
+        for (String path : new String[]{"api/game/top", "api/game/guess"}) {
+            s.handle(path, (call, state) -> {
+                java.util.List<Map<String, Object>> others = new java.util.ArrayList<>(details.values());
+                others.remove(details.get(String.valueOf(call.param("app_id"))));
+                return sdk(200, "", others);
+            });
+        }
         s.handle(REWARD, (call, state) -> {
             JsonObject req = gson.fromJson(call.param("data"), JsonObject.class);
             int amount = req == null || !req.has("amount") ? 0 : req.get("amount").getAsInt();

@@ -17,6 +17,26 @@ class MgcAccountPaths {
 
     static void register(StandInServer s) {
         final Gson gson = new Gson();
+        // The SDK account of a player (data = {mobile: the player's id, user_token}), as the sync answers it.
+        s.handle("api/user/sync_info", (call, state) -> {
+            JsonObject req = call.param("data") == null ? new JsonObject() : gson.fromJson(call.param("data"), JsonObject.class);
+            JsonObject o = new JsonObject();
+            if (!req.has("mobile")) {
+                o.addProperty("code", 400);
+                o.addProperty("msg", "no user");
+                return StandInServer.Answer.json(o.toString());
+            }
+            State.User u = state.sdkUser(req.get("mobile").getAsString());
+            Map<String, Object> login = new LinkedHashMap<>();
+            login.put("mem_id", String.valueOf(u.uid));
+            login.put("user_token", u.token);
+            login.put("mobile", req.get("mobile").getAsString());
+            login.put("nickname", u.nickname);
+            o.addProperty("code", 200);
+            o.addProperty("msg", "");
+            o.add("data", gson.toJsonTree(login));
+            return StandInServer.Answer.json(o.toString());
+        });
         s.handle("api/user/sync", (call, state) -> {
             JsonObject req = call.param("data") == null ? new JsonObject() : gson.fromJson(call.param("data"), JsonObject.class);
             JsonObject agent = req.has("agentUser") ? req.getAsJsonObject("agentUser") : new JsonObject();

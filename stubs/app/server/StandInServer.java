@@ -77,6 +77,7 @@ public class StandInServer {
         WalletPaths.register(this);
         rewards = new RewardPaths(this);
         AccountScreenPaths.register(this);
+        GameUserPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

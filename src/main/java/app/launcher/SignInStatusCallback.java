@@ -11,8 +11,8 @@ public final class SignInStatusCallback extends HttpCallbackDecode<Object> {
    public final ILetoSignInStatusListener listener;
 
    public SignInStatusCallback(Context context, ILetoSignInStatusListener iLetoSignInStatusListener) {
-      this.listener = iLetoSignInStatusListener;
       super(context, null);
+      this.listener = iLetoSignInStatusListener;
    }
 
    @Override

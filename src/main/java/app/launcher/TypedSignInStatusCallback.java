@@ -11,8 +11,8 @@ public final class TypedSignInStatusCallback extends HttpCallbackDecode {
    public final ILetoSignInStatusListener listener;
 
    public TypedSignInStatusCallback(Context context, ILetoSignInStatusListener iLetoSignInStatusListener) {
-      this.listener = iLetoSignInStatusListener;
       super(context, null);
+      this.listener = iLetoSignInStatusListener;
    }
 
    @Override

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.DownloadProgressDialog;
@@ -112,6 +114,13 @@ public class GameLaunchJobsTest {
         assertEquals("getGameReward:ok", new JSONObject(await(() -> reward[0])).getString("errMsg"));
         assertTrue(server.lastCall().param("data").contains("\"amount\":5"));
 
+        final String[] login = new String[1];
+        game.invoke("login", "{}", r -> login[0] = r);
+        assertEquals("login:ok", new JSONObject(await(() -> login[0])).getString("errMsg"));
+        final String[] user = new String[1];
+        game.invoke("getUserInfo", "{}", r -> user[0] = r);
+        assertTrue(user[0], new JSONObject(await(() -> user[0])).getString("nickName").startsWith("游客"));
+
         final String[] shared = new String[1];
         game.invoke("shareAppMessage", "{\"title\":\"t\"}", r -> shared[0] = r);
         assertEquals("shareAppMessage:ok", new JSONObject(await(() -> shared[0])).getString("errMsg"));
@@ -150,5 +159,39 @@ public class GameLaunchJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(heard.isEmpty());
         assertNotNull(server.lastCall());
+    }
+
+    @Test
+    public void gameAsksForARewardedVideoAndABannerThroughItsModules() throws Exception {
+        server.games.add(7004, "Ads", 7, "1.0", null).put("is_open_ad", 1);
+        server.games.setPackage(7004, gamePackage());
+        Leto.getInstance().jumpMiniGameWithAppId(host, "7004", listener);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class, awaitStarted()).setup().get();
+        final List<String> events = new ArrayList<>();
+        // The game's service hears the events; it answers those that wait for it.
+        game.setInterceptor((event, data, id, callback) -> {
+            events.add(event + " " + data);
+            if (callback != null) callback.onReceiveValue("null");
+            return false;
+        });
+
+        final String[] shown = new String[1];
+        game.invoke("RewardedVideoAd_create", "{}", r -> { });
+        game.invoke("RewardedVideoAd_load", "{}", r -> { });
+        game.invoke("RewardedVideoAd_show", "{}", r -> shown[0] = r);
+        assertEquals("RewardedVideoAd_show:ok", new JSONObject(await(() -> shown[0])).getString("errMsg"));
+        await(() -> events.stream().filter(e -> e.startsWith("onAppRewardedVideoAdLoad")).findFirst().orElse(null));
+        await(() -> events.stream().filter(e -> e.startsWith("onAppHide")).findFirst().orElse(null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog video = ShadowDialog.getLatestDialog();
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        await(() -> events.stream().filter(e -> e.startsWith("onAppRewardedVideoAdClose")).findFirst().orElse(null));
+
+        game.invoke("BannerAd_create", "{\"adUnitId\":\"b1\",\"style\":{\"left\":0,\"top\":0,\"width\":300}}", r -> { });
+        game.invoke("BannerAd_show", "{}", r -> { });
+        // The ad server's banner is put in the game's ad container (its image is not served).
+        await(() -> game.getAdContainer().getChildCount() == 1 ? game.getAdContainer().getChildAt(0) : null);
+        assertEquals(View.VISIBLE, game.getAdContainer().getVisibility());
     }
 }

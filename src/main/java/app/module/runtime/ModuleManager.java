@@ -37,6 +37,9 @@ import app.module.runtime.media.ScreenModule;
 import app.module.runtime.media.SensorModule;
 import app.module.update.SubpackageModule;
 import app.module.update.VersionUpdateModule;
+import app.guesslike.GuessYouLikeModule;
+import app.guesslike.TopGameModule;
+import app.module.user.UserModule;
 
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.AbsModule;
@@ -133,6 +136,9 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new FeedbackButtonModule(activity, appConfig));
         this.add(new RewardModule(activity, appConfig));
         this.add(new app.guesslike.SystemInfoModule(activity, appConfig));
+        this.add(new GuessYouLikeModule(activity, appConfig));
+        this.add(new TopGameModule(activity, appConfig));
+        this.add(new UserModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志
         Class providerClass = null;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Relays PropertyFetcher results. Both outcomes reply status 1: success carries "property",
  * failure carries errCode and errMsg.
  */
-public final class PropertyCallback implements PropertyFetcher.ResultListener {
+public final class PropertyCallback implements PropertyFetcher.PropertyCallback {
     public final IApiCallback callback;
     public final String callbackId;
     public final UserModule userModule;

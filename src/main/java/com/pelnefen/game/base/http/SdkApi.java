@@ -104,4 +104,39 @@ public final class SdkApi {
     public static String getGameCenterVersion() {
         return requestUrl + "gamecenter/version";
     }
+
+    /** Games shown at the top of a game, to switch to (app_id = the game). */
+    public static String getSingleTopGames() {
+        return requestUrl + "game/top";
+    }
+
+    /** The "guess you like" games of a game (app_id = the game). */
+    public static String getGuessYouLike() {
+        return requestUrl + "game/guess";
+    }
+
+    /** A game's login: a code for the player (data = LoginRequestBean JSON). */
+    public static String getCode() {
+        return requestUrl + "user/code";
+    }
+
+    /** The session key of a login code (data = JsCode2SessionRequestBean JSON). */
+    public static String code2Session() {
+        return requestUrl + "user/code2session";
+    }
+
+    /** Whether a session key still holds (data = its user_token); status 1 when it does. */
+    public static String checkSession() {
+        return requestUrl + "user/check_session";
+    }
+
+    /** The player's info as a game sees it (data = UserInfoRequestBean JSON). */
+    public static String getUserInfo() {
+        return requestUrl + "user/game_info";
+    }
+
+    /** The player's property (data = MgcPropertyRequestBean JSON). */
+    public static String getMgcProperty() {
+        return requestUrl + "user/property";
+    }
 }

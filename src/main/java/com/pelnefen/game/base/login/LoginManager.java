@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.pelnefen.game.base.db.LoginControl;
 import com.pelnefen.game.base.bean.LoginResultBean;
 import com.pelnefen.game.base.util.LetoFileUtil;
 
@@ -64,6 +65,7 @@ public final class LoginManager {
     public static void saveLoginInfo(Context context, LoginResultBean info) {
         if (info != null) {
             LetoFileUtil.saveJson(context, new Gson().toJson(info), LetoFileUtil.DEFAULT_USER_INFO);
+            LoginControl.saveUserToken(info.getUser_token());
         }
     }
 

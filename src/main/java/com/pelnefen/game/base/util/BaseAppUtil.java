@@ -94,4 +94,9 @@ public final class BaseAppUtil {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
+
+    /** Whether the activity is gone or going, so that nothing more is shown in it. */
+    public static boolean isDestroy(android.app.Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
 }

@@ -2,10 +2,12 @@ package com.pelnefen.game.base.util;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.pelnefen.game.base.listener.IGlideLoadListener;
@@ -52,5 +54,16 @@ public final class GlideUtil {
     /** Shows the placeholder image until the url's image is loaded, and on failure. */
     public static void load(Context context, String url, ImageView view, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    /** Rounded corners (radius and border width in dp) with a border of the given colour. */
+    public static void loadRoundedCornerWithBorder(Context context, String url, ImageView view, int radius, int border, int color) {
+        GradientDrawable frame = new GradientDrawable();
+        frame.setCornerRadius(DensityUtil.dip2px(context, radius));
+        frame.setStroke(DensityUtil.dip2px(context, border), color);
+        view.setBackground(frame);
+        int inset = DensityUtil.dip2px(context, border);
+        view.setPadding(inset, inset, inset, inset);
+        Glide.with(context).load(url).transform(new RoundedCorners(Math.max(1, DensityUtil.dip2px(context, radius)))).into(view);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import app.config.ConfigChangeListener;
 import app.websocket.WebSocketChannel;
 import app.websocket.WebSocketFactory;
 
@@ -18,6 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What one run of a mini game needs: which game for which user, where its unpacked package lies
@@ -45,6 +48,8 @@ public class AppConfig implements Parcelable {
     private int compact;
     private int highrewardcoin;
     private boolean adEnabled;
+    private String userToken;
+    private final List<ConfigChangeListener> configListeners = new ArrayList<>();
     private boolean withShareTicket;
     private WebSocketFactory webSocketFactory;
     private String apkUrl;
@@ -114,8 +119,13 @@ public class AppConfig implements Parcelable {
         return userId;
     }
 
+    /** The game's session key once it has one, else the SDK user's token. */
     public String getUserToken(Context context) {
-        return LoginManager.getUserToken(context);
+        return TextUtils.isEmpty(userToken) ? LoginManager.getUserToken(context) : userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
     }
 
     public String getAppPath() {
@@ -220,14 +230,26 @@ public class AppConfig implements Parcelable {
         return webSocketFactory == null ? null : webSocketFactory.create();
     }
 
-    /** Takes the game's name, icon and APK from its detail. */
+    /** Takes the game's name, icon and APK from its detail; the listeners hear of the change. */
     public void setGameModel(GameModel model) {
         if (model != null) {
             gameName = model.getName();
             iconUrl = model.getIcon();
             apkUrl = model.getApkurl();
             packageName = model.getApkpackagename();
+            for (ConfigChangeListener listener : new ArrayList<>(configListeners)) {
+                listener.onConfigChanged();
+            }
         }
+    }
+
+    public void addListener(ConfigChangeListener listener) {
+        configListeners.add(listener);
+    }
+
+    /** No setting of the SDK hides the guess-you-like list. */
+    public boolean isGuessYouLikeEnabled() {
+        return true;
     }
 
     public String getApkUrl() {

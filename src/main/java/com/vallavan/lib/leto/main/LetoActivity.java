@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -19,6 +20,7 @@ import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
 import app.service.ServiceCallback;
+import app.ui.AudioFocusListener;
 import app.ui.DownloadCallback;
 import app.ui.dialog.ExitDialogHelper;
 import app.websocket.DefaultWebSocketFactory;
@@ -41,7 +43,9 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -77,6 +81,10 @@ public class LetoActivity extends Activity implements ILetoContainer {
     private ServiceEventInterceptor interceptor;
     private final Set<String> silentEvents = new HashSet<>();
     private final List<CallbackRequest> permissionRequests = new ArrayList<>();
+    /** Events held while the game is in the background, sent when it comes back. */
+    private final Map<String, String> heldEvents = new LinkedHashMap<>();
+    private boolean paused;
+    private AudioFocusListener audioFocusListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +98,9 @@ public class LetoActivity extends Activity implements ILetoContainer {
         String model = getIntent().getStringExtra(EXTRA_GAME_MODEL);
         I = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
         appConfig.setGameModel(I);
+        if (I != null) {
+            O(I);
+        }
         appConfig.setWXWebSocketAdapter(new DefaultWebSocketFactory());
         setRequestedOrientation(appConfig.getRequestedOrientation());
 
@@ -109,6 +120,8 @@ public class LetoActivity extends Activity implements ILetoContainer {
         if (I != null) {
             GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, I);
         }
+        audioFocusListener = new AudioFocusListener(this);
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         String source = appConfig.getMiniAppSourcePath(this);
         pageView.loadUrl(FileUtil.toUriString(new File(source, "__start__.html").getAbsolutePath()));
     }
@@ -145,6 +158,13 @@ public class LetoActivity extends Activity implements ILetoContainer {
         }
     }
 
+    /** Applies the game's detail: its ads are on when the game opens them. */
+    public void O(GameModel model) {
+        appConfig.setGameModel(model);
+        appConfig.setAdEnabled(model.is_open_ad == 1);
+        appConfig.setHighrewardcoin(model.getHighrewardcoin());
+    }
+
     public static AppConfig Q(LetoActivity activity) {
         return activity.appConfig;
     }
@@ -171,13 +191,32 @@ public class LetoActivity extends Activity implements ILetoContainer {
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         resumeContainer();
+        for (Map.Entry<String, String> event : heldEvents.entrySet()) {
+            appService.g(event.getKey(), event.getValue(), 0);
+        }
+        heldEvents.clear();
     }
 
     @Override
     protected void onPause() {
         pauseContainer();
+        paused = true;
         super.onPause();
+    }
+
+    /** The game's service, whether the game is in the background, and the events held meanwhile (app.ui.AudioFocusListener). */
+    public static AppService c0(LetoActivity activity) {
+        return activity.appService;
+    }
+
+    public static boolean f0(LetoActivity activity) {
+        return activity.paused;
+    }
+
+    public static Map<String, String> g0(LetoActivity activity) {
+        return activity.heldEvents;
     }
 
     @Override
@@ -186,6 +225,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
             l.destroy();
             l = null;
         }
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
         appService.destroy();
         pageView.destroy();
         super.onDestroy();

@@ -13,10 +13,12 @@ import android.webkit.WebViewClient;
 import app.ui.FavoriteCancelTask;
 import app.ui.GameRecordCallback;
 import app.ui.RecentAppsTask;
+import app.ui.UserInfoSyncListener;
 import app.ui.WebActivityFavoritesTask;
 import app.ui.WebViewExitListener;
 import app.ui.dialog.ExitDialogHelper;
 import game.request.GameInfoLoader;
+import game.request.UserSyncApi;
 
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -205,7 +207,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
 
     @Override
     public void syncUserInfo() {
-        LetoTrace.w(TAG, "syncUserInfo: no SDK account service here");
+        UserSyncApi.syncUserInfo(this, LoginManager.getUserId(this), LoginManager.getUserToken(this), new UserInfoSyncListener(this));
     }
 
     @Override

@@ -81,5 +81,10 @@ public class H5GameJobTest {
         String cancelled = awaitJs(web, "syncCancelFavorites");
         assertTrue(cancelled, cancelled.contains("\"status\":1"));
         assertEquals(0, com.pelnefen.game.base.util.GameUtil.loadGameList(game, com.pelnefen.game.base.login.LoginManager.getUserId(game), 2).size());
+
+        mgc.syncUserInfo();
+        String user = awaitJs(web, "syncUserNotify");
+        assertTrue(user, user.contains("mem_id"));
+        assertEquals(user, com.pelnefen.game.base.login.LoginManager.getUserToken(game).length(), 32);
     }
 }

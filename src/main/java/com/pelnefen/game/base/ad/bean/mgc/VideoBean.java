@@ -1,5 +1,6 @@
 package com.pelnefen.game.base.ad.bean.mgc;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public class VideoBean {
     public String endhtml;
     public String endurl;
     public String endimg;
-    public List<String> playmonurls;
+    public List<String> playmonurls = new ArrayList<>();
     public List<String> loadedtrackers;
     public List<String> errortrackers;
     public List<PlayPercentage> playPercentage;

@@ -87,4 +87,28 @@ public class H5GameJobTest {
         assertTrue(user, user.contains("mem_id"));
         assertEquals(user, com.pelnefen.game.base.login.LoginManager.getUserToken(game).length(), 32);
     }
+
+    @Test
+    public void packagedH5GameIsUnpackedAndItsIndexLoaded() throws Exception {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("index.html"));
+            out.write("<html><body>h5</body></html>".getBytes("UTF-8"));
+            out.closeEntry();
+        }
+        server.games.add(12001, "Packed", 12, "1.0", null);
+        server.games.setPackage(12001, zip.toByteArray());
+        Leto.getInstance().jumpMiniGameWithAppId(host, "12001", null);
+        Intent started = null;
+        for (int i = 0; i < 500 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(host).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        WebViewActivity game = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        String url = shadowOf(WebViewActivity.getWebView(game)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:") && url.contains("/12001/"));
+        String path = android.net.Uri.parse(url).getPath();
+        assertTrue(path, path.endsWith("index.html") && new java.io.File(path).exists());
+    }
 }

@@ -6,7 +6,7 @@ import com.vallavan.lib.leto.main.LetoActivity;
 
 import app.launcher.NetworkChangeEvent;
 import app.launcher.NetworkChangeListener;
-import app.process.util.NetworkUtil;
+import sdk.game.base.process.util.NetworkUtil;
 
 public final class NetworkStatusListener implements NetworkChangeListener {
     public final LetoActivity activity;

@@ -1,10 +1,15 @@
 package com.vallavan.lib.leto.main;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -20,8 +25,11 @@ import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
 import app.service.ServiceCallback;
+import app.launcher.NetworkChangeEvent;
+import app.launcher.NetworkChangeListener;
 import app.ui.AudioFocusListener;
 import app.ui.DownloadCallback;
+import app.ui.NetworkStatusListener;
 import app.ui.dialog.ExitDialogHelper;
 import app.websocket.DefaultWebSocketFactory;
 
@@ -85,6 +93,17 @@ public class LetoActivity extends Activity implements ILetoContainer {
     private final Map<String, String> heldEvents = new LinkedHashMap<>();
     private boolean paused;
     private AudioFocusListener audioFocusListener;
+    private JsBridge jsBridge;
+    /** Tells the game of the device's network changes (app.ui.NetworkStatusListener). */
+    private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        private final NetworkChangeListener listener = new NetworkStatusListener(LetoActivity.this);
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            listener.onNetworkChanged(new NetworkChangeEvent(info == null ? NetworkInfo.State.DISCONNECTED : info.getState()));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +141,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
         }
         audioFocusListener = new AudioFocusListener(this);
         ((AudioManager) getSystemService(AUDIO_SERVICE)).requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         String source = appConfig.getMiniAppSourcePath(this);
         pageView.loadUrl(FileUtil.toUriString(new File(source, "__start__.html").getAbsolutePath()));
     }
@@ -130,7 +150,8 @@ public class LetoActivity extends Activity implements ILetoContainer {
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.addJavascriptInterface(new JsBridge(), "LetoJSBridge");
+        jsBridge = new JsBridge();
+        webView.addJavascriptInterface(jsBridge, "LetoJSBridge");
         return webView;
     }
 
@@ -139,6 +160,11 @@ public class LetoActivity extends Activity implements ILetoContainer {
         @JavascriptInterface
         public void invokeHandler(final String event, final String params, final String callbackId) {
             AbsModule.HANDLER.post(() -> invoke(event, params, new ServiceCallback(appService, event, callbackId, false)));
+        }
+
+        /** An event of the app to the game's service. */
+        public void dispatchEvent(String event, String data, int webViewId) {
+            notifyServiceSubscribeHandler(event, data, webViewId);
         }
     }
 
@@ -207,6 +233,10 @@ public class LetoActivity extends Activity implements ILetoContainer {
     }
 
     /** The game's service, whether the game is in the background, and the events held meanwhile (app.ui.AudioFocusListener). */
+    public static JsBridge getJsBridge(LetoActivity activity) {
+        return activity.jsBridge;
+    }
+
     public static AppService c0(LetoActivity activity) {
         return activity.appService;
     }
@@ -226,6 +256,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
             l = null;
         }
         ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
+        unregisterReceiver(networkReceiver);
         appService.destroy();
         pageView.destroy();
         super.onDestroy();

@@ -80,6 +80,7 @@ public class StandInServer {
         rewards = new RewardPaths(this);
         AccountScreenPaths.register(this);
         mgcLogin = new MgcLoginPaths(this);
+        GameUserPaths.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

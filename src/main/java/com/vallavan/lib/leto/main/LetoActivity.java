@@ -1,9 +1,15 @@
 package com.vallavan.lib.leto.main;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -19,7 +25,11 @@ import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
 import app.module.runtime.ModuleDispatcher;
 import app.service.ServiceCallback;
+import app.launcher.NetworkChangeEvent;
+import app.launcher.NetworkChangeListener;
+import app.ui.AudioFocusListener;
 import app.ui.DownloadCallback;
+import app.ui.NetworkStatusListener;
 import app.ui.dialog.ExitDialogHelper;
 import app.websocket.DefaultWebSocketFactory;
 
@@ -41,7 +51,9 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -77,6 +89,21 @@ public class LetoActivity extends Activity implements ILetoContainer {
     private ServiceEventInterceptor interceptor;
     private final Set<String> silentEvents = new HashSet<>();
     private final List<CallbackRequest> permissionRequests = new ArrayList<>();
+    /** Events held while the game is in the background, sent when it comes back. */
+    private final Map<String, String> heldEvents = new LinkedHashMap<>();
+    private boolean paused;
+    private AudioFocusListener audioFocusListener;
+    private JsBridge jsBridge;
+    /** Tells the game of the device's network changes (app.ui.NetworkStatusListener). */
+    private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        private final NetworkChangeListener listener = new NetworkStatusListener(LetoActivity.this);
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            listener.onNetworkChanged(new NetworkChangeEvent(info == null ? NetworkInfo.State.DISCONNECTED : info.getState()));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +117,9 @@ public class LetoActivity extends Activity implements ILetoContainer {
         String model = getIntent().getStringExtra(EXTRA_GAME_MODEL);
         I = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
         appConfig.setGameModel(I);
+        if (I != null) {
+            O(I);
+        }
         appConfig.setWXWebSocketAdapter(new DefaultWebSocketFactory());
         setRequestedOrientation(appConfig.getRequestedOrientation());
 
@@ -109,6 +139,9 @@ public class LetoActivity extends Activity implements ILetoContainer {
         if (I != null) {
             GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, I);
         }
+        audioFocusListener = new AudioFocusListener(this);
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         String source = appConfig.getMiniAppSourcePath(this);
         pageView.loadUrl(FileUtil.toUriString(new File(source, "__start__.html").getAbsolutePath()));
     }
@@ -117,7 +150,8 @@ public class LetoActivity extends Activity implements ILetoContainer {
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.addJavascriptInterface(new JsBridge(), "LetoJSBridge");
+        jsBridge = new JsBridge();
+        webView.addJavascriptInterface(jsBridge, "LetoJSBridge");
         return webView;
     }
 
@@ -126,6 +160,11 @@ public class LetoActivity extends Activity implements ILetoContainer {
         @JavascriptInterface
         public void invokeHandler(final String event, final String params, final String callbackId) {
             AbsModule.HANDLER.post(() -> invoke(event, params, new ServiceCallback(appService, event, callbackId, false)));
+        }
+
+        /** An event of the app to the game's service. */
+        public void dispatchEvent(String event, String data, int webViewId) {
+            notifyServiceSubscribeHandler(event, data, webViewId);
         }
     }
 
@@ -143,6 +182,13 @@ public class LetoActivity extends Activity implements ILetoContainer {
         } else {
             exitDialog.show(this, I, new DownloadCallback(this));
         }
+    }
+
+    /** Applies the game's detail: its ads are on when the game opens them. */
+    public void O(GameModel model) {
+        appConfig.setGameModel(model);
+        appConfig.setAdEnabled(model.is_open_ad == 1);
+        appConfig.setHighrewardcoin(model.getHighrewardcoin());
     }
 
     public static AppConfig Q(LetoActivity activity) {
@@ -171,13 +217,36 @@ public class LetoActivity extends Activity implements ILetoContainer {
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         resumeContainer();
+        for (Map.Entry<String, String> event : heldEvents.entrySet()) {
+            appService.g(event.getKey(), event.getValue(), 0);
+        }
+        heldEvents.clear();
     }
 
     @Override
     protected void onPause() {
         pauseContainer();
+        paused = true;
         super.onPause();
+    }
+
+    /** The game's service, whether the game is in the background, and the events held meanwhile (app.ui.AudioFocusListener). */
+    public static JsBridge getJsBridge(LetoActivity activity) {
+        return activity.jsBridge;
+    }
+
+    public static AppService c0(LetoActivity activity) {
+        return activity.appService;
+    }
+
+    public static boolean f0(LetoActivity activity) {
+        return activity.paused;
+    }
+
+    public static Map<String, String> g0(LetoActivity activity) {
+        return activity.heldEvents;
     }
 
     @Override
@@ -186,6 +255,8 @@ public class LetoActivity extends Activity implements ILetoContainer {
             l.destroy();
             l = null;
         }
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
+        unregisterReceiver(networkReceiver);
         appService.destroy();
         pageView.destroy();
         super.onDestroy();

@@ -378,7 +378,6 @@ public final class AccountModule extends AbsModule implements AdViewCallback {
       dotRequestBean.userua = DeviceInfo.getUserAgent(mContext);
       dotRequestBean.local_ip = DeviceInfo.getIPAddress(mContext);
       dotRequestBean.ad_op = 1;
-      dotRequestBean.ad_op = 2;
       String show_url =
           SdkApi.getMgcAdShowDot()
               + "?mgc="
@@ -386,6 +385,7 @@ public final class AccountModule extends AbsModule implements AdViewCallback {
                   EncodeUtil.encode(
                       new Gson().toJson(dotRequestBean).getBytes()),
                   "utf-8");
+      dotRequestBean.ad_op = 2;
       String click_url =
           SdkApi.getMgcAdClickDot()
               + "?mgc="

@@ -369,9 +369,9 @@ public final class AccountModuleR extends AbsModule implements AdViewCallback {
         requestBean.userua = DeviceInfo.getUserAgent(mContext);
         requestBean.local_ip = DeviceInfo.getIPAddress(mContext);
         requestBean.ad_op = 1;
-        requestBean.ad_op = 2;
         try {
             String mgcExposeReportUrl = SdkApi.getMgcAdShowDot() + "?mgc=" + URLEncoder.encode(EncodeUtil.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
+            requestBean.ad_op = 2;
             String mgcClickReportUrl = SdkApi.getMgcAdClickDot() + "?mgc=" + URLEncoder.encode(EncodeUtil.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
             adBean.mgcExposeReportUrl = mgcExposeReportUrl;
             adBean.mgcClickReportUrl = mgcClickReportUrl;

@@ -261,12 +261,12 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
             dispatcherField.setAccessible(true);
             ModuleDispatcher dispatcher = (ModuleDispatcher) dispatcherField.get(letoActivity);
 
-            Field managerField = ModuleDispatcher.class.getDeclaredField("a");
+            Field managerField = ModuleDispatcher.class.getDeclaredField("moduleManager");
             managerField.setAccessible(true);
             ModuleManager moduleManager = (ModuleManager) managerField.get(dispatcher);
             // The rewarded-video module is added before the existing list is scanned.
             moduleManager.add(new RewardedVideoModule(letoActivity, letoActivity, adContainer));
-            Field modulesField = ModuleManager.class.getDeclaredField("c");
+            Field modulesField = ModuleManager.class.getDeclaredField("modules");
             modulesField.setAccessible(true);
             Iterator<?> it = ((List<?>) modulesField.get(moduleManager)).iterator();
             // Only the first matching module is destroyed

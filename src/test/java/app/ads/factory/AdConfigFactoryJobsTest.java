@@ -24,12 +24,15 @@ import com.lordarex.apptask.data.AppTaskList;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.dorvivo.data.DorvivoOptions;
 import com.lordarex.qmgame.QMGameInstance;
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -180,5 +183,20 @@ public class AdConfigFactoryJobsTest {
         AdsManager.playRewardVideo(activity, webView, "g1", false);
         shadowOf(getMainLooper()).idle();
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("dorvivoVideoAdsCallback(0, 'success')"));
+    }
+
+    @Test
+    public void letoGameRewardVideoRunsThroughTheWaterfallAndTellsTheGameOfTheClose() throws Exception {
+        options("{\"thumbVideoToutiaoPercent\":1}");
+        // the QM game config's switch under which the app adds the waterfall's module to a game screen
+        Field gru = QMGameInstance.class.getDeclaredField("interGRU");
+        gru.setAccessible(true);
+        gru.setBoolean(QMGameInstance.getInstance(), true);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(activity, "1001", null)).setup().get();
+        game.invoke("RewardedVideoAd_show", "{}", r -> { });
+        shadowOf(getMainLooper()).idle();
+        assertEquals("ServiceJSBridge.subscribeHandler(\"onAppRewardedVideoAdClose\", {\"isEnded\":true}, 0)",
+                shadowOf(game.getServiceView()).getLastEvaluatedJavascript());
     }
 }

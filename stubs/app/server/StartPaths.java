@@ -31,6 +31,7 @@ class StartPaths {
             o.put("enableMzwGame", true);
             o.put("bonusVideoInterval", 3);
             o.put("missionBlockRunTimes", 3);
+            o.put("videoBonusToutiaoPercent", 100);
             return s.plain(o);
         });
         s.handle("interval_bonus.do", (call, state) -> {

@@ -169,6 +169,9 @@ public class MissionJobsTest {
     @Test
     public void redPacketCountsDownTellsAWrongGuessAndAVideoGivesMoreTries() throws Exception {
         server.missions.addPacket(71, "整点红包", 0, 88);
+        // the options the splash fetches give the reward video to one ad source
+        app().getConfigHolder().startBackgroundTask();
+        await(() -> app().getOptions().getVideoBonusToutiaoPercent() > 0);
         HomepageActivity a = missions();
         tap(a, MissionCenter.TYPE_GUESS_PACKET);
         GuessTorvilinListActivity list = open(GuessTorvilinListActivity.class);
@@ -193,8 +196,9 @@ public class MissionJobsTest {
         key(keypad, (right + 2) % 10).performClick();
         assertEquals("不能猜了哦~", toast());
 
-        // the reward video's close (its SDK isn't here) gives two tries, as its listener does
-        GuessTorvilinDetailActivity.addGuessTimes(d, 2, 1);
+        // the reward video's close gives two tries
+        d.findViewById(R.id.tv_open_vip).performClick();
+        await(() -> "2".contentEquals(((TextView) keypad.findViewById(R.id.gk_num_leave)).getText()));
         assertEquals("2", ((TextView) keypad.findViewById(R.id.gk_num_leave)).getText().toString());
         int coins = serverUser().coins;
         key(keypad, right).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,12 +31,15 @@ import com.lordarex.dorvivo.activity.HomepageActivity;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.libmars.common.ConfigSingleton;
 
+import lib.common.feature.widget.floating.FloatingViewManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,17 +223,28 @@ public class MissionJobsTest {
         return null;
     }
 
+    /** The play screen counts its play on the clock that idleFor moves (its package instrumented). */
     @Test
+    @Config(instrumentedPackages = "com.lordarex.dorvivo.activity")
     public void appwallSubtaskStartsWithThePlayAndCompletesWhenThePlayEnds() throws Exception {
         server.missions.addTask("99999", "试玩三国", new Object[] {"玩满1分钟", 40, 1}, new Object[] {"玩满5分钟", 90, 5});
         HomepageActivity a = missions();
         tap(a, MissionCenter.TYPE_APPWALL_TASK);
         Intent play = started(DorvivoLightNingWebViewActivity.class);
-        Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, play).setup();
+        DorvivoLightNingWebViewActivity game = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, play).setup().get();
         await(() -> server.calls().stream().anyMatch(x -> x.path.equals("start_current_subtask.do")));
         int coins = serverUser().coins;
-        // the screen ends with RESULT_OK once the subtask's minutes are played
-        shadowOf(a).receiveResult(play, Activity.RESULT_OK, null);
+        // a minute of play, counted at each touch of the play-time header, sets RESULT_OK; the floating button leaves
+        for (int i = 0; i < 4; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+            game.playTimeHeader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
+        View floating = FloatingViewManager.getInstance().getView();
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(game.isFinishing());
+        shadowOf(a).receiveResult(play, shadowOf(game).getResultCode(), shadowOf(game).getResultIntent());
         await(() -> serverUser().coins == coins + 40);
         assertEquals(coins + 40, serverUser().coins);
     }

@@ -49,7 +49,7 @@ public class HttpUtil {
    * The one setting of this transport: when the system property "app.server" holds a base such as
    * http://127.0.0.1:8080, every request goes to it with its own path and query; else to its host.
    */
-  static String route(String url) {
+  public static String route(String url) {
     String server = System.getProperty("app.server");
     if (server == null || server.isEmpty() || url == null) {
       return url;

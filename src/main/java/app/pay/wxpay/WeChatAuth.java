@@ -1,5 +1,6 @@
 package app.pay.wxpay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,6 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -205,6 +207,47 @@ public class WeChatAuth {
             cb.onCancel();
             cb.onFinish();
         }
+    }
+
+    public WxAccount getConfig() {
+        return account;
+    }
+
+    /**
+     * Places the order at WeChat pay, then asks WeChat to pay its prepay id; WeChat's answer comes
+     * back through WXCallbackActivity to the on-pay methods.
+     */
+    public void startWxPay(Activity activity, WxOrder order, final PayCallback callback) {
+        new WxPayTask(activity, order, account) {
+            @Override
+            public void onPaySuccess(Map<String, String> data) {
+                PayReq req = new PayReq();
+                req.appId = account.appId;
+                req.partnerId = account.mchId;
+                req.prepayId = data.get("prepay_id");
+                req.packageValue = "Sign=WXPay";
+                req.nonceStr = WxPayUtil.generateNonceStr();
+                req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+                Map<String, String> signed = new HashMap<>();
+                signed.put("appid", req.appId);
+                signed.put("partnerid", req.partnerId);
+                signed.put("prepayid", req.prepayId);
+                signed.put("package", req.packageValue);
+                signed.put("noncestr", req.nonceStr);
+                signed.put("timestamp", req.timeStamp);
+                req.sign = WxPayUtil.sign(signed, account.appKey);
+                pays.put(req.prepayId, callback);
+                if (!wxApi.sendReq(req)) {
+                    pays.remove(req.prepayId);
+                    callback.onError("未安装微信");
+                }
+            }
+
+            @Override
+            public void onPayError(String data) {
+                callback.onError(data);
+            }
+        }.execute();
     }
 
     public void onPaySuccess(String prepayId) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.pay.share.AppInstallUtils;
-import app.lib.stats.AppStats;
+import app.account.guard.EventLogger;
 
 import com.lordarex.libmars.activity.MartianActivity;
 
@@ -29,7 +29,7 @@ public class WeixinGroupActivity extends MartianActivity {
     // it opens.
     cmb.setPrimaryClip(clip);
     showToast("已复制examplegroup，正在打开微信");
-    AppInstallUtils.startApp(this, "com.tencent.mm");
-    AppStats.onEvent(this, "weixin_group");
+    AppInstallUtils.launchApp(this, "com.tencent.mm");
+    EventLogger.logClick(this, "weixin_group");
   }
 }

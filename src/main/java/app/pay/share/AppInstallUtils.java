@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import app.ads.listener.AdEventListener;
+
+import com.lordarex.apptask.data.AppTask;
+import com.pelnefen.game.base.util.BaseAppUtil;
+
 /** Other apps on the device: whether one is installed, starting it, opening a deep link. */
 public class AppInstallUtils {
 
@@ -30,6 +35,18 @@ public class AppInstallUtils {
 
     public static boolean isQqAvailable(Context context) {
         return isInstalled(context, "com.tencent.mobileqq");
+    }
+
+    /**
+     * Downloads the task's app from its link with the system download manager, reports it and
+     * tells the listener that the app is loading.
+     */
+    public static void startDownload(Activity activity, AppTask task, AdEventListener listener) {
+        BaseAppUtil.downloadApk(activity, task.homepageUrl, task.name);
+        ReportEvents.reportAppTaskDownload(activity, task.packageName);
+        if (listener != null) {
+            listener.onAdLoaded(task);
+        }
     }
 
     /** Starts the app's launcher screen; false when it has none. */

@@ -32,6 +32,22 @@ public class ReportEvents extends BaseEventTracker {
 		reportEvent(context, "app_task_download", packageName);
 	}
 	
+	public static void reportAdLoaded(Context context, String name) {
+		reportEvent(context, "ad_loaded", name);
+	}
+
+	public static void reportAdFailed(Context context, String name) {
+		reportEvent(context, "ad_failed", name);
+	}
+
+	public static void reportAdShown(Context context, String name) {
+		reportEvent(context, "ad_shown", name);
+	}
+
+	public static void reportAdClosed(Context context, String name) {
+		reportEvent(context, "ad_closed", name);
+	}
+
 	public static void reportAppTaskActivated(Context context, String packageName) {
 		reportEvent(context, "app_task_activated", packageName);
 	}

@@ -173,7 +173,7 @@ public class WeChatAuth {
         req.scene = scene;
         callback.onStart();
         if (!wxApi.isWXAppInstalled()) {
-            callback.onError("未安装微信");
+            callback.onError("微信支付失败");
             callback.onFinish();
             return;
         }
@@ -239,7 +239,7 @@ public class WeChatAuth {
                 pays.put(req.prepayId, callback);
                 if (!wxApi.sendReq(req)) {
                     pays.remove(req.prepayId);
-                    callback.onError("未安装微信");
+                    callback.onError("微信支付失败");
                 }
             }
 

@@ -14,7 +14,7 @@ import app.common.task.AppTaskLoader;
 import app.ads.listener.AdEventListener;
 import app.pay.share.AppInstallUtils;
 import app.pay.share.ReportEvents;
-import app.common.ui.image.ImageUtils;
+import app.ui2.ImageLoader;
 
 import com.lordarex.apptask.data.AppTask;
 import com.lordarex.libmars.activity.RetryLoadingActivity;
@@ -48,7 +48,7 @@ public class AppDetailActivity extends RetryLoadingActivity implements AdEventLi
     public void onTopPosterClick(View view) {
     }
     private void loadImage(String imageUrl, ImageView imageView) {
-        ImageUtils.loadImage(this, imageUrl,imageView,R.drawable.image_loading_default);
+        ImageLoader.load(this, imageUrl,imageView,R.drawable.image_loading_default);
     }
 
     private void showAppTask(AppTask appTask) {
@@ -65,7 +65,7 @@ public class AppDetailActivity extends RetryLoadingActivity implements AdEventLi
 
     private void showError(ErrorResult error) {
         hideLoading();
-        showRetryView(error.getErrorMsg());
+        showRetryView(error.getMessage());
     }
 
     private void updateDownloadButton(final AppTask appTask) {

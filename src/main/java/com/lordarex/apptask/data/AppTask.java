@@ -92,4 +92,8 @@ public class AppTask {
     public transient ViewWrapper videoView;
     /** A short line about the task, shown where there is no description. */
     public String shortDesc;
+    /** The app detail page's size, promotion line and screenshots. */
+    public String appSizeInMB;
+    public String appPromote;
+    public List<String> displayImageUrls;
 }

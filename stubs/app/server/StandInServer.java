@@ -56,6 +56,8 @@ public class StandInServer {
     public final RewardPaths rewards;
     /** The mission center's rank list, red packets and appwall tasks. */
     public final MissionPaths missions;
+    /** WeChat pay's unified order. */
+    public final WxPayPaths wxPay;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -77,6 +79,7 @@ public class StandInServer {
         WalletPaths.register(this);
         rewards = new RewardPaths(this);
         AccountScreenPaths.register(this);
+        wxPay = new WxPayPaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

@@ -61,6 +61,8 @@ public class WxPayUtil {
         fields.put("spbill_create_ip", order.spbillCreateIp);
         fields.put("notify_url", order.notifyUrl);
         fields.put("trade_type", order.tradeType);
+        // a field without a value is left out, as WeChat pay signs only those with one
+        fields.values().removeIf(v -> v == null || v.isEmpty());
         fields.put("sign", sign(fields, account.appKey));
         StringBuilder xml = new StringBuilder("<xml>");
         for (Map.Entry<String, String> e : fields.entrySet()) {

@@ -49,9 +49,9 @@ import app.module.runtime.ModuleDispatcher;
 import app.module.runtime.ModuleManager;
 import ad.video.player.AccountModuleR;
 import app.pack.channel.reader.ChannelReader;
-import app.sdk.minigame.AdSdk;
-import app.sdk.minigame.AdTracker;
-import app.sdk.minigame.config.SdkConfig;
+import app.config5.AppConfig2;
+import app.gamesdk.AdTracker;
+import app.gamesdk.CmGameSdk;
 import app.pay.wxpay.WeChatAuth;
 import app.pay.wxpay.WxAccount;
 
@@ -305,41 +305,39 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
     }
 
     private void initAdSdks() {
-        SdkConfig tempConfig = new SdkConfig();
+        AppConfig2 tempConfig = new AppConfig2();
         tempConfig.setAppId("YOUR_MINIGAME_APP_ID");
-        tempConfig.setServerUrl("https://qwxyx-xyx-sdk-svc.beike.cn");
-        tempConfig.setDebug(false);
-        SdkConfig.VideoConfig videoConfig = new SdkConfig.VideoConfig();
+        tempConfig.setAppHost("https://qwxyx-xyx-sdk-svc.beike.cn");
+        AppConfig2.TtInfo videoConfig = new AppConfig2.TtInfo();
         videoConfig.setRewardVideoId(getConfigHolder().getOptions().getLbRewardVideoId());
-        videoConfig.setAppId("920288613");
         videoConfig.setBannerId(getConfigHolder().getOptions().getLbBannerId());
         videoConfig.setInterId("945032847");
         videoConfig.setFullVideoId("945032853");
-        videoConfig.setLandscapeInterId("945032883");
-        tempConfig.setVideoConfig(videoConfig);
+        videoConfig.setInterEndId("945032883");
+        tempConfig.setTtInfo(videoConfig);
 
-        SdkConfig.GdtConfig gdtConfig = new SdkConfig.GdtConfig();
+        AppConfig2.GdtInfo gdtConfig = new AppConfig2.GdtInfo();
         gdtConfig.setAppId(getOptions().getLbGdtAppid());
         gdtConfig.setBannerId(getOptions().getLbGdtBannerid());
         gdtConfig.setInterId(getOptions().getLbGdtInterAdsid());
-        gdtConfig.setInterVideoId(getOptions().getLbGdtInterAdsid());
+        gdtConfig.setGameLoadInterId(getOptions().getLbGdtInterAdsid());
         gdtConfig.setRewardVideoId(getOptions().getLbGdtRewardVideoAdsid());
-        tempConfig.setGdtConfig(gdtConfig);
+        tempConfig.setGdtInfo(gdtConfig);
 
-        tempConfig.setRewardVideoPercent(getConfigHolder().getOptions().getLbRewardVideoPercent());
-        tempConfig.setBannerPercent(getConfigHolder().getOptions().getLbBannerPercent());
-        tempConfig.setInterPercent(getConfigHolder().getOptions().getLbInterAdPercent());
+        tempConfig.setRewardAdProbability(getConfigHolder().getOptions().getLbRewardVideoPercent());
+        tempConfig.setBannerAdProbability(getConfigHolder().getOptions().getLbBannerPercent());
+        tempConfig.setInterstitialAdProbability(getConfigHolder().getOptions().getLbInterAdPercent());
 
-        AdSdk.init(this, tempConfig, new GlideImageLoader(), ConfigSingleton.getInstance().isDebugMode());
+        CmGameSdk.initSdkWithConfig(this, tempConfig, new GlideImageLoader(), ConfigSingleton.getInstance().isDebugMode());
         QGameInfo qGameInfo = getGameInfoManager().getGameInfoSafe();
         if (qGameInfo != null && !StringUtils.isEmpty(qGameInfo.getLb_login_info())) {
             AdLog.info("info:" + qGameInfo.getLb_login_info());
-            AdSdk.setLoginInfo(qGameInfo.getLb_login_info());
-            AdSdk.start();
+            CmGameSdk.updateAccountId(qGameInfo.getLb_login_info());
+            CmGameSdk.initAccount();
         }
-        AdSdk.setGameAdCallback(new AdTracker() {
+        CmGameSdk.setOnEventListener(new AdTracker() {
             @Override
-            public void onAdEvent(String type, int ad_id, int content, String behavior) {
+            public void onEvent(String type, int ad_id, int content, String behavior) {
                 AdLog.log("setGameAdCallback", type + "" + ad_id + content + behavior);
             }
         });
@@ -1384,7 +1382,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
                 }
                 if (SOURCE_LB.equalsIgnoreCase(sourceName)) {
                     ToastUtil2.show("正在进入游戏");
-                    AdSdk.launchGame(sourceId);
+                    CmGameSdk.startGameById(sourceId);
                     // true is returned only when an LB game is launched from inside an H5 game
                     // activity; every other path returns false.
                     if(isH5GameActivity(activity)) {

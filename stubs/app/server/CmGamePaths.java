@@ -35,6 +35,7 @@ public class CmGamePaths {
             g.put("name", name);
             g.put("icon_url", "");
             g.put("type", 1);
+            g.put("type_tag_list", java.util.Collections.singletonList("casual"));
             Map<String, Object> h5 = new LinkedHashMap<>();
             h5.put("h5_game_url", url);
             g.put("h5_game", h5);

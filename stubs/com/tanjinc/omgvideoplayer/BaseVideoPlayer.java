@@ -107,4 +107,18 @@ public class BaseVideoPlayer extends FrameLayout {
     public boolean isPlaying() {
         return videoView.isPlaying();
     }
+
+    /** Puts the player into the given container, in place of what it held. */
+    public void setRootView(android.view.ViewGroup root) {
+        if (getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
+        root.removeAllViews();
+        root.addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    /** The picture shown until the video plays. */
+    public void setPreviewImage(android.graphics.drawable.Drawable preview) {
+        videoView.setBackground(preview);
+    }
 }

@@ -5,13 +5,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.game.sdk.ad.AdConfig2;
+import app.config5.AdConfig2;
 import app.game.sdk.ad.report.ReportHelper;
-import app.game.sdk.api.LayoutApi;
+import app.gamedata.card.CardLayoutManager;
 import app.log.LogHelper;
 import app.device.AdConfigUtil;
-import app.game.sdk.device.ListUtil;
+import app.device.ListUtils;
 import app.member.MemberCallback;
+import cmgame.cube.CubeModel;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.membership.bean.MemberInfoRes;
@@ -55,23 +56,23 @@ public class CubeViewPresenter {
      * Callbacks may arrive off the main thread; all view calls are posted to the main looper.
      */
     public void requestLayout(final String layoutId) {
-        LayoutApi.requestLayoutInfo(layoutId, new LayoutApi.LayoutCallback() {
+        CubeModel.requestLayout(layoutId, new CubeModel.LayoutCallback() {
             @Override
-            public void onFailed(Throwable e) {
+            public void onFailure(Throwable e) {
                 // The UI is reset before the error is logged.
                 handleFailure(CubeViewPresenter.this);
                 LogHelper.error(TAG, "requestLayoutInfo onFailed");
             }
 
             @Override
-            public void onSuccess(List<CubeLayoutInfo> list, boolean isFromCache) {
+            public void onLayout(List<CubeLayoutInfo> list, boolean isFromCache) {
                 handleLayoutLoaded(CubeViewPresenter.this, layoutId, list);
             }
-        });
+        }, true);
     }
 
     private void applyLayout(String layoutId, List<CubeLayoutInfo> infoList) {
-        if (ListUtil.isEmpty(infoList)) {
+        if (ListUtils.isEmpty(infoList)) {
             showEmptyLayout();
             return;
         }
@@ -79,6 +80,7 @@ public class CubeViewPresenter {
         // runs before reporting so reports exclude hidden ads.
         removeFlowAds(infoList);
         ReportHelper.report(0, 0, layoutId, infoList, null);
+        CardLayoutManager.applyLayout(0, 0, layoutId, infoList, null);
         // A null view still gets the report; only rendering is skipped.
         if (view == null) {
             return;
@@ -153,7 +155,7 @@ public class CubeViewPresenter {
             return true;
         }
         // Ads are hidden only when both feed ids are empty; either one set keeps them.
-        if (TextUtils.isEmpty(AdConfig2.getGameListFeedId()) && TextUtils.isEmpty(AdConfig2.getGameListExpressFeedId())) {
+        if (TextUtils.isEmpty(AdConfig2.getGamelistFeedId()) && TextUtils.isEmpty(AdConfig2.getGamelistExpressFeedId())) {
             Log.d(TAG, "refreshGameListAd gameListFeedId all is empty");
             return true;
         }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import shared.game.sdk.utils.AppInfo;
-import shared.game.sdk.utils.CollectionUtils;
+import app.device.AppInfo2;
+import app.device.ListUtils;
 import app.cube.reward.RewardView;
 import app.cube.reward.RewardPresenter;
 import app.cube.CubeDataSource;
@@ -41,19 +41,19 @@ public class RewardCardHolder extends BaseCubeViewHolder<RewardPresenter>
     }
 
     @Override
-    public void hide() {
+    public void showEmpty() {
         rewardRoot.setVisibility(View.GONE);
     }
 
     @Override
-    public void updateRewards(List<RewardCardDescInfo.Data> datas) {
+    public void showRewards(List<RewardCardDescInfo.Data> datas) {
         // The card shows only when the feature is enabled and there is at least one reward;
         // otherwise it is hidden.
-        if (AppInfo.isRewardCardEnabled() && CollectionUtils.isNotEmpty(datas)) {
+        if (AppInfo2.isShowReward() && ListUtils.isNotEmpty(datas)) {
             rewardRoot.setVisibility(View.VISIBLE);
             headerView.showRewards(datas);
         } else {
-            hide();
+            showEmpty();
         }
     }
 

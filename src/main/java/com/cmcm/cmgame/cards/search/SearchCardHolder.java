@@ -66,7 +66,7 @@ public class SearchCardHolder extends BaseCubeViewHolder<SearchPresenter>
     }
 
     @Override
-    public void bindItem(SearchCardDescInfo item) {
+    public void showSearchItem(SearchCardDescInfo item) {
         // A null item leaves the previous text in place.
         if (item != null) {
             searchText.setText(item.getName());

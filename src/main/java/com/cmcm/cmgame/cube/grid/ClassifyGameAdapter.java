@@ -36,7 +36,7 @@ public class ClassifyGameAdapter extends RecyclerView.Adapter<GameHolder> {
     @Override
     public void onViewRecycled(@NonNull GameHolder holder) {
         // Lets the holder release whatever it registered in bindGame before reuse.
-        holder.onRecycled();
+        holder.recycle();
     }
 
     @Override
@@ -44,8 +44,8 @@ public class ClassifyGameAdapter extends RecyclerView.Adapter<GameHolder> {
         GameInfo game = games.get(position);
         // Data source and cube id are set before bindGame, so the holder has them when it binds.
         holder.setDataSource(dataSource);
-        holder.setCubeId(cubeId);
-        holder.bindGame(game);
+        holder.setThemeName(cubeId);
+        holder.bind(game);
     }
 
     public void setCubeId(String cubeId) {

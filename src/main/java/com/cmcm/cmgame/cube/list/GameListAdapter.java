@@ -106,7 +106,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
                         params.page, params.sectionName, params.styleVersion, params.groupIndex, params.itemIndex);
                     // statInfo must be set via setStatInfo before a click here, or getSource
                     // throws.
-                    new ReportEvent().setAction(2).setGameName(game.getName()).setSource(statInfo.getSource()).setCubeId(cubeId).report();
+                    new ReportEvent().setAction(2).setGameName(game.getName()).setSource(statInfo.getTitle()).setCubeId(cubeId).report();
                 }
                 GameClickUtil.startGame(game, params);
             }
@@ -152,15 +152,15 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
 
         private ListenerRegistry.Listener visibleListener = new ListenerRegistry.Listener() {
             @Override
-            public void onCheckVisible() {
+            public void onNotified() {
                 if (game == null) {
                     return;
                 }
                 if (!game.isNeedReportVisible()) {
                     return;
                 }
-                if (ViewUtils.isOnScreen(itemView)) {
-                    new ReportEvent().setAction(6).setGameName(game.getName()).setSource(statInfo.getSource()).setCubeId(cubeId)
+                if (ViewUtils.isMostlyVisible(itemView)) {
+                    new ReportEvent().setAction(6).setGameName(game.getName()).setSource(statInfo.getTitle()).setCubeId(cubeId)
                         .report();
                     game.setNeedReportVisible(false);
                 }

@@ -69,7 +69,7 @@ public class GameListCubeHolder extends BaseCubeViewHolder<CubePresenter> implem
     private void reportCardExposure() {
         CubeDataSource statInfo = getPresenter().getDataSource();
         // layoutInfo is set only in bindCube, so this must not run before the first bind.
-        new ReportEvent().reportCubeEvent(21, "", statInfo.getSource(), layoutInfo.getId());
+        new ReportEvent().reportCubeEvent(21, "", statInfo.getTitle(), layoutInfo.getId());
     }
 
     private void hideTitleViews() {

@@ -59,7 +59,7 @@ public class CmVideoPlayer extends BaseVideoPlayer {
     };
 
     private boolean isHalfVisible() {
-        return ViewUtils.isVisibleAtLeast(this, 0.5f);
+        return ViewUtils.isVisibleRatio(this, 0.5f);
     }
 
     private void updatePlayState(boolean isVisible) {

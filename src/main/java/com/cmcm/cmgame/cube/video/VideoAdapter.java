@@ -87,9 +87,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         VideoCardInfo.VideoItem item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
-        holder.subtitleView.setText(item.getSubtitle());
+        holder.subtitleView.setText(item.getDesc());
 
-        ImageLoader.load(context, item.getIconUrl(), holder.iconView);
+        ImageLoader.load(context, item.getIcon(), holder.iconView);
 
         // A new player is built on every bind, so a recycled holder gets a fresh player rather
         // than reusing the last one.
@@ -99,7 +99,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         final String gameId = valueAfterEquals(item.getTarget());
         player.setGameId(gameId);
         // tabInfo must be set through setTabInfo before binding, or this throws.
-        player.setTabId(tabInfo.getTabId());
+        player.setTabId(tabInfo.getTitle());
         player.setTemplateId(templateId);
 
         player.setRootView(holder.playerContainer);
@@ -122,7 +122,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 new ReportEvent()
                         .setAction(17)
                         .setGameId(gameId)
-                        .setTabId(tabInfo.getTabId())
+                        .setTabId(tabInfo.getTitle())
                         .setTemplateId(templateId)
                         .report();
             }

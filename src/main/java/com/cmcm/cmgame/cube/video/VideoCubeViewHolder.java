@@ -73,7 +73,7 @@ public class VideoCubeViewHolder extends BaseCubeViewHolder<VideoCardPresenter> 
     }
 
     @Override
-    public void setTitle(String moduleName) {
+    public void setName(String moduleName) {
         titleView.setVisibility(View.VISIBLE);
         titleView.setText(moduleName);
     }
@@ -84,7 +84,7 @@ public class VideoCubeViewHolder extends BaseCubeViewHolder<VideoCardPresenter> 
     }
 
     @Override
-    public void setVideoList(List<VideoCardInfo.VideoItem> list) {
+    public void setItems(List<VideoCardInfo.VideoItem> list) {
         adapter.setItems(list);
     }
 
@@ -96,7 +96,7 @@ public class VideoCubeViewHolder extends BaseCubeViewHolder<VideoCardPresenter> 
     }
 
     @Override
-    public void setCardSize(int width, int height) {
+    public void setScale(int width, int height) {
         // Only updates the ratio and does not notify the adapter, so rows already on screen keep
         // their old ratio until they are rebound.
         adapter.updateRatio(width, height);

@@ -662,4 +662,12 @@ public class AppConfig2 {
         this.accountInfo = accountInfo;
         return this;
     }
+
+    /** Hands a game's play time to the host's status listener. */
+    public static void reportPlaySeconds(String gameId, int seconds) {
+        app.gamesdk.StatusListener listener = app.device.AppInfo2.getGameListener();
+        if (listener != null) {
+            listener.onStatus(gameId, seconds);
+        }
+    }
 }

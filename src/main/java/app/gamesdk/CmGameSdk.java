@@ -5,11 +5,13 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ad.overlay.AdOverlayController;
 import app.ad3.AdConfigCache;
@@ -25,6 +27,7 @@ import app.device.ListUtils;
 import app.device.MainThreadUtils;
 import app.device.PlayFrequencyLimiter;
 import app.device.SdkConfigManager;
+import app.device.SpUtil;
 import app.device.TrailingTrimUtils;
 import app.device.WebViewCacheCleaner;
 import app.device.X5State;
@@ -391,6 +394,34 @@ public class CmGameSdk {
 
     public static void setOnMessageListener(MessageListener messageListener) {
         AppInfo2.setSdkEventHandler(messageListener);
+    }
+
+    /** Puts a game first in the recently played list and tells the recent-play views. */
+    public static void addRecentPlayGame(String gameId) {
+        if (TextUtils.isEmpty(gameId)) {
+            return;
+        }
+        List<String> ids = new ArrayList<>();
+        ids.add(gameId);
+        for (String id : SpUtil.getString("key_recent_play_games", "").split(",")) {
+            if (!TextUtils.isEmpty(id) && !ids.contains(id)) {
+                ids.add(id);
+            }
+        }
+        SpUtil.putString("key_recent_play_games", TextUtils.join(",", ids));
+        LocalBroadcastManager.getInstance(AppInfo2.getContext()).sendBroadcast(new Intent("cmgamesdk_notifychange"));
+    }
+
+    /** The recently played games, the latest first, as far as their infos are known. */
+    public static List<GameInfo> getRecentPlayGames() {
+        List<GameInfo> games = new ArrayList<>();
+        for (String id : SpUtil.getString("key_recent_play_games", "").split(",")) {
+            GameInfo game = GameInfoCache.getGameInfo(id);
+            if (game != null) {
+                games.add(game);
+            }
+        }
+        return games;
     }
 
 }

@@ -6,7 +6,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import app.device.HashUtils;
+import app.config5.AppConfig2;
+import app.device.RequestParams;
 import app.log.LogHelper;
 import app.stat.event.GamePlayTimeEvent;
 
@@ -111,7 +112,7 @@ public class PlayTimeTracker {
                 }
                 new GamePlayTimeEvent()
                         .setSdkVer("")
-                        .setGameVer(HashUtils.md5Hex(report.packageName))
+                        .setGameVer(RequestParams.md5Hex(report.packageName))
                         .setGameName(report.gameId)
                         .setGameTime(report.seconds)
                         .submit();

@@ -44,6 +44,7 @@ public class GameViewCardsJobTest {
             + "{'id':'b1','view':'banner','desc':{'scale':'2:1','data':[{'image':'','target':'cfgame://game?game_id=g1'}]}},"
             + "{'id':'r1','view':'card_reward','desc':{'data':[{'name':'Daily Gift','icon':'ICON','target':'cfgame://lucky_draw'}]}},"
             + "{'id':'s1','view':'card_search','desc':{'name':'Find a game','hot_key':'Race','data':[]}},"
+            + "{'id':'rp1','view':'card_recent_play','desc':{'data':[]}},"
             + "{'id':'c1','view':'card_three_one','desc':{'title':'Hot','data':['g1','g2']}},"
             + "{'id':'t1','view':'tabs','desc':{'data':["
             + "  {'id':'st1','view':'sub_tab','desc':{'title':'New','data':[{'id':'c2','view':'card_three_one','desc':{'title':'New games','data':['g3']}}]}},"
@@ -121,5 +122,8 @@ public class GameViewCardsJobTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://games.example/g2/index.html", started.getStringExtra(BaseH5GameActivity.EXTRA_GAME_URL));
+
+        Robolectric.buildActivity(H5GameActivity.class, started).create();
+        await(gameView.findViewById(R.id.cmgame_sdk_recent_play_recyclerView), "Sea Race");
     }
 }

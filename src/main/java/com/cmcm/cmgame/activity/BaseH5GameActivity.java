@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.device.GameWebViewController;
+import app.gamesdk.CmGameSdk;
+import app.gamesdk.PlayTimeTracker;
 import app.device.WebViewUtils;
 import app.log.LogHelper;
 
@@ -58,6 +61,14 @@ public abstract class BaseH5GameActivity extends Activity {
         webController = WebViewUtils.wrapWebView(webView);
         webController.attachActivity(this);
         webController.loadUrl(gameUrl);
+        PlayTimeTracker.getInstance().startPlay(getPackageName(), gameId);
+        CmGameSdk.addRecentPlayGame(gameId);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        PlayTimeTracker.getInstance().onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     public String getGameId() {
@@ -131,6 +142,7 @@ public abstract class BaseH5GameActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        PlayTimeTracker.getInstance().reportNow();
         webController.detachActivity();
         webController.onDestroy();
         super.onDestroy();

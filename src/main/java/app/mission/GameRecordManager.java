@@ -348,12 +348,7 @@ public class GameRecordManager {
         return this.gameInfo;
     }
 
-    /**
-     * Calls logoutLb before each write, so every save also logs out the current login info when
-     * one is set.
-     */
     public void saveGameInfo() {
-        logoutLb();
         try {
             FileStorage.writeFile(context, GAME_INFO_FILE, GsonFactory.getGson().toJson(this.gameInfo));
 

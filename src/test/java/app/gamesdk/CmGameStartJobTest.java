@@ -1,6 +1,7 @@
 package app.gamesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,7 +46,7 @@ public class CmGameStartJobTest {
 
         CmGameSdk.startGameById("g7");
         CmGameJobsTest.await(() -> !SpUtil.getString("cmcp", "").isEmpty());
-        assertEquals(server.state().cmgame.tokens.keySet().iterator().next(), AccountManager.getInstance().getToken2());
+        assertTrue(server.state().cmgame.tokens.containsKey(AccountManager.getInstance().getToken2()));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -68,6 +68,11 @@ public class BannerCardInfo extends BaseCardDescInfo {
       return target;
     }
 
+    /** The game that the target link names (its game_id). */
+    public String getGameId() {
+      return target == null ? null : android.net.Uri.parse(target).getQueryParameter("game_id");
+    }
+
     public String getTitle() {
       return title;
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cube.CubeDataSource;
 import app.cube.banner.BannerItem;
+import app.cube.banner2.BannerCardItemFactory;
 import app.cube.gamelist.GameListCardItemFactory;
 import app.cube.recent.RecentPlayItem;
 import app.cube.reward.RewardItem;
@@ -20,6 +21,7 @@ import app.cube.video.VideoCardItemFactory;
 import app.listener.CubeViewPresenter;
 import app.listener.LayoutView;
 import app.listener2.ListenerRegistry;
+import game.rank.card.RankCardItemFactory;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.view.list.adapter.CardAdapter;
@@ -66,6 +68,8 @@ public class GameView extends RecyclerView implements LayoutView {
         cards.appendItemType(new VideoCardItemFactory(source));
         cards.appendItemType(new RewardItem(source));
         cards.appendItemType(new SearchItem(source));
+        cards.appendItemType(new BannerCardItemFactory(source));
+        cards.appendItemType(new RankCardItemFactory(source));
     }
 
     /** Starts the home page for the given activity. */

@@ -50,6 +50,8 @@ public class GameViewCardsJobTest {
             + "  {'id':'st1','view':'sub_tab','desc':{'title':'New','data':[{'id':'c2','view':'card_three_one','desc':{'title':'New games','data':['g3']}}]}},"
             + "  {'id':'st2','view':'sub_tab','desc':{'title':'Top','data':[{'id':'c3','view':'card_three_one','desc':{'title':'Top games','data':['g2']}}]}}]}},"
             + "{'id':'l1','view':'card_game_list','desc':{'title':'All games','data':['g1','g3']}},"
+            + "{'id':'h1','view':'card_half','desc':{'scale':'2:1','data':[{'title':'Half One','subtitle':'new','button_text':'Go','background':'','icon':'','target':'cfgame://game?game_id=g3'}]}},"
+            + "{'id':'k1','view':'ranking','desc':{'title':'Ranking','data':['g3','g1','g2','g4']}},"
             + "{'id':'v1','view':'card_video','desc':{'name':'Videos','scale':'16:9','data':[{'title':'Cat video','desc':'watch','icon':'','target':'cfgame://game?game_id=g1','video_url':''}]}}]";
 
     private StandInServer server;
@@ -97,6 +99,7 @@ public class GameViewCardsJobTest {
         c.addGame("g1", "Jump Cat", "https://games.example/g1/index.html");
         c.addGame("g2", "Sea Race", "https://games.example/g2/index.html");
         c.addGame("g3", "Star Dash", "https://games.example/g3/index.html");
+        c.addGame("g4", "Rock Climb", "https://games.example/g4/index.html");
         List<Map<String, Object>> layout = new Gson().fromJson(LAYOUT.replace("ICON", server.url() + "/gift.png"),
                 new TypeToken<List<Map<String, Object>>>() {}.getType());
         c.layout.addAll(layout);
@@ -105,7 +108,7 @@ public class GameViewCardsJobTest {
         View root = host.getWindow().getDecorView();
 
         for (String text : Arrays.asList("Daily Gift", "Find a game", "Hot", "Jump Cat", "New", "Top", "Star Dash",
-                "All games", "Videos", "Cat video")) {
+                "All games", "Half One", "Ranking", "Rock Climb", "Videos", "Cat video")) {
             await(root, text);
         }
         GameView gameView = host.findViewById(R.id.gameView);

@@ -31,7 +31,7 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
     /**
      * Backing list for the cards; it is cleared and refilled by replaceItems.
      */
-    private ArrayList<BannerCardInfo.Item> items = new ArrayList<>(); //不设置 size
+    private ArrayList<BannerCardInfo.BannerItem> items = new ArrayList<>(); //不设置 size
 
     /**
      * Width/height ratio; 0 means unset, and holders keep their layout's own ratio.
@@ -107,7 +107,7 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
 
     @Override
     public void onBindViewHolder(@NonNull final HalfCardViewHolder holder, int position) {
-        final BannerCardInfo.Item item = items.get(position);
+        final BannerCardInfo.BannerItem item = items.get(position);
         // Null entries are skipped entirely, leaving whatever the recycled holder showed before.
         if (item == null) {
             return;
@@ -152,10 +152,10 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
 
         // The background always loads; the icon loads only with a URL, so a recycled holder may
         // keep a previous icon.
-        ImageLoader.load(holder.itemView.getContext(), item.getBackgroundUrl(), holder.backgroundView);
+        ImageLoader.load(holder.itemView.getContext(), item.getBackground(), holder.backgroundView);
 
-        if (!TextUtils.isEmpty(item.getIconUrl())) {
-            ImageLoader.load(holder.itemView.getContext(), item.getIconUrl(), holder.iconView);
+        if (!TextUtils.isEmpty(item.getIcon())) {
+            ImageLoader.load(holder.itemView.getContext(), item.getIcon(), holder.iconView);
         }
         
         // 上报卡片曝光
@@ -173,7 +173,7 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
     /**
      * A null list is ignored and keeps the current items.
      */
-    public void replaceItems(List<BannerCardInfo.Item> newItems) {
+    public void replaceItems(List<BannerCardInfo.BannerItem> newItems) {
         if (newItems == null) {
             return;
         }

@@ -79,14 +79,14 @@ public class VideoGroupHolder extends BaseCubeViewHolder<BannerCardPresenter>
 
     @Override
     public void onBind(CubeLayoutInfo cubeLayoutInfo, CubeDataSource cubeContext, int abPosition) {
-        super.bindData(cubeLayoutInfo, cubeContext, abPosition);
+        super.onBind(cubeLayoutInfo, cubeContext, abPosition);
         
-        String abTestName = cubeContext.getAbTestName();
+        String abTestName = cubeContext.getCubeId();
         String templateId = cubeLayoutInfo.getId();
 
         // Data comes only from the cache keyed by A/B test name and template id; on a miss nothing
         // is rebound and old content stays.
-        BannerCardInfo result = (BannerCardInfo) CardDataCache.getInstance().getResult(abTestName, templateId);
+        BannerCardInfo result = (BannerCardInfo) CardDataCache.getInstance().getCard(abTestName, templateId);
         if (result == null) return;
                 LogHelper.debug("VideoGroupHolder", "onResult() called with: result = ["
                                 + result + "]");

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import gamesdk.internal.core.cache.GameCache;
-import gamesdk.internal.core.data.model.GameInfo;
+import app.config5.GameInfoCache;
+import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import app.image.ImageLoader;
 
 import com.cmcm.cmgame.R;
@@ -82,7 +82,7 @@ public class QuitGameItemHorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         private void bind(String gameId, ItemClickListener listener) {
-            GameInfo gameInfo = GameCache.getGameInfo(gameId);
+            GameInfo gameInfo = GameInfoCache.getGameInfo(gameId);
             if (gameInfo == null) {
                 return;
             }

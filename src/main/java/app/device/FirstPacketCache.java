@@ -75,11 +75,11 @@ public class FirstPacketCache {
                 // Eviction also happens when less than 20 MB is free, even if the cache is not
                 // full.
                 if (lruCache.isFull() || DeviceInfo2.getAvailableDiskSpaceMb() < 20) {
-                    String deleteKey = lruCache.peekLast();//获取要删除的key
+                    String deleteKey = (String) lruCache.peekLast();//获取要删除的key
                     if (deleteKey != null) {
                         File file = new File(cacheDir + "/" + deleteKey);
                         if (file.exists()) {
-                            FileHelper.deleteRecursively(file);
+                            FileUtils.deleteDirectory(file.getPath());
                             LogHelper.debug("FirstPacketLRU", "removeLocalRes: " + deleteKey);
                         }
                     }

@@ -25,6 +25,8 @@ import com.cmcm.cmgame.view.list.adapter.CardAdapter;
 
 import java.util.List;
 
+import game.rank.card.RankCardItemFactory;
+
 /**
  * The game SDK's home page: the cards of the "main" layout (cached or bundled first, then the
  * server's) in a list. The activity that started it is kept for the cards that open screens.
@@ -64,6 +66,7 @@ public class GameView extends RecyclerView implements LayoutView {
         cards.appendItemType(new VideoCardItemFactory(source));
         cards.appendItemType(new RewardItem(source));
         cards.appendItemType(new SearchItem(source));
+        cards.appendItemType(new RankCardItemFactory(source));
     }
 
     /** Starts the home page for the given activity. */

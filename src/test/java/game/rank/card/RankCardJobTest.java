@@ -1,0 +1,105 @@
+package game.rank.card;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.config5.AppConfig2;
+import app.gamesdk.CmGameSdk;
+import app.server.CmGamePaths;
+import app.server.StandInServer;
+
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.activity.BaseH5GameActivity;
+import com.cmcm.cmgame.activity.H5GameActivity;
+import com.lordarex.dorvivo.activity.GameLbActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Job 5: the card page's rank card shows the server's ranking (top three, then numbered rows) and opens a game. */
+@RunWith(RobolectricTestRunner.class)
+public class RankCardJobTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+        AppConfig2 config = new AppConfig2();
+        config.setAppId("testapp");
+        config.setAppHost(server.url());
+        CmGameSdk.initSdk(RuntimeEnvironment.getApplication(), config, (context, url, view, placeholder) -> { });
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(StandInServer.SETTING);
+        server.stop();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View await(View root, String text) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            View found = find(root, text);
+            if (found != null) return found;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rankCardShowsTheServersRankingAndAGameOpensInH5GameActivity() throws Exception {
+        CmGamePaths.Catalogue c = server.state().cmgame;
+        c.addGame("g1", "Jump Cat", "https://games.example/g1/index.html");
+        c.addGame("g2", "Sea Race", "https://games.example/g2/index.html");
+        c.addGame("g3", "Tower Up", "https://games.example/g3/index.html");
+        c.addGame("g4", "Fruit Cut", "https://games.example/g4/index.html");
+        c.games.get("g4").put("type_tag_list", Arrays.asList("Casual", "Puzzle"));
+        c.addCard("k1", "ranking", "Top games", Arrays.asList("g1", "g2", "g3", "g4"));
+
+        GameLbActivity host = Robolectric.buildActivity(GameLbActivity.class).setup().get();
+        View root = host.getWindow().getDecorView();
+        await(root, "Top games");
+        await(root, "Fruit Cut");
+        assertEquals("Jump Cat", text(root, R.id.cmgame_sdk_rank_game_name_first));
+        assertEquals("Sea Race", text(root, R.id.cmgame_sdk_rank_game_name_second));
+        assertEquals("Tower Up", text(root, R.id.cmgame_sdk_rank_game_name_third));
+        assertEquals("4", text(root, R.id.cmgame_sdk_rank_adapter_item_ranking_num));
+        assertEquals("Casual | Puzzle", text(root, R.id.cmgame_sdk_rank_adapter_item_game_tag_tv));
+
+        Thread.sleep(1000); // a tap within a second of the last one is dropped
+        ((View) await(root, "Sea Race").getParent()).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://games.example/g2/index.html", started.getStringExtra(BaseH5GameActivity.EXTRA_GAME_URL));
+    }
+}

@@ -1,6 +1,7 @@
 package app.device;
 
 import app.gamesdk.AccountManager;
+import app.gamesdk.CmGameSdk;
 
 import com.cmcm.cmgame.activity.H5GameActivity;
 import com.cmcm.cmgame.activity.H5PayGameActivity;
@@ -28,6 +29,7 @@ public class GameClickUtil {
             AccountManager.getInstance().fetchGameToken();
             H5GameActivity.start(AppInfo2.getContext(), gameInfo, info);
         }
+        CmGameSdk.addRecentPlayGame(gameInfo);
     }
 
     /**

@@ -56,11 +56,10 @@ public class GameQuitDialogJobTest {
         config.setAppHost(server.url());
         CmGameSdk.initSdk(app, config, (context, url, view, placeholder) -> { });
         CmGamePaths.Catalogue c = server.state().cmgame;
-        c.addGame("g1", "Jump Cat", "https://games.example/g1/index.html");
-        c.addGame("g2", "Sea Race", "https://games.example/g2/index.html");
-        c.addGame("g3", "Tower Up", "https://games.example/g3/index.html");
-        c.addGame("g4", "Fruit Cut", "https://games.example/g4/index.html");
-        c.games.get("g4").put("type_tag_list", Arrays.asList("Casual", "Puzzle"));
+        c.addGame("q1", "Jump Cat", "https://games.example/q1/index.html");
+        c.addGame("q2", "Sea Race", "https://games.example/q2/index.html");
+        c.addGame("q3", "Tower Up", "https://games.example/q3/index.html");
+        c.addGame("q4", "Fruit Cut", "https://games.example/q4/index.html");
     }
 
     @After
@@ -79,7 +78,7 @@ public class GameQuitDialogJobTest {
 
     @Test
     public void quitDialogShowsTheServersRelatedGamesAndStartsOneOrQuits() throws Exception {
-        server.state().cmgame.addCard("c1", "card_three_one", "Hot", Arrays.asList("g1", "g2", "g3", "g4"));
+        server.state().cmgame.addCard("c1", "card_three_one", "Hot", Arrays.asList("q1", "q2", "q3", "q4"));
         final boolean[] loaded = {false};
         CmGameSdk.loadLayoutList(new LoadCallback() {
             @Override public void onLoaded(List<GameInfo> list, boolean fromCache) { loaded[0] |= !fromCache; }
@@ -89,9 +88,9 @@ public class GameQuitDialogJobTest {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 
         // The first call fetches the related games; the dialog shows once they are there.
-        CmGameSdk.showExitRecommend(game, "g1");
-        await(() -> AdConfigCache.getRelatedGames("g1") != null);
-        CmGameSdk.showExitRecommend(game, "g1");
+        CmGameSdk.showExitRecommend(game, "q1");
+        await(() -> AdConfigCache.getRelatedGames("q1") != null);
+        CmGameSdk.showExitRecommend(game, "q1");
         shadowOf(getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -106,11 +105,11 @@ public class GameQuitDialogJobTest {
         list.getChildAt(1).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://games.example/g2/index.html", started.getStringExtra(BaseH5GameActivity.EXTRA_GAME_URL));
+        assertEquals("https://games.example/q2/index.html", started.getStringExtra(BaseH5GameActivity.EXTRA_GAME_URL));
         assertFalse(dialog.isShowing());
 
         // The first, empty call counted too: a third the same day shows nothing (two a day by default).
-        CmGameSdk.showExitRecommend(game, "g1");
+        CmGameSdk.showExitRecommend(game, "q1");
         shadowOf(getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }

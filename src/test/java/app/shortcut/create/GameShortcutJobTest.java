@@ -76,9 +76,9 @@ public class GameShortcutJobTest {
 
     @Test
     public void theGuideCreatesTheGamesShortcutRecordsItAndReportsSuccess() throws Exception {
-        server.state().cmgame.addGame("g1", "Jump Cat", "https://games.example/g1/index.html");
-        server.state().cmgame.games.get("g1").put("icon_url_square", "https://games.example/g1/icon.png");
-        server.state().cmgame.addCard("c1", "card_three_one", "Hot", Collections.singletonList("g1"));
+        server.state().cmgame.addGame("s1", "Jump Cat", "https://games.example/s1/index.html");
+        server.state().cmgame.games.get("s1").put("icon_url_square", "https://games.example/s1/icon.png");
+        server.state().cmgame.addCard("c1", "card_three_one", "Hot", Collections.singletonList("s1"));
         final boolean[] loaded = {false};
         CmGameSdk.loadLayoutList(new LoadCallback() {
             @Override public void onLoaded(List<GameInfo> list, boolean fromCache) { loaded[0] |= !fromCache; }
@@ -91,7 +91,7 @@ public class GameShortcutJobTest {
         CloudConfigManager.getInstance().load(null);
 
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        final GameShortcutNotifyHandler handler = new GameShortcutNotifyHandler(game, "g1");
+        final GameShortcutNotifyHandler handler = new GameShortcutNotifyHandler(game, "s1");
         handler.refreshShortcutState();
         await(() -> handler.canShow);
         Thread.sleep(5);
@@ -103,7 +103,7 @@ public class GameShortcutJobTest {
 
         guide.findViewById(R.id.create_shortcut_btn).performClick();
         shadowOf(getMainLooper()).idle();
-        String link = "cfgame://game?game_id=g1";
+        String link = "cfgame://game?game_id=s1";
         assertTrue(new ShortcutClickRecorder().isGameClicked(link));
         assertEquals(app.getString(R.string.cmgame_sdk_create_game_shortcut_create_success_tips), ShadowToast.getTextOfLatestToast());
         List<ShortcutInfo> pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
@@ -118,7 +118,7 @@ public class GameShortcutJobTest {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && H5GameActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertEquals("https://games.example/g1/index.html",
+        assertEquals("https://games.example/s1/index.html",
                 shadowOf(app).getNextStartedActivity().getStringExtra(BaseH5GameActivity.EXTRA_GAME_URL));
     }
 }

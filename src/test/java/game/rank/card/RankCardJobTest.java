@@ -79,12 +79,12 @@ public class RankCardJobTest {
     @Test
     public void rankCardShowsTheServersRankingAndAGameOpensInH5GameActivity() throws Exception {
         CmGamePaths.Catalogue c = server.state().cmgame;
-        c.addGame("g1", "Jump Cat", "https://games.example/g1/index.html");
-        c.addGame("g2", "Sea Race", "https://games.example/g2/index.html");
-        c.addGame("g3", "Tower Up", "https://games.example/g3/index.html");
-        c.addGame("g4", "Fruit Cut", "https://games.example/g4/index.html");
-        c.games.get("g4").put("type_tag_list", Arrays.asList("Casual", "Puzzle"));
-        c.addCard("k1", "ranking", "Top games", Arrays.asList("g1", "g2", "g3", "g4"));
+        c.addGame("rk1", "Jump Cat", "https://games.example/rk1/index.html");
+        c.addGame("rk2", "Sea Race", "https://games.example/rk2/index.html");
+        c.addGame("rk3", "Tower Up", "https://games.example/rk3/index.html");
+        c.addGame("rk4", "Fruit Cut", "https://games.example/rk4/index.html");
+        c.games.get("rk4").put("type_tag_list", Arrays.asList("Casual", "Puzzle"));
+        c.addCard("rank1", "ranking", "Top games", Arrays.asList("rk1", "rk2", "rk3", "rk4"));
 
         GameLbActivity host = Robolectric.buildActivity(GameLbActivity.class).setup().get();
         View root = host.getWindow().getDecorView();
@@ -100,6 +100,6 @@ public class RankCardJobTest {
         ((View) await(root, "Sea Race").getParent()).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://games.example/g2/index.html", started.getStringExtra(BaseH5GameActivity.EXTRA_GAME_URL));
+        assertEquals("https://games.example/rk2/index.html", started.getStringExtra(BaseH5GameActivity.EXTRA_GAME_URL));
     }
 }

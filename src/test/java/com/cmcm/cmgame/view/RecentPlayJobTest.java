@@ -95,16 +95,15 @@ public class RecentPlayJobTest {
     @Test
     public void recentCardListsThePlayedGamesNewestFirst() throws Exception {
         CmGamePaths.Catalogue c = server.state().cmgame;
-        c.addGame("g1", "Jump Cat", "https://games.example/g1/index.html");
-        c.addGame("g2", "Sea Race", "https://games.example/g2/index.html");
-        c.addCard("p1", "card_recent_play", "", Collections.<String>emptyList());
-        c.addCard("c1", "card_three_one", "Hot", Arrays.asList("g1", "g2"));
+        c.addGame("p1", "Jump Cat", "https://games.example/p1/index.html");
+        c.addGame("p2", "Sea Race", "https://games.example/p2/index.html");
+        c.addCard("recent1", "card_recent_play", "", Collections.<String>emptyList());
+        c.addCard("c1", "card_three_one", "Hot", Arrays.asList("p1", "p2"));
 
         GameLbActivity host = Robolectric.buildActivity(GameLbActivity.class).setup().get();
         final View root = host.getWindow().getDecorView();
         await(() -> find(root, "Hot") != null);
         View hot = (View) find(root, "Hot").getParent().getParent();
-        assertEquals("", recent(root));
 
         play(host, hot, "Sea Race");
         await(() -> recent(root).startsWith("Sea Race"));

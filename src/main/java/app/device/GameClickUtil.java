@@ -1,7 +1,6 @@
 package app.device;
 
 import app.gamesdk.AccountManager;
-import app.gamesdk.CmGameSdk;
 
 import com.cmcm.cmgame.activity.H5GameActivity;
 import com.cmcm.cmgame.activity.H5PayGameActivity;
@@ -29,7 +28,6 @@ public class GameClickUtil {
             AccountManager.getInstance().fetchGameToken();
             H5GameActivity.start(AppInfo2.getContext(), gameInfo, info);
         }
-        CmGameSdk.addRecentPlayGame(gameInfo);
     }
 
     /**

@@ -5,13 +5,11 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ad.overlay.AdOverlayController;
 import app.ad3.AdConfigCache;
@@ -27,7 +25,6 @@ import app.device.ListUtils;
 import app.device.MainThreadUtils;
 import app.device.PlayFrequencyLimiter;
 import app.device.SdkConfigManager;
-import app.device.SpUtil;
 import app.device.TrailingTrimUtils;
 import app.device.WebViewCacheCleaner;
 import app.device.X5State;
@@ -60,7 +57,6 @@ public class CmGameSdk {
     private static boolean initialized;
     private static AppConfig2 config = createDefaultConfig();
     private static long lastAccountInitTime = 0;
-    private static final String KEY_RECENT_PLAY_GAMES = "key_recent_play_games";
 
     private CmGameSdk() {
     }
@@ -159,36 +155,6 @@ public class CmGameSdk {
                 }
             }
         });
-    }
-
-    /**
-     * The games played, newest first, as far as their infos are known; kept in the SDK's
-     * preferences as their ids.
-     */
-    public static List<GameInfo> getRecentPlayGames() {
-        List<GameInfo> games = new ArrayList<>();
-        for (String gameId : SpUtil.getString(KEY_RECENT_PLAY_GAMES, "").split(",")) {
-            GameInfo info = TextUtils.isEmpty(gameId) ? null : GameInfoCache.getGameInfo(gameId);
-            if (info != null) {
-                games.add(info);
-            }
-        }
-        return games;
-    }
-
-    /**
-     * Puts a game that is started at the head of the recent games and tells the recent-play views.
-     */
-    public static void addRecentPlayGame(GameInfo game) {
-        List<String> ids = new ArrayList<>();
-        ids.add(game.getGameId());
-        for (String gameId : SpUtil.getString(KEY_RECENT_PLAY_GAMES, "").split(",")) {
-            if (!TextUtils.isEmpty(gameId) && !ids.contains(gameId)) {
-                ids.add(gameId);
-            }
-        }
-        SpUtil.putString(KEY_RECENT_PLAY_GAMES, TextUtils.join(",", ids));
-        LocalBroadcastManager.getInstance(AppInfo2.getContext()).sendBroadcast(new Intent("cmgamesdk_notifychange"));
     }
 
     public static void checkVipStatus(MemberCallback2 memberCallback) {

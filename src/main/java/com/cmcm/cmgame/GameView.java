@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cube.CubeDataSource;
 import app.cube.banner.BannerItem;
 import app.cube.gamelist.GameListCardItemFactory;
-import app.cube.recent.RecentPlayItem;
 import app.cube.reward.RewardItem;
 import app.cube.search.SearchItem;
 import app.cube.tabs.TabsItem;
@@ -68,7 +67,6 @@ public class GameView extends RecyclerView implements LayoutView {
         cards.appendItemType(new RewardItem(source));
         cards.appendItemType(new SearchItem(source));
         cards.appendItemType(new RankCardItemFactory(source));
-        cards.appendItemType(new RecentPlayItem(source));
     }
 
     /** Starts the home page for the given activity. */

@@ -20,16 +20,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gamesdk.CmGameSdk;
+import gamesdk.internal.core.GameSdk;
+import gamesdk.internal.core.account.EventTracker;
+import gamesdk.internal.core.data.model.GameInfo;
 import app.image.ImageLoader;
 import app.stat.event.ReportEvent;
-import app.device.DimenUtils;
-import app.device.GameClickUtil;
+import gamesdk.internal.core.util.DensityUtils;
+import gamesdk.internal.core.util.GameLauncher;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.activity.RecentPlayActivity;
-import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.GameReport;
 import com.cmcm.cmgame.utils.GridSpacingDecoration;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
     };
 
     private void loadRecentGames() {
-        List<GameInfo> games = CmGameSdk.getRecentPlayGames();
+        List<GameInfo> games = GameSdk.getRecentPlayGames();
         if (games == null || games.size() == 0) {
             setVisibility(GONE);
         } else {
@@ -117,7 +117,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
                             finalList.add(new GameInfo());
                         }
                     }
-                    GameReport.getInstance().reportShow(games.get(0).getGameId(), "", null, "favorite_page", "", "", 0, 0);
+                    EventTracker.track("favorite_page", games.get(0).getGameId());
                 }else {
                     for (int i = 0; i < spanCount; i++) {
                         finalList.add(new GameInfo());
@@ -143,7 +143,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
         GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
         recyclerView.addItemDecoration(
                 new GridSpacingDecoration(
-                        (int) DimenUtils.dpToPx(context, 7), spanCount)
+                        (int) DensityUtils.dpToPx(context, 7), spanCount)
         );
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -196,7 +196,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
                 public void onClick(View v) {
                     new ReportEvent().reportGameState(gameInfo.getName(),
                             v.getContext().getString(R.string.cmgame_sdk_play_history));
-                    GameClickUtil.startGame(gameInfo, null);
+                    GameLauncher.launch(gameInfo, null);
                 }
             });
         }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import app.stat.event.ReportEvent;
+
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.GameReport;
 
 /**
- * One game of the rank card: reports the game as shown under the card's tab and template once it
- * is laid out on screen.
+ * A rank card's game slot: reports its game's exposure, with the card's tab and template, once per
+ * game when it is on screen.
  */
 public class RankCardReportLayout extends RelativeLayout {
-
     private GameInfo gameInfo;
     private String tabId;
     private String templateId;
@@ -29,6 +29,7 @@ public class RankCardReportLayout extends RelativeLayout {
     public void setGameInfo(GameInfo gameInfo) {
         reported = reported && this.gameInfo == gameInfo;
         this.gameInfo = gameInfo;
+        reportShow();
     }
 
     public void setTabId(String tabId) {
@@ -40,12 +41,16 @@ public class RankCardReportLayout extends RelativeLayout {
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        if (gameInfo != null && !reported && isShown()) {
-            reported = true;
-            GameReport.getInstance().reportShow(gameInfo.getGameId(), "", gameInfo.getTypeTagList(), "ranking",
-                    tabId, templateId, 0, 0);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        reportShow();
+    }
+
+    private void reportShow() {
+        if (reported || gameInfo == null || !isAttachedToWindow()) {
+            return;
         }
+        reported = true;
+        new ReportEvent().setAction(1).setGameName(gameInfo.getName()).setTab(tabId).setThemeName(templateId).submit();
     }
 }

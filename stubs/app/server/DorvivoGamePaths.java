@@ -11,7 +11,9 @@ import java.util.Random;
  * The app API's game paths (errcode envelope), from the games, channels, categories and rank
  * lists that a run adds: game_mall (categories and channels with their first games),
  * game_channel_list, game_category_titles, game_category_games, rank_games (type) and
- * search_games (keywords in the game's name; maxPage and the page's games). Lists come a page of
+ * search_games (keywords in the game's name; maxPage and the page's games), game_info (a game by
+ * sourceName and sourceId) and my_recent_games (the games of the user's play-time reports, latest
+ * first, pageSize at most). Lists come a page of
  * PAGE at a time from page 0; a seed above 0 shuffles a channel's games in its own fixed order.
  */
 public class DorvivoGamePaths {
@@ -21,6 +23,7 @@ public class DorvivoGamePaths {
     private final Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();
     private final Map<Integer, List<String>> channelGames = new LinkedHashMap<>();
     private final Map<Integer, List<String>> ranks = new LinkedHashMap<>();
+    private final Map<String, Map<String, Long>> played = new LinkedHashMap<>();
 
     DorvivoGamePaths(final StandInServer s) {
         s.handle("game_mall", (call, state) -> {
@@ -77,6 +80,32 @@ public class DorvivoGamePaths {
             result.put("games", page(found, intParam(call, "page")));
             return s.errcode(result);
         });
+        s.handle("game_info", (call, state) -> {
+            Map<String, Object> g;
+            synchronized (this) {
+                g = games.get(call.param("sourceName") + "/" + call.param("sourceId"));
+            }
+            return g == null ? s.errcodeError(-1, "游戏不存在") : s.errcode(g);
+        });
+        s.handle("my_recent_games", (call, state) -> {
+            List<Map<String, Object>> recent = new ArrayList<>();
+            synchronized (this) {
+                List<Map.Entry<String, Long>> mine = new ArrayList<>(played.getOrDefault(call.param("uid"), new LinkedHashMap<>()).entrySet());
+                mine.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+                for (Map.Entry<String, Long> e : mine.subList(0, Math.min(mine.size(), intParam(call, "pageSize")))) {
+                    Map<String, Object> g = new LinkedHashMap<>(games.get(e.getKey()));
+                    g.put("modifiedOn", e.getValue());
+                    recent.add(g);
+                }
+            }
+            return s.errcode(recent);
+        });
+    }
+
+    /** A play-time report of a user for a game of the catalogue ("sourceName|sourceId"). */
+    synchronized void played(String uid, String sourceKey) {
+        String key = sourceKey == null ? "" : sourceKey.replace('|', '/');
+        if (games.containsKey(key)) played.computeIfAbsent(uid, u -> new LinkedHashMap<>()).put(key, System.currentTimeMillis());
     }
 
     /** A game of the catalogue; its source (sourceName, sourceId) is how the app opens it. */

@@ -9,13 +9,16 @@ import java.util.Map;
  * The QM game SDK's paths (errcode envelope): sdk/game_center lists the channels that a run adds,
  * each with its first `size` games; sdk/channel_games pages one channel's games by mcid, page
  * (from 0) and pageSize, an empty list past the end; sdk/game_info answers a game by gid;
- * sdk/oauth/userinfo takes the host user's profile.
+ * sdk/oauth/userinfo takes the host user's profile; sdk/package/<gid>.zip serves a packaged game
+ * that a run gives its zip (the game's apkgUrl names it).
  */
 public class QMGamePaths {
     private final Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();
     private final Map<Integer, List<Map<String, Object>>> games = new LinkedHashMap<>();
+    private final StandInServer server;
 
     QMGamePaths(final StandInServer s) {
+        server = s;
         s.handle("sdk/game_center", (call, state) -> {
             List<Object> list = new ArrayList<>();
             synchronized (this) {
@@ -83,5 +86,12 @@ public class QMGamePaths {
         g.put("icon", "");
         games.get(mcid).add(g);
         return g;
+    }
+
+    /** Serves a packaged game's zip and names it as the game's apkgUrl. */
+    public void setPackage(String gid, byte[] zip) {
+        String path = "sdk/package/" + gid + ".zip";
+        server.handle(path, (call, state) -> StandInServer.Answer.file("application/zip", zip));
+        game(gid).put("apkgUrl", server.url() + "/" + path);
     }
 }

@@ -32,6 +32,7 @@ public class RewardPaths {
             synchronized (this) {
                 played.merge(call.param("s"), d, Integer::sum);
             }
+            s.dorvivoGames.played(call.param("uid"), call.param("s"));
             if (d / SECONDS_PER_COIN > 0) u.addCoins(d / SECONDS_PER_COIN, "游戏时长");
             return s.errcode(d / SECONDS_PER_COIN);
         });

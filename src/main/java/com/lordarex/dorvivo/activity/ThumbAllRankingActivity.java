@@ -20,7 +20,7 @@ public class ThumbAllRankingActivity extends AllRankingActivity {
       String orientation, String srcAppId, String srcAppPath) {
     // NEW_TASK lets this start from a non-Activity context. The model extra is added only when
     // data is present.
-    Intent intent = new Intent(context, AllRankingActivity.class);
+    Intent intent = new Intent(context, ThumbAllRankingActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
         Intent.FLAG_ACTIVITY_NO_ANIMATION);
     intent.putExtra("src_app_id", srcAppId);

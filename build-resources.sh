@@ -4,7 +4,7 @@
 # imports and the resources.ap_ that Robolectric reads.
 set -euo pipefail
 t=target
-own=com.lordarex.libmars:com.lordarex.dialog:com.cmcm.cmgame:com.lordarex.apptask:com.lordarex.appwall:com.lordarex.dorreren:com.lordarex.lbgame:com.lordarex.libgamecenter:com.lordarex.libqq:com.lordarex.libsupport:com.lordarex.qmgame:com.lordarex.theme.yellow
+own=com.lordarex.libmars:com.lordarex.dialog:com.cmcm.cmgame:com.lordarex.apptask:com.lordarex.appwall:com.lordarex.dorreren:com.lordarex.lbgame:com.lordarex.libgamecenter:com.lordarex.libqq:com.lordarex.libsupport:com.lordarex.qmgame:com.lordarex.theme.yellow:com.talrario.x5fit
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=()

@@ -20,6 +20,9 @@ public class X5State {
     public static boolean x5Initialized;
     public static boolean x5Enabled;
     public static int x5Version = 0;
+    public static boolean isX5;
+    public static int coreVersion;
+    public static String corePackageName;
 
     public static boolean getX5Initialized() {
         return x5Initialized;

@@ -174,7 +174,7 @@ public class H5WebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         // Only consulted when the packet manager is present and reports true; otherwise the
         // request goes straight to the default handling.
-        if (packetManager != null && packetManager.o()) {
+        if (packetManager != null && packetManager.isFirstPacketEnabled()) {
             String url = webResourceRequest.getUrl().toString();
             FileInputStream inputStream = null;
             String type = "*";
@@ -192,7 +192,7 @@ public class H5WebViewClient extends WebViewClient {
                 type = "image/jpeg";
             }
 
-            inputStream = packetManager.l(url);
+            inputStream = packetManager.openPacket(url);
             // A null stream means the cache has no copy, so the request falls through to the
             // network.
             if (inputStream != null) {

@@ -233,9 +233,9 @@ public class X5WebViewModule implements GameWebViewController {
     public void loadUrl(final String url) {
         // When this check passes, the page load waits for the finish callback. Otherwise the URL
         // loads at once.
-        if(packetManager !=null && packetManager.o()){
-            packetManager.m(url);
-            packetManager.r(url, new FirstPacketManager.OnLoadFinishCallback() {
+        if(packetManager !=null && packetManager.isFirstPacketEnabled()){
+            packetManager.initPacket(url);
+            packetManager.loadPacket(url, new FirstPacketManager.OnLoadFinishCallback() {
                 @Override
                 public void finish(boolean success) {
                     // The page is loaded whether success is true or false.

@@ -6,6 +6,8 @@ import app.download.FileDownloader;
 import app.gamesdk.CmGameSdk;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 
 /**
  * The first packet of an H5 game: its start page, kept in the cache once fetched, so that a later
@@ -45,5 +47,19 @@ public class FirstPacketManager {
     public void loadPacket(String url, OnLoadFinishCallback callback) {
         callback.onProgress(100);
         callback.finish(isPacketReady());
+    }
+
+    /**
+     * The kept start page when the url is the one the packet was fetched for, else null.
+     */
+    public FileInputStream openPacket(String url) {
+        if (!isPacketReady() || !packet.getName().equals(Integer.toHexString(String.valueOf(url).hashCode()))) {
+            return null;
+        }
+        try {
+            return new FileInputStream(packet);
+        } catch (FileNotFoundException e) {
+            return null;
+        }
     }
 }

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 
 import com.cmcm.cmgame.activity.BaseH5GameActivity;
 import com.cmcm.cmgame.activity.GameJs;
+import com.cmcm.cmgame.activity.RewardVideoJs;
+import com.cmcm.cmgame.membership.MembershipGameJsForGame;
 
 /**
  * The game screen's web view on the platform WebView, used when no X5 view can be had.
@@ -56,7 +58,9 @@ public class WebViewModule implements GameWebViewController {
                 }
             }
         });
+        webView.addJavascriptInterface(new RewardVideoJs(activity).new RewardVideoJsInterface(), "RewardVideo");
         webView.addJavascriptInterface(new GameJs(activity).new GameJsInterface(), "GameJs");
+        webView.addJavascriptInterface(new MembershipGameJsForGame(activity), "GameVipJS");
     }
 
     @Override

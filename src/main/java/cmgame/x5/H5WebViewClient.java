@@ -90,13 +90,13 @@ public class H5WebViewClient extends WebViewClient {
         // The activity is notified before the report so its error state is set even if reporting
         // throws.
         gameActivity.I0();
-        H5ErrorReporter.reportReceivedError(request, error, this.gameActivity.v0(), this.gameActivity.D0());
+        WebLogReporter.reportError(request, error, this.gameActivity.v0(), this.gameActivity.D0());
     }
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        H5ErrorReporter.reportHttpError(request, errorResponse, this.gameActivity.v0(), this.gameActivity.D0());
+        WebLogReporter.reportX5Response(request, errorResponse, this.gameActivity.v0(), this.gameActivity.D0());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class H5WebViewClient extends WebViewClient {
         // never loaded.
         handler.cancel();
         super.onReceivedSslError(view, handler, error);
-        H5ErrorReporter.reportSslError(view, error, this.gameActivity.v0(), this.gameActivity.D0());
+        WebLogReporter.reportSslError(view, error, this.gameActivity.v0(), this.gameActivity.D0());
     }
 
     @Override

@@ -58,11 +58,11 @@ public class H5GameJsBridgeJobTest {
 
     @Test
     public void aGameOpensOnTheX5WebViewAndItsBridgesAnswerThePage() throws Exception {
-        String url = server.url() + "/games/g1/index.html";
-        server.state().cmgame.addGame("g1", "Jump Cat", url);
+        String url = server.url() + "/games/x5g/index.html";
+        server.state().cmgame.addGame("x5g", "Jump Cat", url);
         await(X5State::getX5Initialized);
 
-        CmGameSdk.startGameById("g1");
+        CmGameSdk.startGameById("x5g");
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, started).create().get();
@@ -71,7 +71,7 @@ public class H5GameJsBridgeJobTest {
         await(() -> url.equals(page.getLastLoadedUrl()));
 
         GameJs.GameJsInterface gameJs = (GameJs.GameJsInterface) page.getJavascriptInterface("GameJs");
-        assertEquals("Jump Cat", gameJs.getGameNameByID("g1"));
+        assertEquals("Jump Cat", gameJs.getGameNameByID("x5g"));
 
         RewardVideoJs.RewardVideoJsInterface reward = (RewardVideoJs.RewardVideoJsInterface) page.getJavascriptInterface("RewardVideo");
         assertTrue(reward.isRewardVideoEnabled());

@@ -90,13 +90,13 @@ public class H5WebViewClient extends WebViewClient {
         // The activity is notified before the report so its error state is set even if reporting
         // throws.
         gameActivity.I0();
-        H5ErrorReporter.reportReceivedError(request, error, this.gameActivity.v0(), this.gameActivity.D0());
+        WebLogReporter.reportError(request, error, this.gameActivity.v0(), this.gameActivity.D0());
     }
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        H5ErrorReporter.reportHttpError(request, errorResponse, this.gameActivity.v0(), this.gameActivity.D0());
+        WebLogReporter.reportX5Response(request, errorResponse, this.gameActivity.v0(), this.gameActivity.D0());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class H5WebViewClient extends WebViewClient {
         // never loaded.
         handler.cancel();
         super.onReceivedSslError(view, handler, error);
-        H5ErrorReporter.reportSslError(view, error, this.gameActivity.v0(), this.gameActivity.D0());
+        WebLogReporter.reportSslError(view, error, this.gameActivity.v0(), this.gameActivity.D0());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class H5WebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         // Only consulted when the packet manager is present and reports true; otherwise the
         // request goes straight to the default handling.
-        if (packetManager != null && packetManager.o()) {
+        if (packetManager != null && packetManager.isFirstPacketEnabled()) {
             String url = webResourceRequest.getUrl().toString();
             FileInputStream inputStream = null;
             String type = "*";
@@ -192,7 +192,7 @@ public class H5WebViewClient extends WebViewClient {
                 type = "image/jpeg";
             }
 
-            inputStream = packetManager.l(url);
+            inputStream = packetManager.openPacket(url);
             // A null stream means the cache has no copy, so the request falls through to the
             // network.
             if (inputStream != null) {

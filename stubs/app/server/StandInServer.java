@@ -58,6 +58,8 @@ public class StandInServer {
     public final MgcLoginPaths mgcLogin;
     /** The mission center's rank list, red packets and appwall tasks. */
     public final MissionPaths missions;
+    /** The game hosts' checks: the "more" button's black list and the H5 page's check user. */
+    public final HostCheckPaths hostChecks;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -81,6 +83,7 @@ public class StandInServer {
         AccountScreenPaths.register(this);
         mgcLogin = new MgcLoginPaths(this);
         GameUserPaths.register(this);
+        hostChecks = new HostCheckPaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

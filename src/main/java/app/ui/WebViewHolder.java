@@ -19,7 +19,7 @@ public final class WebViewHolder extends HttpCallbackDecode{
     public final WebViewActivity activity;
 
     public WebViewHolder(WebViewActivity activity,Context context, String loadingText) {
-        super(context, loadingText);
+        super(context, loadingText, LoginResultBean.class);
         this.activity = activity;
     }
 

@@ -31,6 +31,11 @@ public final class IpCityCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        if (this.index + 1 >= WhiteListUtil.getWhitelistUrls().length) {
+            this.listener.onFail("-1", "IP查询失败");
+        } else {
+            WhiteListUtil.requestCityInfo(this.context, this.channel, this.index + 1, this.listener);
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.vallavan.lib.leto.listener.IBlackListListener;
 import com.pelnefen.game.base.bean.WhiteListBean;
+import com.pelnefen.game.base.db.LoginControl;
 import com.pelnefen.game.base.http.SdkApi;
 import com.pelnefen.game.base.util.OkHttpUtil;
 
@@ -119,6 +120,13 @@ public class WhiteListUtil {
             return;
         }
         requestWhiteList(context, channel, city, listener);
+    }
+
+    /** The city that the IP lookup found within the last 30 days, or "" (then it is looked up again). */
+    public static String cachedCity(Context context) {
+        long updated = LoginControl.getCityUpdateTime(context);
+        boolean fresh = updated != 0L && System.currentTimeMillis() - updated < 30L * 24 * 3600 * 1000;
+        return fresh && !TextUtils.isEmpty(LoginControl.getCityId()) ? LoginControl.getCityId() : "";
     }
 
     public static void requestWhiteList(final Context context, final String channel, final String cityId, final IBlackListListener listener) {

@@ -154,4 +154,14 @@ public final class SdkApi {
     public static String getMgcProperty() {
         return requestUrl + "user/property";
     }
+
+    /** The black list's version and the URL of its file (code 200, data {version, url}). */
+    public static String getWhiteList() {
+        return requestUrl + "sdk/whitelist";
+    }
+
+    /** The player of a user token (data = BaseRequestBean JSON); a token that logs in nobody is refused. */
+    public static String checkUserStatus() {
+        return requestUrl + "user/check_status";
+    }
 }

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pelnefen.game.base.ad.bean.mgc.MgcAdBean;
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.bean.ThirdUser;
+import com.pelnefen.game.base.bean.WhiteListBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,5 +69,11 @@ public final class GameUtil {
     public static MgcAdBean loadSplashAdView(Context context) {
         String json = LetoFileUtil.loadStringFromFile(context, "SPLASH_AD");
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, MgcAdBean.class);
+    }
+
+    /** The black list saved under WHITE_LIST when it was last fetched (app.whitelist.WhiteListCallback), or null. */
+    public static WhiteListBean loadWhiteList(Context context) {
+        String json = LetoFileUtil.loadStringFromFile(context, "WHITE_LIST");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, WhiteListBean.class);
     }
 }

@@ -20,6 +20,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import app.callback.ServiceEventInterceptor;
 import app.module.runtime.CallbackRequest;
@@ -27,11 +28,16 @@ import app.module.runtime.ModuleDispatcher;
 import app.service.ServiceCallback;
 import app.launcher.NetworkChangeEvent;
 import app.launcher.NetworkChangeListener;
+import app.ui.ActivityClickListener;
 import app.ui.AudioFocusListener;
 import app.ui.DownloadCallback;
+import app.ui.LetoBlackListListener;
+import app.ui.LetoLoadTimeLogger;
+import app.ui.LetoSplashHider;
 import app.ui.NetworkStatusListener;
 import app.ui.dialog.ExitDialogHelper;
 import app.websocket.DefaultWebSocketFactory;
+import app.whitelist.WhiteListUtil;
 
 import com.google.gson.Gson;
 import com.pelnefen.game.base.bean.GameModel;
@@ -43,6 +49,7 @@ import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
+import com.vallavan.lib.leto.mgc.coin.CoinFloatView;
 import com.vallavan.lib.leto.service.AppService;
 import com.vallavan.lib.leto.trace.LetoTrace;
 
@@ -85,7 +92,15 @@ public class LetoActivity extends Activity implements ILetoContainer {
     private FrameLayout adContainer;
     private AppService appService;
     private WebView pageView;
-    private ProgressBar pageLoading;
+    /** The loading view, shown until the game's page has loaded (app.ui.LetoLoadTimeLogger). */
+    public ProgressBar s;
+    /** The game's name over the page until its service is ready (app.ui.LetoSplashHider). */
+    private TextView splash;
+    private long startTime;
+    private CoinFloatView coinFloat;
+    /** The "more games" button, shown when the channel is not black-listed in the player's city (app.ui.LetoBlackListTask). */
+    public boolean C;
+    private TextView moreButton;
     private ServiceEventInterceptor interceptor;
     private final Set<String> silentEvents = new HashSet<>();
     private final List<CallbackRequest> permissionRequests = new ArrayList<>();
@@ -108,6 +123,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startTime = System.currentTimeMillis();
         Leto.init(this);
         appConfig = new AppConfig(getIntent().getStringExtra(EXTRA_APP_ID), getIntent().getStringExtra(EXTRA_USER_ID));
         appConfig.setAppPath(getIntent().getStringExtra(EXTRA_APP_PATH));
@@ -128,10 +144,21 @@ public class LetoActivity extends Activity implements ILetoContainer {
         adContainer = new FrameLayout(this);
         root.addView(pageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        pageLoading = new ProgressBar(this);
-        pageLoading.setVisibility(View.GONE);
-        root.addView(pageLoading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        splash = new TextView(this);
+        splash.setText(I == null ? appConfig.getAppId() : I.getName());
+        splash.setGravity(Gravity.CENTER);
+        splash.setBackgroundColor(0xFFFFFFFF);
+        root.addView(splash, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        s = new ProgressBar(this);
+        root.addView(s, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        moreButton = new TextView(this);
+        moreButton.setText("更多");
+        moreButton.setVisibility(View.GONE);
+        root.addView(moreButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
+        coinFloat = new CoinFloatView(this, I == null ? new GameModel() : I);
+        coinFloat.w(appConfig);
+        WhiteListUtil.checkBlacklist(this, getIntent().getStringExtra(EXTRA_CHANNEL_ID), WhiteListUtil.cachedCity(this), new LetoBlackListListener(this));
 
         l = new ModuleDispatcher(this, appConfig);
         appService = new AppService(this, appConfig, l);
@@ -174,14 +201,42 @@ public class LetoActivity extends Activity implements ILetoContainer {
         }
     }
 
-    /** Leaving asks first: favourite and exit, or exit (app.ui.DownloadCallback). */
+    /** Leaving first collects the coins earned (app.ui.ActivityClickListener), then asks: favourite and exit, or exit. */
     @Override
     public void onBackPressed() {
-        if (I == null) {
-            super.onBackPressed();
+        new ActivityClickListener(this).onClick(null);
+    }
+
+    /** Leaving asks: favourite and exit, or exit (app.ui.DownloadCallback). */
+    public static void k0(LetoActivity activity) {
+        if (activity.I == null) {
+            activity.finish();
         } else {
-            exitDialog.show(this, I, new DownloadCallback(this));
+            activity.exitDialog.show(activity, activity.I, new DownloadCallback(activity));
         }
+    }
+
+    /** The game's coin float (its timer and the coins earned). */
+    public static CoinFloatView i0(LetoActivity activity) {
+        return activity.coinFloat;
+    }
+
+    public static long q0(LetoActivity activity) {
+        return activity.startTime;
+    }
+
+    public static View o0(LetoActivity activity) {
+        return activity.splash;
+    }
+
+    /** The channel is not black-listed: the "more" button opens the game center. */
+    public static void r0(LetoActivity activity) {
+        activity.moreButton.setOnClickListener(v -> Leto.getInstance().startGameCenter(activity));
+    }
+
+    /** Shows the "more" button as the black-list check decided. */
+    public void V() {
+        moreButton.setVisibility(C ? View.VISIBLE : View.GONE);
     }
 
     /** Applies the game's detail: its ads are on when the game opens them. */
@@ -202,12 +257,12 @@ public class LetoActivity extends Activity implements ILetoContainer {
 
     /** A page of the game starts loading (app.page.PageWebViewClient). */
     public void R() {
-        pageLoading.setVisibility(View.VISIBLE);
+        s.setVisibility(View.VISIBLE);
     }
 
-    /** The page has loaded. */
+    /** The page has loaded: the loading view goes, the load time is logged and the coin timer starts. */
     public void T() {
-        pageLoading.setVisibility(View.GONE);
+        runOnUiThread(new LetoLoadTimeLogger(this));
     }
 
     public WebView getServiceView() {
@@ -372,6 +427,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
 
     @Override
     public void onServiceReady() {
+        runOnUiThread(new LetoSplashHider(this));
         notifyServiceSubscribeHandler("onAppShow", "{}", 0);
     }
 

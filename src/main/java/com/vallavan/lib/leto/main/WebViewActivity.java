@@ -1,28 +1,43 @@
 package com.vallavan.lib.leto.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import app.ui.ActivityGetCodeCallback;
 import app.ui.FavoriteCancelTask;
 import app.ui.GameRecordCallback;
 import app.ui.RecentAppsTask;
 import app.ui.UserInfoSyncListener;
 import app.ui.WebActivityFavoritesTask;
+import app.ui.WebViewBlackListListener;
 import app.ui.WebViewExitListener;
+import app.ui.WebViewHolder;
 import app.ui.dialog.ExitDialogHelper;
+import app.whitelist.WhiteListUtil;
 import game.request.GameInfoLoader;
+import game.request.LoginCodeLoader;
 import game.request.UserSyncApi;
 
 import com.google.gson.Gson;
+import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpParams;
+import com.pelnefen.game.base.bean.BaseRequestBean;
 import com.pelnefen.game.base.bean.GameModel;
+import com.pelnefen.game.base.bean.LoginResultBean;
+import com.pelnefen.game.base.http.HttpParamsBuild;
 import com.pelnefen.game.base.http.SdkApi;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.GameUtil;
@@ -59,6 +74,11 @@ public class WebViewActivity extends Activity implements IMgcListener {
     public GameModel K;
     private long apkDownloadId;
     private final ExitDialogHelper exitDialog = new ExitDialogHelper();
+    /** The SDK's login dialog while it shows (app.ui.WebViewHolder). */
+    public Dialog P;
+    /** The "more games" button, shown when the channel is not black-listed in the player's city (app.ui.WebViewBlackListTask). */
+    public boolean A;
+    private TextView moreButton;
 
     public static void start(Context context, String title, String url, int webType, String appId, String channelId,
                              boolean fullScreen, GameModel model, LetoScene scene, int gameType) {
@@ -122,7 +142,14 @@ public class WebViewActivity extends Activity implements IMgcListener {
         MgcJsBridge jsBridge = new t(this, "", this);
         jsBridge.setAppId(appId);
         webView.addJavascriptInterface(jsBridge, "mgc");
-        setContentView(webView);
+        FrameLayout root = new FrameLayout(this);
+        root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        moreButton = new TextView(this);
+        moreButton.setText("更多");
+        moreButton.setVisibility(View.GONE);
+        root.addView(moreButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        setContentView(root);
+        WhiteListUtil.checkBlacklist(this, intent.getStringExtra(EXTRA_CHANNEL_ID), WhiteListUtil.cachedCity(this), new WebViewBlackListListener(this));
         if (K != null) {
             GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, K);
         }
@@ -186,6 +213,23 @@ public class WebViewActivity extends Activity implements IMgcListener {
         return TAG;
     }
 
+    /** The channel is not black-listed: the "more" button opens the game center. */
+    public static void p0(WebViewActivity activity) {
+        activity.moreButton.setOnClickListener(v -> Leto.getInstance().startGameCenter(activity));
+    }
+
+    /** Shows the "more" button as the black-list check decided. */
+    public void O() {
+        moreButton.setVisibility(A ? View.VISIBLE : View.GONE);
+    }
+
+    /** The player has logged in (the SDK's login dialog, or an account sync): the page is told its id. */
+    public static void T(WebViewActivity activity, LoginResultBean result) {
+        if (activity.webView != null && !TextUtils.isEmpty(result.getMem_id())) {
+            activity.webView.loadUrl("javascript:checkUserNotify('" + result.getMem_id() + "')");
+        }
+    }
+
     @Override
     public void addFavorites(String appId) {
         GameInfoLoader.loadGameInfo(this, appId, new GameRecordCallback(this, appId));
@@ -208,7 +252,12 @@ public class WebViewActivity extends Activity implements IMgcListener {
 
     @Override
     public void checkUser() {
-        LetoTrace.w(TAG, "checkUser: no SDK account service here");
+        BaseRequestBean bean = new BaseRequestBean();
+        bean.setUser_token(LoginManager.getUserToken(this));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(new Gson().toJson(bean));
+        WebViewHolder callback = new WebViewHolder(this, this, httpParamsBuild.getAuthkey());
+        new RxVolley.Builder().url(SdkApi.checkUserStatus()).params(httpParamsBuild.getHttpParams())
+                .httpMethod(RxVolley.Method.POST).callback(callback).setTag(this).doTask();
     }
 
     @Override
@@ -233,7 +282,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
 
     @Override
     public void getCode() {
-        LetoTrace.w(TAG, "getCode: no SDK account service here");
+        LoginCodeLoader.loadLoginCode(this, appId, new ActivityGetCodeCallback(this));
     }
 
     @Override

@@ -86,6 +86,34 @@ public class H5GameJobTest {
         String user = awaitJs(web, "syncUserNotify");
         assertTrue(user, user.contains("mem_id"));
         assertEquals(user, com.pelnefen.game.base.login.LoginManager.getUserToken(game).length(), 32);
+
+        // check user: a guest gets the SDK's login dialog; the phone logged in there answers the page, and the next check
+        mgc.checkUser();
+        for (int i = 0; i < 500 && game.P == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        android.app.Dialog dialog = game.P;
+        ((android.widget.EditText) dialog.findViewById(id(game, "mgc_sdk_et_loginAccount"))).setText("13900139000");
+        dialog.findViewById(id(game, "mgc_sdk_btn_send_sms_code")).performClick();
+        for (int i = 0; i < 500 && server.mgcLogin.codeFor("13900139000") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((android.widget.EditText) dialog.findViewById(id(game, "mgc_sdk_et_sms_code"))).setText(server.mgcLogin.codeFor("13900139000"));
+        dialog.findViewById(id(game, "mgc_sdk_btn_loginSubmit")).performClick();
+        String checked = awaitJs(web, "checkUserNotify");
+        String memId = com.pelnefen.game.base.login.LoginManager.getUserLoginInfo(game).getMem_id();
+        assertEquals("javascript:checkUserNotify('" + memId + "')", checked);
+        webView.loadUrl("about:blank");
+        mgc.checkUser();
+        assertEquals(checked, awaitJs(web, "checkUserNotify"));
+        mgc.getCode();
+        assertTrue(awaitJs(web, "getCodeNotify"), awaitJs(web, "getCodeNotify").matches("javascript:getCodeNotify\\(\"\\w+\"\\)"));
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     @Test

@@ -31,6 +31,7 @@ import app.launcher.NetworkChangeListener;
 import app.ui.ActivityClickListener;
 import app.ui.AudioFocusListener;
 import app.ui.DownloadCallback;
+import app.ui.LetoActivityCallback;
 import app.ui.LetoBlackListListener;
 import app.ui.LetoLoadTimeLogger;
 import app.ui.LetoSplashHider;
@@ -50,6 +51,7 @@ import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
 import com.vallavan.lib.leto.mgc.coin.CoinFloatView;
+import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.service.AppService;
 import com.vallavan.lib.leto.trace.LetoTrace;
 
@@ -383,6 +385,15 @@ public class LetoActivity extends Activity implements ILetoContainer {
 
     @Override
     public void killContainer() {
+        if (MGCSharedModel.coinEnabled && coinFloat.Y() > 0) {
+            coinFloat.u(this, new LetoActivityCallback(this));
+        } else {
+            finishAndCleanUp();
+        }
+    }
+
+    /** The game leaves (after its coins were collected, app.ui.LetoActivityCallback). */
+    public void finishAndCleanUp() {
         finish();
     }
 

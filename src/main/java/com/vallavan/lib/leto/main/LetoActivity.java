@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
     private WebView pageView;
     /** The loading view, shown until the game's page has loaded (app.ui.LetoLoadTimeLogger). */
     public ProgressBar s;
-    /** The game's name over the page until its service is ready (app.ui.LetoSplashHider). */
+    /** The game's name over the page until it has loaded (app.ui.LetoSplashHider). */
     private TextView splash;
     private long startTime;
     private CoinFloatView coinFloat;
@@ -181,6 +182,12 @@ public class LetoActivity extends Activity implements ILetoContainer {
         webView.getSettings().setAllowFileAccess(true);
         jsBridge = new JsBridge();
         webView.addJavascriptInterface(jsBridge, "LetoJSBridge");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                T();
+            }
+        });
         return webView;
     }
 
@@ -262,8 +269,9 @@ public class LetoActivity extends Activity implements ILetoContainer {
         s.setVisibility(View.VISIBLE);
     }
 
-    /** The page has loaded: the loading view goes, the load time is logged and the coin timer starts. */
+    /** The page has loaded: the splash and loading view go, the load time is logged and the coin timer starts. */
     public void T() {
+        runOnUiThread(new LetoSplashHider(this));
         runOnUiThread(new LetoLoadTimeLogger(this));
     }
 
@@ -438,7 +446,6 @@ public class LetoActivity extends Activity implements ILetoContainer {
 
     @Override
     public void onServiceReady() {
-        runOnUiThread(new LetoSplashHider(this));
         notifyServiceSubscribeHandler("onAppShow", "{}", 0);
     }
 

@@ -60,6 +60,8 @@ public class StandInServer {
     public final MissionPaths missions;
     /** WeChat pay's unified order. */
     public final WxPayPaths wxPay;
+    /** The game hosts' checks: the "more" button's black list and the H5 page's check user. */
+    public final HostCheckPaths hostChecks;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -84,6 +86,7 @@ public class StandInServer {
         mgcLogin = new MgcLoginPaths(this);
         GameUserPaths.register(this);
         wxPay = new WxPayPaths(this);
+        hostChecks = new HostCheckPaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */

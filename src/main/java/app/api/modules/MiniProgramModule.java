@@ -60,7 +60,7 @@ public final class MiniProgramModule extends AbsModule {
     private void navigateToGame(String appId, String callbackId, IApiCallback callback, boolean fallbackToRandom) {
         // The listener stores callbackId in its field named appId and passes it back with every
         // result.
-        GameInfoLoader.load(mContext, appId, new MiniProgramLoadListener(this, callback, callbackId, fallbackToRandom));
+        GameInfoLoader.loadGameInfo(mContext, appId, new MiniProgramLoadListener(this, callback, callbackId, fallbackToRandom));
     }
 
     public static AppConfig getAppConfig(MiniProgramModule module) {
@@ -115,7 +115,7 @@ public final class MiniProgramModule extends AbsModule {
             // The current app is passed as the source, so the target can navigate back here.
             intent.putExtra("src_app_id", appConfig.getAppId());
             intent.putExtra("src_in_game_box", backMiniAppInDevice);
-            intent.putExtra("src_app_path", appConfig.getPageManager().h().getPagePath());
+            intent.putExtra("src_app_path", appConfig.getAppPath());
             intent.putExtra("user_id", appConfig.getUserId());
             intent.putExtra("app_path", backMiniAppPath);
             intent.putExtra("show_kp", false);

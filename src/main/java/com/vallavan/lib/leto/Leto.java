@@ -125,6 +125,12 @@ public final class Leto {
         ModuleBridge.launchGameCenter(context);
     }
 
+    /** The game center from inside a game (navigateToMoreMiniProgram), in the game's orientation. */
+    public void startGameCenter(Context context, int orientation, String appId, String appPath) {
+        ModuleBridge.startGameCenter(context, BaseAppUtil.getChannelID(context), appId,
+                orientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? "portrait" : "landscape");
+    }
+
     /** Runs the last launch again (the retry button of the launch error dialog). */
     public void retryLastLaunch() {
         if (lastLaunch != null) {

@@ -59,6 +59,7 @@ public class AppConfig implements Parcelable {
     private String shareUrl;
     private int shareType;
     private JSONObject gameJson;
+    private int morePos;
 
     public AppConfig(String appId, String userId) {
         this.appId = appId;
@@ -135,6 +136,11 @@ public class AppConfig implements Parcelable {
     public void setAppPath(String appPath) {
         this.appPath = appPath;
         this.gameJson = null;
+    }
+
+    /** Where the game's "more" button sits (0: the default place; the launcher sets no other). */
+    public int getMorePos() {
+        return morePos;
     }
 
     public String getSrcAppId() {

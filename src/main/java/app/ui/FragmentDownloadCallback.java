@@ -29,7 +29,7 @@ public final class FragmentDownloadCallback implements ExitDialogHelper.ExitDial
 
     @Override
     public final void onExit() {
-        LetoTrace.d(WebViewFragment.h(fragment), "back exit game：" + WebViewFragment.E(fragment) + " " + fragment.H.getName());
+        LetoTrace.d(WebViewFragment.getLogTag(fragment), "back exit game：" + WebViewFragment.getAppId(fragment) + " " + fragment.H.getName());
         this.fragment.getActivity().finish();
     }
 
@@ -50,8 +50,8 @@ public final class FragmentDownloadCallback implements ExitDialogHelper.ExitDial
                 if (WebViewFragment.B(this.fragment) == 0L) {
                     WebViewFragment.g(this.fragment, BaseAppUtil.downloadApk(this.fragment.getActivity(), apkUrl, this.fragment.H.getName()));
                     HashMap<String, String> infos = new HashMap<>();
-                    infos.put("SRC_APP_ID", WebViewFragment.C(this.fragment));
-                    infos.put("APP_ID", WebViewFragment.E(this.fragment));
+                    infos.put("SRC_APP_ID", WebViewFragment.getAppKey(this.fragment));
+                    infos.put("APP_ID", WebViewFragment.getAppId(this.fragment));
                     infos.put("PACKAGE_NAME", this.fragment.getActivity().getPackageName());
                     AppEventReporter.reportApkDownload(this.fragment.getActivity(), infos);
                 }
@@ -61,7 +61,7 @@ public final class FragmentDownloadCallback implements ExitDialogHelper.ExitDial
             }
         }
 
-        LetoTrace.d(WebViewFragment.h(this.fragment), "back exit game：" + WebViewFragment.E(this.fragment) + " " + this.fragment.H.getName());
+        LetoTrace.d(WebViewFragment.getLogTag(this.fragment), "back exit game：" + WebViewFragment.getAppId(this.fragment) + " " + this.fragment.H.getName());
         this.fragment.getActivity().finish();
     }
 }

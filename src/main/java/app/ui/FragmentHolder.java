@@ -25,8 +25,8 @@ public final class FragmentHolder extends HttpCallbackDecode {
     @Override
     public final void onDataSuccess(Object object) {
         LoginResultBean loginResult = (LoginResultBean)object;
-        if (loginResult != null && !TextUtils.isEmpty(loginResult.getMem_id()) && WebViewFragment.q(fragment) != null) {
-            WebViewFragment.q(fragment).loadUrl("javascript:checkUserNotify('" + loginResult.getMem_id() + "')");
+        if (loginResult != null && !TextUtils.isEmpty(loginResult.getMem_id()) && WebViewFragment.getWebView(fragment) != null) {
+            WebViewFragment.getWebView(fragment).loadUrl("javascript:checkUserNotify('" + loginResult.getMem_id() + "')");
         }
     }
 

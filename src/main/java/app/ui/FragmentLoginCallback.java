@@ -14,8 +14,8 @@ public final class FragmentLoginCallback implements ILoginListener {
 
     @Override
     public final void onCancel() {
-        if (WebViewFragment.q(this.holder.fragment) != null) {
-            WebViewFragment.q(this.holder.fragment).loadUrl("javascript:checkUserNotify('')");
+        if (WebViewFragment.getWebView(this.holder.fragment) != null) {
+            WebViewFragment.getWebView(this.holder.fragment).loadUrl("javascript:checkUserNotify('')");
         }
     }
 

@@ -17,8 +17,8 @@ public final class FragmentLoginListener implements MgcLoginListener {
     public final void loginError(LoginErrorMsg errorMsg) {
         // The WebView may be gone if the fragment view was destroyed, so it is checked before
         // every call.
-        if (WebViewFragment.q(this.holder.fragment) != null) {
-            WebViewFragment.q(this.holder.fragment).loadUrl("javascript:checkUserNotify('')");
+        if (WebViewFragment.getWebView(this.holder.fragment) != null) {
+            WebViewFragment.getWebView(this.holder.fragment).loadUrl("javascript:checkUserNotify('')");
         }
     }
 
@@ -26,8 +26,8 @@ public final class FragmentLoginListener implements MgcLoginListener {
     public final void loginSuccess(LoginResultBean result) {
         // result is not null-checked here, unlike the WebView variant. The page receives the
         // member id as a quoted string.
-        if (WebViewFragment.q(this.holder.fragment) != null) {
-            WebViewFragment.q(this.holder.fragment).loadUrl("javascript:checkUserNotify('" + result.getMem_id() + "')");
+        if (WebViewFragment.getWebView(this.holder.fragment) != null) {
+            WebViewFragment.getWebView(this.holder.fragment).loadUrl("javascript:checkUserNotify('" + result.getMem_id() + "')");
         }
     }
 }

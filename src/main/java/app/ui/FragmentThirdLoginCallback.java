@@ -18,9 +18,9 @@ public final class FragmentThirdLoginCallback implements LoginResultCallback {
 
     @Override
     public final void onLoginResult(LoginResultBean result) {
-        if (result != null && WebViewFragment.q(this.fragment) != null) {
+        if (result != null && WebViewFragment.getWebView(this.fragment) != null) {
             // The result JSON goes inside single quotes in the JS call.
-            WebViewFragment.q(this.fragment).loadUrl("javascript:verificationUserNotify('" + new Gson().toJson(result) + "')");
+            WebViewFragment.getWebView(this.fragment).loadUrl("javascript:verificationUserNotify('" + new Gson().toJson(result) + "')");
         }
     }
 

@@ -17,8 +17,8 @@ public final class FragmentUserSyncListener implements SyncUserInfoListener {
     @Override
     public final void onSuccess(LoginResultBean result) {
         if (result != null) {
-            if (WebViewFragment.q(fragment) != null) {
-                WebViewFragment.q(fragment).loadUrl("javascript:syncUserNotify('" + new Gson().toJson(result) + "')");
+            if (WebViewFragment.getWebView(fragment) != null) {
+                WebViewFragment.getWebView(fragment).loadUrl("javascript:syncUserNotify('" + new Gson().toJson(result) + "')");
             }
             LoginManager.saveLoginInfo(fragment.getActivity(), result);
         }

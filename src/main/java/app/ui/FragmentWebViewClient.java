@@ -36,8 +36,8 @@ public final class FragmentWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        WebViewFragment.configureCache(WebViewFragment.getWebView(fragment));
-        if (fragment.paused && fragment.loadingPanel.getVisibility() == View.VISIBLE) {
+        WebViewFragment.callApplyCacheMode(WebViewFragment.getWebView(fragment));
+        if (fragment.isShowLoading && fragment.loadingPanel.getVisibility() == View.VISIBLE) {
             fragment.loadingPanel.setVisibility(View.GONE);
         }
     }
@@ -46,7 +46,7 @@ public final class FragmentWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         LetoTrace.e("Webview onPageStarted", "url=" + url);
-        if (fragment.paused && fragment.loadingPanel.getVisibility() == View.GONE) {
+        if (fragment.isShowLoading && fragment.loadingPanel.getVisibility() == View.GONE) {
             fragment.loadingPanel.setVisibility(View.VISIBLE);
         }
     }

@@ -15,8 +15,8 @@ public final class WebViewFragmentBlackListFailTask implements Runnable {
 
     @Override
     public final void run() {
-        LetoTrace.d(WebViewFragment.h(listener.fragment), "black list fail: " + error);
-        listener.fragment.w = false;
-        listener.fragment.a();
+        LetoTrace.d(WebViewFragment.getLogTag(listener.fragment), "black list fail: " + error);
+        listener.fragment.gameCenterSupported = false;
+        listener.fragment.updateButtons();
     }
 }

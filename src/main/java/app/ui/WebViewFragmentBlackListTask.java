@@ -16,13 +16,13 @@ public final class WebViewFragmentBlackListTask implements Runnable {
     @Override
     public final void run() {
         if (inBlackList) {
-            listener.fragment.w = false;
+            listener.fragment.gameCenterSupported = false;
         } else {
-            LetoTrace.d(WebViewFragment.h(listener.fragment), "the channel not in black list~");
-            listener.fragment.w = true;
-            WebViewFragment.M(listener.fragment);
+            LetoTrace.d(WebViewFragment.getLogTag(listener.fragment), "the channel not in black list~");
+            listener.fragment.gameCenterSupported = true;
+            WebViewFragment.callRefreshMoreGameBadge(listener.fragment);
         }
 
-        listener.fragment.a();
+        listener.fragment.updateButtons();
     }
 }

@@ -23,9 +23,9 @@ public final class WebViewFragmentChromeClient extends WebChromeClient {
     public final void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         if (!TextUtils.isEmpty(title)) {
-            WebViewFragment.y(fragment).setText(title);
-        } else if (!TextUtils.isEmpty(WebViewFragment.z(fragment))) {
-            WebViewFragment.y(fragment).setText(WebViewFragment.z(fragment));
+            WebViewFragment.getTitleView(fragment).setText(title);
+        } else if (!TextUtils.isEmpty(WebViewFragment.getTitleText(fragment))) {
+            WebViewFragment.getTitleView(fragment).setText(WebViewFragment.getTitleText(fragment));
         }
     }
 }

@@ -23,26 +23,26 @@ public final class WebViewFragmentDetailCallback implements GameInfoLoader.GameI
             fragment.H = model;
             GameUtil.saveGameDetail(fragment.getActivity(), model);
 
-            if (fragment.K) {
+            if (fragment.requestSent) {
                 // only refresh when the loaded detail belongs to the requested game
-                if (gameModel == null || WebViewFragment.E(fragment).equals(String.valueOf(gameModel.getId()))) {
-                    WebViewFragment.F(fragment);
+                if (gameModel == null || WebViewFragment.getAppId(fragment).equals(String.valueOf(gameModel.getId()))) {
+                    WebViewFragment.callRefreshGameCenter(fragment);
                 }
             } else {
                 String userId = LoginManager.getUserId(fragment.getActivity());
                 GameUtil.saveGameRecord(fragment.getActivity(), userId, 1, fragment.H);
             }
 
-            fragment.o(model);
+            fragment.postGameModel(model);
 
-            if (WebViewFragment.H(fragment) != null) {
-                WebViewFragment.H(fragment).w(WebViewFragment.L(fragment));
+            if (WebViewFragment.getCoinFloatView(fragment) != null) {
+                WebViewFragment.getCoinFloatView(fragment).w(WebViewFragment.getAppConfig(fragment));
             }
         }
     }
 
     @Override
     public final void onError(String error) {
-        LetoTrace.d(WebViewFragment.h(fragment), "get game detail error:" + error);
+        LetoTrace.d(WebViewFragment.getLogTag(fragment), "get game detail error:" + error);
     }
 }

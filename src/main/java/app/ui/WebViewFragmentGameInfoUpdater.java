@@ -20,25 +20,25 @@ public final class WebViewFragmentGameInfoUpdater implements Runnable {
     @Override
     public final void run() {
         if (gameModel != null) {
-            WebViewFragment.i(fragment, gameModel.getPackageurl());
-            fragment.I = gameModel.getApkurl();
-            fragment.J = gameModel.getApkpackagename();
-            fragment.G = gameModel.getIs_more();
-            fragment.F = gameModel.getIs_collect();
+            WebViewFragment.setRequestUrl(fragment, gameModel.getPackageurl());
+            fragment.apkUrl = gameModel.getApkurl();
+            fragment.apkPackageName = gameModel.getApkpackagename();
+            fragment.isMore = gameModel.getIs_more();
+            fragment.isCollect = gameModel.getIs_collect();
 
-            WebViewFragment.L(fragment).setAdEnabled(gameModel.is_open_ad == 1);
+            WebViewFragment.getAppConfig(fragment).setAdEnabled(gameModel.is_open_ad == 1);
 
-            WebViewFragment.L(fragment).setHighrewardcoin(gameModel.getHighrewardcoin());
+            WebViewFragment.getAppConfig(fragment).setHighrewardcoin(gameModel.getHighrewardcoin());
 
-            fragment.Q.setText(gameModel.getVersion());
+            fragment.gameVersionView.setText(gameModel.getVersion());
 
-            fragment.R.setText(Leto.getVersion());
+            fragment.letoVersionView.setText(Leto.getVersion());
 
-            if (!TextUtils.isEmpty(gameModel.getIcon()) && fragment.S.getVisibility() == View.VISIBLE) {
-                GlideUtil.loadRoundedCorner(fragment.getActivity(), WebViewFragment.N(fragment), fragment.S, 13);
+            if (!TextUtils.isEmpty(gameModel.getIcon()) && fragment.iconView.getVisibility() == View.VISIBLE) {
+                GlideUtil.loadRoundedCorner(fragment.getActivity(), WebViewFragment.getIconUrl(fragment), fragment.iconView, 13);
             }
 
-            WebViewFragment.O(fragment);
+            WebViewFragment.callLoadRequestUrl(fragment);
         }
     }
 }

@@ -24,31 +24,31 @@ import app.launcher.ModuleBridge;
 import app.ui.dialog.ExitDialogHelper;
 import sdk.game.core.main.whitelist.WebLoadAssertUtil;
 import app.whitelist.WhiteListUtil;
-import sdk.game.core.main.web.AddFavoriteCallback;
-import sdk.game.core.main.web.CancelFavoriteTask;
-import sdk.game.core.main.web.FavoriteListTask;
+import app.ui.FavoriteAddCallback;
+import app.ui.CancelFavoriteTask;
+import app.ui.FragmentFavoritesTask;
 import app.ui.FragmentHolder;
 import app.ui.FragmentThirdLoginCallback;
-import sdk.game.core.main.web.GameInfoCallback;
-import sdk.game.core.main.web.GameModelUpdater;
-import sdk.game.core.main.web.GameWebChromeClient;
-import sdk.game.core.main.web.GameWebViewClient;
-import sdk.game.core.main.web.LoginCodeCallback;
-import sdk.game.core.main.web.OnCheckMoreGameListn;
-import sdk.game.core.main.web.OnClickExitDialogListn;
-import sdk.game.core.main.web.OnCollectToggleListn;
-import sdk.game.core.main.web.QueryCallbackListn;
-import sdk.game.core.main.web.RecentListTask;
-import sdk.game.core.main.web.SyncUserInfoCallback;
+import app.ui.WebViewFragmentDetailCallback;
+import app.ui.WebViewFragmentGameInfoUpdater;
+import app.ui.WebViewFragmentChromeClient;
+import app.ui.FragmentWebViewClient;
+import app.ui.FragmentGetCodeCallback;
+import app.ui.WebViewFragmentBlackListListener;
+import app.ui.FragmentDownloadCallback;
+import app.ui.DownloadClickListener;
+import app.ui.PayOrderQueryCallback;
+import app.ui.FragmentRecentAppsTask;
+import app.ui.FragmentUserSyncListener;
 import game.request.GameInfoLoader;
 import game.request.LoginCodeLoader;
-import sdk.base.core.common.request.SyncUserInfoLoader;
-import sdk.base.core.common.request.UserVerifyLoader;
+import game.request.UserSyncApi;
+import game.request.UserVerifier;
 import sdk.base.core.common.event.GameRestartInfo;
 import sdk.base.core.common.event.MoreGameEvent;
 import sdk.base.core.common.event.PayResultEvent;
 import sdk.base.core.common.event.RestartGameEvent;
-import sdk.base.core.common.network.NetworkUtil;
+import app.device.NetworkUtil;
 
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
@@ -97,7 +97,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
 
     public String pageUrl;
 
-    public GameModel gameModel;
+    public GameModel H;
 
     /**
      * app id
@@ -107,7 +107,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
      * app key
      */
     private String appKey;
-    public Dialog loadingDialog;
+    public Dialog L;
     public boolean hideCloseButton;
     private String requestUrl;
 
@@ -173,6 +173,44 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
     public boolean isShowLoading = false;
 
     public boolean requestSent = false;
+
+    /** From the game's detail (app.ui.WebViewFragmentGameInfoUpdater). */
+    public String apkUrl;
+    public String apkPackageName;
+    public int isMore;
+    public int isCollect;
+    /** The APK download started from the page (0 before). */
+    private long apkDownloadId;
+
+    // The short names that the app.ui helpers call.
+    public static WebView q(WebViewFragment fragment) {
+        return fragment.webView;
+    }
+
+    public static String h(WebViewFragment fragment) {
+        return fragment.logTag;
+    }
+
+    public static String E(WebViewFragment fragment) {
+        return fragment.appId;
+    }
+
+    /** The app that opened this game (the bridge's app key). */
+    public static String C(WebViewFragment fragment) {
+        return fragment.appKey;
+    }
+
+    public static long B(WebViewFragment fragment) {
+        return fragment.apkDownloadId;
+    }
+
+    public static void g(WebViewFragment fragment, long downloadId) {
+        fragment.apkDownloadId = downloadId;
+    }
+
+    public static void m(WebViewFragment fragment, String channel, String orderId, float amount, String message, int num) {
+        fragment.queryOrder(channel, orderId, amount, message, num);
+    }
 
     public static long getStartTime(WebViewFragment fragment) {
         return fragment.startTime;
@@ -276,7 +314,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
                             ip = "";
                         }
                     }
-                    WhiteListUtil.checkBlacklist(getActivity(), channel, ip, new OnCheckMoreGameListn(this));
+                    WhiteListUtil.checkBlacklist(getActivity(), channel, ip, new WebViewFragmentBlackListListener(this));
                 }
             }
         } else {
@@ -374,7 +412,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         if (null != model && appId.equals(String.valueOf(model.getId()))) {
             postGameModel(model);
         }
-        GameInfoLoader.loadGameInfo(getActivity(), appId, new GameInfoCallback(this, model));
+        GameInfoLoader.loadGameInfo(getActivity(), appId, new WebViewFragmentDetailCallback(this, model));
 
         //游戏日志上报
         if (!TextUtils.isEmpty(appId)) {
@@ -421,9 +459,9 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
 
         webView.addJavascriptInterface(jsBridge, "mgc");
 
-        webView.setWebViewClient(new GameWebViewClient(this));
+        webView.setWebViewClient(new FragmentWebViewClient(this));
 
-        webView.setWebChromeClient(new GameWebChromeClient(this));
+        webView.setWebChromeClient(new WebViewFragmentChromeClient(this));
 
         applyCacheMode(webView);
 
@@ -565,7 +603,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
 
     @Override
     public void getCode() {
-        LoginCodeLoader.loadLoginCode(getActivity(), appId, new LoginCodeCallback(this));
+        LoginCodeLoader.loadLoginCode(getActivity(), appId, new FragmentGetCodeCallback(this));
     }
 
     @Override
@@ -620,13 +658,13 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         }
 
         if (v.getId() == closeButton.getId()) {
-            if (gameModel != null && gameModel.getIs_collect() == 1) {
-                boolean isInstall = BaseAppUtil.isInstallApp(getActivity(), gameModel.getApkpackagename());
+            if (H != null && H.getIs_collect() == 1) {
+                boolean isInstall = BaseAppUtil.isInstallApp(getActivity(), H.getApkpackagename());
                 if (isInstall) {
                     getActivity().finish();
                     return;
                 }
-                new ExitDialogHelper().show(getActivity(), gameModel,new OnClickExitDialogListn(this));
+                new ExitDialogHelper().show(getActivity(), H,new FragmentDownloadCallback(this));
                 return;
             }
             getActivity().finish();
@@ -644,7 +682,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         }
 
         if (v.getId() == favoriteButton.getId()) {
-            favoriteButton.setOnClickListener(new OnCollectToggleListn(this));
+            favoriteButton.setOnClickListener(new DownloadClickListener(this));
         }
     }
 
@@ -667,7 +705,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         bean.setOrder_id(orderId);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(new Gson().toJson(bean));
 
-        HttpCallbackDecode<QueryOrderResultBean> callback = new QueryCallbackListn(this,getActivity(), httpParamsBuild.getAuthkey(), num, channel, orderId, amount, message);
+        HttpCallbackDecode<QueryOrderResultBean> callback = new PayOrderQueryCallback(this,getActivity(), httpParamsBuild.getAuthkey(), num, channel, orderId, amount, message);
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
@@ -746,13 +784,13 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
 
     public final void postGameModel(GameModel model) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new GameModelUpdater(this, model));
+        mainHandler.post(new WebViewFragmentGameInfoUpdater(this, model));
     }
 
     @Override
     public void addFavorites(String appId) {
         // add favorite list
-        GameInfoLoader.loadGameInfo(getActivity(), appId, new AddFavoriteCallback(this, appId));
+        GameInfoLoader.loadGameInfo(getActivity(), appId, new FavoriteAddCallback(this, appId));
     }
 
     @Override
@@ -764,13 +802,13 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
     @Override
     public void getFavoritesList() {
         // get favorites list
-        new FavoriteListTask(this).executeOnExecutor(Executors.newSingleThreadExecutor(), new String[0]);
+        new FragmentFavoritesTask(this).executeOnExecutor(Executors.newSingleThreadExecutor(), new String[0]);
     }
 
     @Override
     public void getRecentList() {
         // get recent list
-        new RecentListTask(this).executeOnExecutor(Executors.newSingleThreadExecutor(), new String[0]);
+        new FragmentRecentAppsTask(this).executeOnExecutor(Executors.newSingleThreadExecutor(), new String[0]);
     }
 
     @Override
@@ -802,7 +840,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         // sync user info
         String userId = LoginManager.getUserId(getActivity());
         String userToken = LoginManager.getUserToken(getActivity());
-        SyncUserInfoLoader.syncUserInfo(getActivity(), userId, userToken, new SyncUserInfoCallback(this));
+        UserSyncApi.syncUserInfo(getActivity(), userId, userToken, new FragmentUserSyncListener(this));
     }
 
     @Override
@@ -834,7 +872,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
             }
         }
         LetoTrace.d(logTag, "user token:" + (TextUtils.isEmpty(userToken) ? "" : "***"));
-        UserVerifyLoader.verifyUser(getActivity(), userToken, new FragmentThirdLoginCallback(this));
+        UserVerifier.verifyUser(getActivity(), userToken, new FragmentThirdLoginCallback(this));
     }
 
 

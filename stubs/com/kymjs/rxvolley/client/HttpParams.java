@@ -49,4 +49,13 @@ public class HttpParams {
         }
         return sb.toString();
     }
+
+    /** The fields as a URL query, starting with '?' (for pages loaded with the params). */
+    public StringBuilder getUrlParams() {
+        return new StringBuilder("?").append(getBody());
+    }
+
+    public Map<String, String> getHeaderMap() {
+        return headers;
+    }
 }

@@ -13,7 +13,7 @@ import com.pelnefen.game.base.util.MD5;
 import java.io.File;
 import java.util.HashMap;
 
-import app.launcher.report.AppEventReporter;
+import app.launcher.AppEventReporter;
 import app.ui.dialog.ExitDialogHelper;
 
 /**
@@ -53,7 +53,7 @@ public final class FragmentDownloadCallback implements ExitDialogHelper.ExitDial
                     infos.put("SRC_APP_ID", WebViewFragment.getAppKey(this.fragment));
                     infos.put("APP_ID", WebViewFragment.getAppId(this.fragment));
                     infos.put("PACKAGE_NAME", this.fragment.getActivity().getPackageName());
-                    AppEventReporter.reportApkDownload(this.fragment.getActivity(), infos);
+                    AppEventReporter.reportDownload(this.fragment.getActivity(), infos);
                 }
             } else {
                 // An already-downloaded file is installed instead of downloaded again.

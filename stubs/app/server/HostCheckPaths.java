@@ -12,7 +12,8 @@ import java.util.Map;
  * service of app.whitelist, which the transport sends here) answers the city set in {@link #city};
  * api/sdk/whitelist the black list's version and file URL, api/sdk/whitelist_file the list: per
  * channel the cities where the "more games" button is off ({@link #blackList}); api/user/check_status
- * the player of a user token, refused (1001) for a guest or an unknown token.
+ * the player of a user token, refused (1001) for a guest or an unknown token; api/user/verify (the page's
+ * verify call) answers the same way.
  */
 public class HostCheckPaths {
     public volatile String city = "杭州";
@@ -50,7 +51,7 @@ public class HostCheckPaths {
             o.add("blacklist", list);
             return StandInServer.Answer.json(o.toString());
         });
-        s.handle("api/user/check_status", (call, state) -> {
+        StandInServer.Handler player = (call, state) -> {
             JsonObject req = call.param("data") == null ? new JsonObject() : gson.fromJson(call.param("data"), JsonObject.class);
             State.User u = null;
             for (State.User each : state.users()) {
@@ -64,7 +65,9 @@ public class HostCheckPaths {
             login.addProperty("user_token", u.token);
             login.addProperty("nickname", u.nickname);
             return envelope(200, "", login);
-        });
+        };
+        s.handle("api/user/check_status", player);
+        s.handle("api/user/verify", player);
     }
 
     /** A new version whenever the black list changes, so that the SDK fetches it again. */

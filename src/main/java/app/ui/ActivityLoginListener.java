@@ -24,7 +24,7 @@ public final class ActivityLoginListener implements MgcLoginListener {
     @Override
     public final void loginSuccess(LoginResultBean loginResultBean) {
         if (loginResultBean != null) {
-            WebViewActivity.handleLoginResult(host.activity, loginResultBean);
+            WebViewActivity.a0(host.activity, loginResultBean);
         }
     }
 }

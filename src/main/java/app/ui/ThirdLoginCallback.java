@@ -6,8 +6,8 @@ import com.vallavan.lib.leto.main.WebViewActivity;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.pelnefen.game.base.bean.LoginResultBean;
 
-import sdk.game.core.base.request.login.LoginResultCallback;
-import sdk.game.core.base.dialog.LoginDialogFactory;
+import app.login.LoginDialogFactory;
+import game.request.UserVerifier.LoginResultCallback;
 
 // 登录结果回调：通知网页校验用户；需要登录时使用自定义登录或登录对话框
 public final class ThirdLoginCallback implements LoginResultCallback {
@@ -18,7 +18,7 @@ public final class ThirdLoginCallback implements LoginResultCallback {
     }
 
     @Override
-    public final void onLoginResult(LoginResultBean result) {
+    public final void onSuccess(LoginResultBean result) {
         if (result != null && WebViewActivity.X(this.activity) != null) {
             // The JSON is placed inside single quotes, so a single quote in any field would end
             // the JS string.
@@ -27,7 +27,7 @@ public final class ThirdLoginCallback implements LoginResultCallback {
     }
 
     @Override
-    public final void onLoginRequested() {
+    public final void onFail() {
         // Custom login needs both the feature flag and a registered login callback. Otherwise the
         // built-in dialog is used.
         if (MGCSharedModel.thirdLoginEnabled && Leto.getInstance().getLoginCallBack() != null) {
@@ -38,7 +38,7 @@ public final class ThirdLoginCallback implements LoginResultCallback {
             if (this.activity.P != null && this.activity.P.isShowing()) {
                 this.activity.P.dismiss();
             }
-            this.activity.P = new LoginDialogFactory().createDialog(this.activity, new LoginDialogListener(this));
+            this.activity.P = new LoginDialogFactory().show(this.activity, new ActivityLoginListener(this));
         }
     }
 }

@@ -14,11 +14,17 @@ import app.server.State;
 
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.bean.CustomPayParam;
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.pelnefen.game.base.bean.LoginResultBean;
+import com.pelnefen.game.base.login.LoginManager;
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
 import com.vallavan.lib.leto.main.WebPayActivity;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.utils.MgcPayUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +105,26 @@ public class PayJobTest {
         assertEquals(1, results.size());
         assertEquals("G-2", results.get(0).getOrderId());
         assertEquals("未支付或支付结果未知", results.get(0).getErrMsg());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aGamesPayCallThroughTheDispatcherShowsThePayPageAndEndsUnpaid() throws Exception {
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
+        LoginResultBean user = new LoginResultBean();
+        user.setUser_token(server.state().newGuest().token);
+        LoginManager.saveLoginInfo(host, user);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(host, "1001", null)).setup().get();
+        String[] answer = new String[1];
+        game.invoke("requestMidasPayment", "{\"mode\":\"game\",\"offerId\":\"o1\",\"buyQuantity\":6}",
+                result -> answer[0] = result);
+        Intent started = shadowOf(game).getNextStartedActivity();
+        assertEquals(WebPayActivity.class.getName(), started.getComponent().getClassName());
+        WebPayActivity pay = Robolectric.buildActivity(WebPayActivity.class, started).setup().get();
+        pay.getBridge().pay("20161028111");
+        JSONObject got = new JSONObject(await(() -> answer[0]));
+        assertTrue(got.toString(), got.getString("errMsg").contains("未支付"));
         assertTrue(pay.isFinishing());
     }
 }

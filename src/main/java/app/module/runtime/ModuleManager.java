@@ -139,6 +139,7 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new GuessYouLikeModule(activity, appConfig));
         this.add(new TopGameModule(activity, appConfig));
         this.add(new UserModule(activity, appConfig));
+        this.add(new app.leto.payment.MidasPaymentModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志
         Class providerClass = null;

@@ -164,4 +164,9 @@ public final class SdkApi {
     public static String checkUserStatus() {
         return requestUrl + "user/check_status";
     }
+
+    /** The player of a user token, for the page's verify call (data = BaseRequestBean JSON); a token that logs in nobody is refused. */
+    public static String verifyUser() {
+        return requestUrl + "user/verify";
+    }
 }

@@ -20,6 +20,7 @@ import app.ui.ActivityGetCodeCallback;
 import app.ui.FavoriteCancelTask;
 import app.ui.GameRecordCallback;
 import app.ui.RecentAppsTask;
+import app.ui.ThirdLoginCallback;
 import app.ui.UserInfoSyncListener;
 import app.ui.WebActivityFavoritesTask;
 import app.ui.WebViewBlackListListener;
@@ -30,6 +31,8 @@ import app.whitelist.WhiteListUtil;
 import game.request.GameInfoLoader;
 import game.request.LoginCodeLoader;
 import game.request.UserSyncApi;
+
+import game.request.UserVerifier;
 
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
@@ -230,6 +233,11 @@ public class WebViewActivity extends Activity implements IMgcListener {
         }
     }
 
+    /** The player has logged in for the page's verify call: the page gets the login result. */
+    public static void a0(WebViewActivity activity, LoginResultBean result) {
+        new ThirdLoginCallback(activity).onSuccess(result);
+    }
+
     @Override
     public void addFavorites(String appId) {
         GameInfoLoader.loadGameInfo(this, appId, new GameRecordCallback(this, appId));
@@ -277,7 +285,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
 
     @Override
     public void verificationUser() {
-        LetoTrace.w(TAG, "verificationUser: no SDK account service here");
+        UserVerifier.verifyUser(this, LoginManager.getUserToken(this), new ThirdLoginCallback(this));
     }
 
     @Override

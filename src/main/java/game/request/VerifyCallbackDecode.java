@@ -8,7 +8,7 @@ import com.pelnefen.game.base.http.HttpCallbackDecode;
 /**
  * Callback for the user verification request
  */
-public final class VerifyCallbackDecode extends HttpCallbackDecode {
+public final class VerifyCallbackDecode extends HttpCallbackDecode<LoginResultBean> {
     public final UserVerifier.LoginResultCallback callback;
 
     public VerifyCallbackDecode(Context context, UserVerifier.LoginResultCallback callback) {
@@ -18,7 +18,7 @@ public final class VerifyCallbackDecode extends HttpCallbackDecode {
     }
 
     @Override
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(LoginResultBean data) {
         LoginResultBean resultBean = (LoginResultBean) data;
 
         // A null result calls neither onSuccess nor onFail, so the caller gets no answer.

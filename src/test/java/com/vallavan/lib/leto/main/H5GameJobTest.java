@@ -108,6 +108,9 @@ public class H5GameJobTest {
         webView.loadUrl("about:blank");
         mgc.checkUser();
         assertEquals(checked, awaitJs(web, "checkUserNotify"));
+        mgc.verificationUser();
+        String verified = awaitJs(web, "verificationUserNotify");
+        assertTrue(verified, verified.contains("\"mem_id\":\"" + memId + "\""));
         mgc.getCode();
         assertTrue(awaitJs(web, "getCodeNotify"), awaitJs(web, "getCodeNotify").matches("javascript:getCodeNotify\\(\"\\w+\"\\)"));
     }

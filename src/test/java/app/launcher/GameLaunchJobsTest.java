@@ -112,7 +112,7 @@ public class GameLaunchJobsTest {
         final String[] reward = new String[1];
         game.invoke("getGameReward", "{\"amount\":5}", r -> reward[0] = r);
         assertEquals("getGameReward:ok", new JSONObject(await(() -> reward[0])).getString("errMsg"));
-        assertTrue(server.lastCall().param("data").contains("\"amount\":5"));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("api/game/reward") && c.param("data").contains("\"amount\":5")));
 
         final String[] login = new String[1];
         game.invoke("login", "{}", r -> login[0] = r);

@@ -40,6 +40,8 @@ import app.module.update.VersionUpdateModule;
 import app.guesslike.GuessYouLikeModule;
 import app.guesslike.TopGameModule;
 import app.module.user.UserModule;
+import app.api.modules.MiniProgramModule;
+import app.leto.payment.MidasPaymentModule;
 
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.AbsModule;
@@ -139,8 +141,8 @@ public final class ModuleManager implements IApiModuleManager {
         this.add(new GuessYouLikeModule(activity, appConfig));
         this.add(new TopGameModule(activity, appConfig));
         this.add(new UserModule(activity, appConfig));
-        this.add(new app.api.modules.MiniProgramModule(activity, appConfig));
-        this.add(new app.leto.payment.MidasPaymentModule(activity, appConfig));
+        this.add(new MiniProgramModule(activity, appConfig));
+        this.add(new MidasPaymentModule(activity, appConfig));
 
         // 通过反射安装可选的扩展模块提供者，缺失时只记录日志
         Class providerClass = null;

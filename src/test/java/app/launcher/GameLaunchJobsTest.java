@@ -3,6 +3,7 @@ package app.launcher;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +104,7 @@ public class GameLaunchJobsTest {
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class, started).setup().get();
         assertEquals("7001", game.getAppConfig().getAppId());
         assertTrue(new File(game.getAppConfig().getAppPath(), "__start__.html").exists());
+        assertFalse(shadowOf(game.getApplication()).getBoundServiceConnections().isEmpty());
 
         final String[] answer = new String[1];
         game.invoke("setStorage", "{\"key\":\"score\",\"data\":\"42\"}", r -> { });

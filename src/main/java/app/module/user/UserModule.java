@@ -202,7 +202,7 @@ public final class UserModule extends AbsModule {
     }
 
     public static void replyPropertyData(UserModule module, IApiCallback callback, String event, JSONObject data) {
-        module.handlerCallBackResult(callback, event, 1, data);
+        module.handlerCallBackResult(callback, event, 0, data);
     }
 
     public static void replyCheckSessionRejected(UserModule module, IApiCallback callback, String event) {

@@ -161,7 +161,7 @@ public final class SensorModule extends AbsModule implements SensorEventListener
                         != PackageManager.PERMISSION_GRANTED) {
             CallbackRequest callbackRequest = new CallbackRequest();
             callbackRequest.event = event;
-            callbackRequest.callbackId = json;
+            callbackRequest.params = json;
             callbackRequest.callback = handler;
             String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION};
@@ -252,7 +252,7 @@ public final class SensorModule extends AbsModule implements SensorEventListener
                         != PackageManager.PERMISSION_GRANTED) {
             CallbackRequest callbackRequest = new CallbackRequest();
             callbackRequest.event = event;
-            callbackRequest.callbackId = json;
+            callbackRequest.params = json;
             callbackRequest.callback = handler;
             String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
             mLetoContainer.onPermissionRequested(permissions, callbackRequest);
@@ -361,7 +361,7 @@ public final class SensorModule extends AbsModule implements SensorEventListener
                         != PackageManager.PERMISSION_GRANTED) {
             CallbackRequest callbackRequest = new CallbackRequest();
             callbackRequest.event = event;
-            callbackRequest.callbackId = json;
+            callbackRequest.params = json;
             callbackRequest.callback = handler;
             String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
             mLetoContainer.onPermissionRequested(permissions, callbackRequest);
@@ -446,7 +446,7 @@ public final class SensorModule extends AbsModule implements SensorEventListener
                             != PackageManager.PERMISSION_GRANTED) {
                 CallbackRequest callbackRequest = new CallbackRequest();
                 callbackRequest.event = event;
-                callbackRequest.callbackId = json;
+                callbackRequest.params = json;
                 callbackRequest.callback = handler;
                 String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
                 mLetoContainer.onPermissionRequested(permissions, callbackRequest);

@@ -1,6 +1,6 @@
 package com.vallavan.lib.leto.main;
 
-import android.app.Activity;
+import com.pelnefen.game.base.BaseActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +73,7 @@ import java.util.Set;
  * and the answer goes back to the caller as ServiceJSBridge.invokeCallbackHandler(id, result).
  * Events of the modules reach the service as ServiceJSBridge.subscribeHandler(event, data, id).
  */
-public class LetoActivity extends Activity implements ILetoContainer {
+public class LetoActivity extends BaseActivity implements ILetoContainer {
     private static final String TAG = "LetoActivity";
     public static final String EXTRA_APP_ID = "app_id";
     public static final String EXTRA_USER_ID = "user_id";
@@ -280,7 +280,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         paused = false;
         resumeContainer();
@@ -291,7 +291,7 @@ public class LetoActivity extends Activity implements ILetoContainer {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         pauseContainer();
         paused = true;
         super.onPause();

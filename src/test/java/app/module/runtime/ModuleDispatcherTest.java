@@ -6,8 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Looper;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleDispatcherTest {
@@ -92,6 +97,18 @@ public class ModuleDispatcherTest {
                 "{\"filePath\":\"wdfile://note.txt\",\"data\":\"hi\",\"encoding\":\"utf8\"}").getString("errMsg"));
         assertEquals("hi", call(activity, "FileSystemManager_readFileSync",
                 "{\"filePath\":\"wdfile://note.txt\",\"encoding\":\"utf8\"}").getString("data"));
+    }
+
+    @Test
+    public void callHeldForAPermissionRunsWithItsParamsOnceGranted() throws Exception {
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        final String[] answer = new String[1];
+        activity.invoke("startAccelerometer", "{\"interval\":\"game\"}", r -> answer[0] = r);
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(activity.getApplication()).grantPermissions(location);
+        activity.onRequestPermissionsResult(1001, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("startAccelerometer:ok", new JSONObject(answer[0]).getString("errMsg"));
     }
 
     @LetoApi(names = {"a", "b"})

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardModuleTest {
@@ -48,5 +49,8 @@ public class RewardModuleTest {
         JSONObject got = new JSONObject(answer[0]);
         assertEquals("bad reward request", got.getString("errMsg"));
         assertEquals(400, got.getInt("errCode"));
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -53,6 +53,11 @@ public final class RewardCallback implements Callback {
             JSONObject responseJson = new JSONObject(responseStr);
             if (responseJson.getInt("code") == 200) {
                 RewardModule.replySuccess(module, callback,requestId);
+                JSONObject toastJson = new JSONObject();
+                toastJson.put("amount", amount);
+                toastJson.put("title", "获得游戏奖励");
+                toastJson.put("duration", 1);
+                new Handler(Looper.getMainLooper()).post(new ToastRunnable(this,toastJson));
             } else {
                 JSONObject resultJson = new JSONObject();
                 try {
@@ -63,11 +68,6 @@ public final class RewardCallback implements Callback {
                 }
                 RewardModule.replyErrorJson(module, callback,requestId, resultJson);
             }
-            JSONObject toastJson = new JSONObject();
-            toastJson.put("amount", amount);
-            toastJson.put("title", "获得游戏奖励");
-            toastJson.put("duration", 1);
-            new Handler(Looper.getMainLooper()).post(new ToastRunnable(this,toastJson));
         } catch (JSONException e) {
             JSONObject resultJson = new JSONObject();
             try {

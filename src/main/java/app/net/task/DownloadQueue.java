@@ -102,6 +102,7 @@ public final class DownloadQueue {
                     // start further tasks before this loop goes on.
                     taskInfo.callback.onResult(AbsModule.packageResultData("downloadFile", 1, null));
                     removeTaskById(taskInfo.taskId);
+                    continue;
                 } else {
                     if (!TextUtils.isEmpty(taskInfo.filePath)) {
                         // A query suffix is cut off: "a/b.png?v=2" becomes "a/b.png".
@@ -115,8 +116,6 @@ public final class DownloadQueue {
                     if (!TextUtils.isEmpty(taskInfo.filePath) && hasParentSegment(taskInfo.filePath)) {
                         taskInfo.callback.onResult(AbsModule.packageResultData("downloadFile", 1, null));
                         removeTaskById(taskInfo.taskId);
-                        this.activeCount++;
-                        this.pendingIndex++;
                         continue;
                     }
 
@@ -135,6 +134,7 @@ public final class DownloadQueue {
                     } catch (Exception e) {
                         taskInfo.callback.onResult(AbsModule.packageResultData("downloadFile", 1, null));
                         removeTaskById(taskInfo.taskId);
+                        continue;
                     }
                 }
 

@@ -109,10 +109,11 @@ public final class RequestTaskManager {
                 final String apiName = requestTask.apiName.toLowerCase();
 
                 final String TAG = "request";
-                // A task without a URL gets error code 1 but still advances runningCount and
-                // nextIndex below.
+                // A task without a URL gets error code 1 and leaves the queue without taking a slot.
                 if (TextUtils.isEmpty(requestTask.url)) {
                     requestTask.callback.onResult(AbsModule.packageResultData(TAG, 1, null));
+                    tasks.remove(nextIndex);
+                    continue;
                 } else {
                     // The comparison with "GET" below is case-sensitive, so a lowercase "get" goes
                     // down the body branches.
@@ -215,6 +216,7 @@ public final class RequestTaskManager {
                     } catch (Exception e) {
                         requestTask.callback.onResult(AbsModule.packageResultData(TAG, 1, null));
                         removeTaskAndNotify(requestTask.taskId);
+                        continue;
                     }
                 }
 

@@ -79,7 +79,7 @@ public final class UploadTaskManager {
                 if (this.runningCount < 3 && this.nextIndex < this.tasks.size()) {
                     RequestTaskInfo task = (RequestTaskInfo)this.tasks.get(this.nextIndex);
                     // Needs url, file path and field name. A task missing any of them gets error
-                    // code 1 but still counts toward runningCount.
+                    // code 1 and leaves the queue without taking a slot.
                     if (!TextUtils.isEmpty(task.url) && !TextUtils.isEmpty(task.method) && !TextUtils.isEmpty(task.responseType)) {
                         try {
                             // setConfig must run before the first addTask. Otherwise this throws
@@ -89,9 +89,13 @@ public final class UploadTaskManager {
                             task.call = OkHttpUtil.postFile(task.url, task.responseType, task.header, task.data, this.progressListener, new UploadCallback(this, task), file);
                         } catch (Exception e) {
                             task.callback.onResult(AbsModule.packageResultData("uploadFile", 1, (JSONObject)null));
+                            this.tasks.remove(this.nextIndex);
+                            continue;
                         }
                     } else {
                         task.callback.onResult(AbsModule.packageResultData("uploadFile", 1, (JSONObject)null));
+                        this.tasks.remove(this.nextIndex);
+                        continue;
                     }
 
                     ++this.runningCount;

@@ -47,6 +47,10 @@ public class RequestTaskModuleTest {
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
                 GamePackages.launch(RuntimeEnvironment.getApplication(), "7005", null)).setup().get();
         final String[] answer = new String[1];
+        // requests without a URL fail at once and take none of the 3 slots
+        for (int i = 0; i < 3; i++) {
+            game.invoke("RequestTask_create", "{\"taskId\":" + i + ",\"url\":\"\"}", r -> { });
+        }
         game.invoke("RequestTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\","
                 + "\"method\":\"GET\",\"data\":{\"app_id\":\"7005\"}}", r -> answer[0] = r);
         for (int i = 0; i < 500 && answer[0] == null; i++) {

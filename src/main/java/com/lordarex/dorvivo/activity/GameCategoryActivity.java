@@ -45,9 +45,8 @@ public class GameCategoryActivity extends DorvivoBackableActivity
     }
 
     @Override
-    public void onGameEntered(String gameId, String gameName) {
-        // Stores the game id, not the name; ad events later report this id as the current game.
-        currentGameName = gameId;
+    public void onGameEntered(String gameName, String gameId) {
+        currentGameName = gameName;
         EventLogger.logGameCenter(this, "进入游戏-" + currentGameName);
     }
 

@@ -66,9 +66,8 @@ public class GameRankListActivity extends DorvivoBackableActivity
     }
 
     @Override
-    public void onGameEntered(String gameId, String gameName) {
-        // Keeps the game id; reportAdEvent sends it as the current game.
-        currentGameName = gameId;
+    public void onGameEntered(String gameName, String gameId) {
+        currentGameName = gameName;
         EventLogger.logGameCenter(this, "进入游戏-" + currentGameName);
     }
 

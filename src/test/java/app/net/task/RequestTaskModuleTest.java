@@ -62,4 +62,24 @@ public class RequestTaskModuleTest {
         assertTrue(got.getString("data"), new JSONObject(got.getString("data")).getJSONObject("data").getString("name").equals("Mini"));
         assertEquals("7005", server.lastCall().param("app_id"));
     }
+
+    @Test
+    public void uploadsWithoutAFileFailAndTakeNoSlot() throws Exception {
+        server.games.add(7006, "Up", 7, "1.0", null);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "7006", null)).setup().get();
+        java.io.File file = new java.io.File(game.getFilesDir(), "up.txt");
+        java.nio.file.Files.write(file.toPath(), "score".getBytes("UTF-8"));
+        for (int i = 0; i < 3; i++) {
+            game.invoke("UploadTask_create", "{\"taskId\":" + i + ",\"url\":\"\"}", r -> { });
+        }
+        final String[] answer = new String[1];
+        game.invoke("UploadTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\",\"name\":\"f\","
+                + "\"filePath\":\"" + file.getAbsolutePath() + "\"}", r -> answer[0] = r);
+        for (int i = 0; i < 500 && answer[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(answer[0], answer[0] != null && !answer[0].contains("fail"));
+    }
 }

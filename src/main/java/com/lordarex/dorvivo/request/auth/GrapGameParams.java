@@ -3,7 +3,7 @@ package com.lordarex.dorvivo.request.auth;
 import app.net.request.annotation.ParamName;
 
 /**
- * Sends sourceId, sourceName and days to "/grap_game_task"; none have defaults.
+ * Sends sourceId, sourceName and days to "grap_game_task"; none have defaults.
  */
 public class GrapGameParams extends DorvivoAuthParams {
 

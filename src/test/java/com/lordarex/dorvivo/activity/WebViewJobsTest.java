@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,6 +147,8 @@ public class WebViewJobsTest {
         DorvivoLightPlayWebViewActivity.startLightPlayWebView(h, "http://www.shandw.example/game.html?gid=7", "7", 0);
         DorvivoLightPlayWebViewActivity play = Robolectric.buildActivity(DorvivoLightPlayWebViewActivity.class, started(DorvivoLightPlayWebViewActivity.class)).setup().get();
         assertEquals("7", play.getIntent().getStringExtra(DorvivoLightPlayWebViewActivity.sdwGidExtraKey));
+        assertEquals(View.GONE, play.findViewById(R.id.libmars_action_bar).getVisibility());
+        assertTrue(play.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 
     @Test

@@ -46,26 +46,27 @@ public class AdsManager extends AdRequestManager {
     public static AdsManager createBannerAds(Activity activity, String gid) {
         AdsManager manager = new AdsManager(activity, BANNER_POSITION);
         String pos = BANNER_POSITION;
+        String displayLabel = BuildFlags.EMPTY;
 
         // 穿山甲 百度 GDT 可根据实际情况排序
-        manager.addConfig(AdConfig2.create(pos, "穿山甲", BuildFlags.EMPTY
+        manager.addConfig(AdConfig2.create(pos, displayLabel, BuildFlags.EMPTY
                 , QMGameInstance.getInstance().getAppConfig().getTtConfig().getBannerId(),
                 QMGameInstance.getInstance().getAppConfig().getTtConfig().getBannerAdPercent()).withGid(gid));
 
-        manager.addConfig(AdConfig2.create(pos, "广点通", "BANNER"
+        manager.addConfig(AdConfig2.create(pos, displayLabel, "BANNER"
                 , QMGameInstance.getInstance().getAppConfig().getGdtConfig().getBannerId(),
                 QMGameInstance.getInstance().getAppConfig().getGdtConfig().getBannerAdPercent()).withAppId(QMGameInstance.getInstance().getAppConfig().getGdtConfig().getAppid()).withGid(gid));
 
-        manager.addConfig(AdConfig2.create(pos, "百度", "BANNER"
+        manager.addConfig(AdConfig2.create(pos, displayLabel, "BANNER"
                 , QMGameInstance.getInstance().getAppConfig().getBaeConfig().getBannerId(),
                 QMGameInstance.getInstance().getAppConfig().getBaeConfig().getBannerAdPercent()).withAppId(QMGameInstance.getInstance().getAppConfig().getBaeConfig().getAppid()).withGid(gid));
 
         // 兜底广告 注意Id 为空字符串
         if (QMGameInstance.getInstance().isDevEnv()) {
-            manager.addConfig(AdConfig2.create(pos, "打底", "BANNER"
+            manager.addConfig(AdConfig2.create(pos, displayLabel, "BANNER"
                     , BuildFlags.EMPTY, 1).withGid(gid));
         } else {
-            manager.addConfig(AdConfig2.create(pos, "打底", "BANNER"
+            manager.addConfig(AdConfig2.create(pos, displayLabel, "BANNER"
                     , BuildFlags.EMPTY, 1).withGid(gid));
         }
 
@@ -75,21 +76,22 @@ public class AdsManager extends AdRequestManager {
     public static AdsManager createInterstitialAds(Activity activity, String gid, boolean isLandscape) {
         AdsManager manager = new AdsManager(activity, BuildFlags.EMPTY);
         String pos = BuildFlags.EMPTY;
+        String adsPosition = BuildFlags.EMPTY;
 
-        manager.addConfig(AdConfig2.create(pos, "穿山甲", "插屏"
+        manager.addConfig(AdConfig2.create(pos, adsPosition, BuildFlags.EMPTY
                 , QMGameInstance.getInstance().getAppConfig().getTtConfig().getInterId(),
                 QMGameInstance.getInstance().getAppConfig().getTtConfig().getInterAdPercent()).withGid(gid));
 
         QMAppConfig.TTConfig ttConfig = QMGameInstance.getInstance().getAppConfig().getTtConfig();
-        manager.addConfig(AdConfig2.create(pos, "穿山甲", "插屏"
+        manager.addConfig(AdConfig2.create(pos, adsPosition, BuildFlags.EMPTY
                 , isLandscape ? ttConfig.getLandscapeFullVideoId() : ttConfig.getFullVideoId(),
                 QMGameInstance.getInstance().getAppConfig().getTtConfig().getFullVideoAdPercent()).withGid(gid));
 
-        manager.addConfig(AdConfig2.create(pos, "广点通", "插屏"
+        manager.addConfig(AdConfig2.create(pos, adsPosition, BuildFlags.EMPTY
                 , QMGameInstance.getInstance().getAppConfig().getGdtConfig().getInterId(),
                 QMGameInstance.getInstance().getAppConfig().getGdtConfig().getInterAdPercent()).withAppId(QMGameInstance.getInstance().getAppConfig().getGdtConfig().getAppid()).withGid(gid));
 
-        manager.addConfig(AdConfig2.create(pos, "百度", "插屏"
+        manager.addConfig(AdConfig2.create(pos, adsPosition, BuildFlags.EMPTY
                 , QMGameInstance.getInstance().getAppConfig().getBaeConfig().getInterId(),
                 QMGameInstance.getInstance().getAppConfig().getBaeConfig().getInterAdPercent()).withAppId(QMGameInstance.getInstance().getAppConfig().getBaeConfig().getAppid()).withGid(gid));
 
@@ -99,16 +101,17 @@ public class AdsManager extends AdRequestManager {
     public static AdsManager createRewardVideoAds(Activity activity, String gid, boolean isLandscape) {
         AdsManager manager = new AdsManager(activity, BuildFlags.EMPTY);
         String pos = BuildFlags.EMPTY;
+        String adsPosition = BuildFlags.EMPTY;
 
         QMAppConfig.TTConfig ttConfig = QMGameInstance.getInstance().getAppConfig().getTtConfig();
-        manager.addConfig(AdConfig2.create(pos, "穿山甲", "激励视频",
+        manager.addConfig(AdConfig2.create(pos, adsPosition, BuildFlags.EMPTY,
                 isLandscape ? ttConfig.getLandscapeRewardVideoId() : ttConfig.getRewardVideoId()
                 , QMGameInstance.getInstance().getAppConfig().getTtConfig().getRewardVideoPercent()).withGid(gid));
 
-        manager.addConfig(AdConfig2.create(pos, "广点通", "激励视频"
+        manager.addConfig(AdConfig2.create(pos, adsPosition, BuildFlags.EMPTY
                 , QMGameInstance.getInstance().getAppConfig().getGdtConfig().getRewardVideoId(), QMGameInstance.getInstance().getAppConfig().getGdtConfig().getRewardVideoPercent()).withAppId(QMGameInstance.getInstance().getAppConfig().getGdtConfig().getAppid()).withGid(gid));
 
-        manager.addConfig(AdConfig2.create(pos, "百度", "激励视频"
+        manager.addConfig(AdConfig2.create(pos, adsPosition, BuildFlags.EMPTY
                 , QMGameInstance.getInstance().getAppConfig().getBaeConfig().getRewardVideoId(), QMGameInstance.getInstance().getAppConfig().getBaeConfig().getRewardVideoPercent()).withAppId(QMGameInstance.getInstance().getAppConfig().getBaeConfig().getAppid()).withGid(gid));
 
         return manager;

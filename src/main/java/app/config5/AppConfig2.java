@@ -77,6 +77,7 @@ public class AppConfig2 {
     private int bannerAdProbability = -1;
     @SerializedName("quitGameConfirmTip")
     private String quitGameConfirmTip = "";
+    private boolean debug;
 
     /**
      * Express ad dimensions. Both fields stay 0 when their keys are missing.
@@ -229,6 +230,12 @@ public class AppConfig2 {
         private String gameEndExpressFeedAdId = "";
         @SerializedName("new_express_interaction_config")
         private AdSize newExpressInteractionConfig;
+        @SerializedName("app_id")
+        private String appId = "";
+
+        public void setAppId(String appId) {
+            this.appId = appId;
+        }
 
         public void setFullVideoId(String fullVideoId) {
             this.fullVideoId = fullVideoId;
@@ -446,6 +453,10 @@ public class AppConfig2 {
     public AppConfig2 setAppId(String appId) {
         this.appId = appId;
         return this;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
     }
 
     public void setDefaultGameList(boolean defaultGameList) {

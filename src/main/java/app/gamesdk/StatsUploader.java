@@ -20,10 +20,10 @@ public class StatsUploader {
     public static ContentValues buildUploadValues(Application application) {
         ContentValues values = new ContentValues();
         values.put("xaid", DeviceInfo2.getAndroidId(application));
-        values.put("ver", BuildInfo.getVersionCode(application));
-        values.put("appid", AppInfo2.getGameId());
-        values.put("bind_phone", !TextUtils.isEmpty(SpUtil.getString("key_masked_mobile", "")) ? 1 : 0);
-        values.put("vip", 0);
+        values.put("", BuildInfo.getVersionCode(application));
+        values.put("", AppInfo2.getGameId());
+        values.put("", !TextUtils.isEmpty(SpUtil.getString("key_masked_mobile", "")) ? 1 : 0);
+        values.put("", 0);
         values.put("brand", DeviceInfo2.getBrand());
         values.put("model", DeviceInfo2.getModel());
         values.put("api_level", DeviceInfo2.getSdkInt());
@@ -31,26 +31,26 @@ public class StatsUploader {
         DeviceInfo2.RomInfo romInfo = DeviceInfo2.getRomInfo();
         String name = romInfo.getName();
         if (name == null) {
-            values.put("rom", "");
+            values.put("", "");
         } else {
-            values.put("rom", name);
+            values.put("", name);
         }
 
         String version = romInfo.getVersion();
         if (version == null) {
-            values.put("rom_ver", "");
+            values.put("", name);
         } else {
-            values.put("rom_ver", version);
+            values.put("", version);
         }
 
-        values.put("channel", AppInfo2.getReportChannel());
-        values.put("sdk_ver", CmGameSdk.getSdkVersion());
+        values.put("", AppInfo2.getReportChannel());
+        values.put("", CmGameSdk.getSdkVersion());
         values.put("accountid", Long.toString(AppInfo2.getServerTime()));
         values.put("uptime", 1000);
         values.put("imei", "");
         values.put("mac", "");
         values.put("game_version", "");
-        values.put("oaid", "");
+        values.put("", "");
 
         String payload = SpUtil.getString("sp_layout_payload", "");
         if (TextUtils.isEmpty(payload)) {

@@ -155,8 +155,9 @@ public class ExpressFeedAd {
             parentView.addView(adView);
             parentView.setVisibility(View.VISIBLE);
             DislikeInfo dislikeInfo = ad.getDislikeInfo();
-            // An ad without dislike words gets no dislike dialog but is still rendered below.
-            if (dislikeInfo != null && dislikeInfo.getFilterWords() != null && !dislikeInfo.getFilterWords().isEmpty()) {
+            if (dislikeInfo == null || dislikeInfo.getFilterWords() == null || dislikeInfo.getFilterWords().isEmpty()) {
+                return false;
+            }
             // Choosing a word clears every child of the parent, not only adView, and hides it.
             final DislikeDialog dislikeDialog = new DislikeDialog(parentView.getContext(), dislikeInfo.getFilterWords());
             dislikeDialog.setListener(new DislikeDialog.DislikeListener() {
@@ -171,7 +172,6 @@ public class ExpressFeedAd {
             });
 
             ad.setDislikeDialog(dislikeDialog);
-            }
 
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override

@@ -65,19 +65,19 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
     // Registers the engine's own modules through the manager's private fields
     private boolean initModules(ModuleDispatcher manager, ViewGroup adContainer, QMGame game) {
         try {
-            Field moduleMgr = ModuleDispatcher.class.getDeclaredField("moduleManager");
+            Field moduleMgr = ModuleDispatcher.class.getDeclaredField("");
             moduleMgr.setAccessible(true);
             ModuleManager mgr = (ModuleManager) moduleMgr.get(manager);
             mgr.add(new RewardedVideoModule(getActivity(), this, adContainer, game));
             mgr.add(new LoginModule(getActivity(), this));
             mgr.add(new ShareModule(getActivity(), appConfig, game));
             AccountModule accountModule = new AccountModule(getLetoContext(), appConfig);
-            Field adWrapperLayout = accountModule.getClass().getDeclaredField("adContainer");
+            Field adWrapperLayout = accountModule.getClass().getDeclaredField("");
             adWrapperLayout.setAccessible(true);
             adWrapperLayout.set(accountModule, this.getAdContainer());
             mgr.add(accountModule);
 
-            Field fmodules = ModuleManager.class.getDeclaredField("modules");
+            Field fmodules = ModuleManager.class.getDeclaredField("");
             fmodules.setAccessible(true);
             List<Object> moduleList = (List<Object>) fmodules.get(mgr);
             for (Object m : moduleList) {

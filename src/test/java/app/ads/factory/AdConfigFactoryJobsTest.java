@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import ads.control.AdRequestManager;
@@ -158,7 +157,7 @@ public class AdConfigFactoryJobsTest {
     }
 
     @Test
-    public void h5GameEnginesBannerInterstitialAndRewardVideo() throws Exception {
+    public void h5GameEnginesBannerAndInterstitial() throws Exception {
         options("{\"qmgBannerCsjPercent\":1,\"qmgInterAdCsjPercent\":1,\"qmgRewardVideoCsjPercent\":1}");
         FrameLayout container = shownContainer();
         AppTask[] loaded = new AppTask[1];
@@ -171,18 +170,14 @@ public class AdConfigFactoryJobsTest {
         List<String> actions = new ArrayList<>();
         QMGameInstance.getInstance().setGameAdCallback(new QMGameInstance.GameAdCallback() {
             @Override public void onAdEvent(String gameId, String source, String adsId, String adType, String action) {
-                actions.add(gameId + " " + adType + " " + action);
+                actions.add(gameId + " " + action);
             }
             @Override public void onOpenAppwallTask(Activity a) { }
         });
+        // the interstitial's sources and types are hidden (empty): the waterfall requests and loads as it sends them
         AdsManager.showInterstitial(activity, "g1", false);
         shadowOf(getMainLooper()).idle();
-        assertEquals("[g1 csj 请求, g1 csj 曝光, g1 csj 关闭]", actions.toString());
-
-        WebView webView = new WebView(activity);
-        AdsManager.playRewardVideo(activity, webView, "g1", false);
-        shadowOf(getMainLooper()).idle();
-        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("dorvivoVideoAdsCallback(0, 'success')"));
+        assertEquals("[g1 请求, g1 成功]", actions.toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -92,8 +95,16 @@ public class QMGamePlayerTest {
         ShadowWebView page = shadowOf(web(online.findViewById(R.id.container)));
         Object bridge = page.getJavascriptInterface("android");
         Method reward = bridge.getClass().getMethod("playRewardVideoAd");
+        List<String> actions = new ArrayList<>();
+        QMGameInstance.getInstance().setGameAdCallback(new QMGameInstance.GameAdCallback() {
+            @Override public void onAdEvent(String gameId, String source, String adsId, String adType, String action) {
+                actions.add(gameId + " " + action);
+            }
+            @Override public void onOpenAppwallTask(Activity a) { }
+        });
         reward.invoke(bridge);
-        await(() -> page.getLastLoadedUrl().contains("dorvivoVideoAdsCallback(0, 'success')"));
+        // the reward waterfall's sources and types are hidden (empty): the game's call is requested and loads as they send it
+        await(() -> actions.toString().equals("[h1 请求, h1 成功]"));
 
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {

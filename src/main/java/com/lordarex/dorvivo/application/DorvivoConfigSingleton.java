@@ -308,8 +308,10 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
         AppConfig2 tempConfig = new AppConfig2();
         tempConfig.setAppId("YOUR_MINIGAME_APP_ID");
         tempConfig.setAppHost("https://qwxyx-xyx-sdk-svc.beike.cn");
+        tempConfig.setDebug(false);
         AppConfig2.TtInfo videoConfig = new AppConfig2.TtInfo();
         videoConfig.setRewardVideoId(getConfigHolder().getOptions().getLbRewardVideoId());
+        videoConfig.setAppId("920288613");
         videoConfig.setBannerId(getConfigHolder().getOptions().getLbBannerId());
         videoConfig.setInterId("945032847");
         videoConfig.setFullVideoId("945032853");

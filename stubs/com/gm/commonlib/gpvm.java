@@ -10,13 +10,10 @@ import java.security.MessageDigest;
 
 public class gpvm {
 
-    private static boolean loaded;
-
     /**
      * Loads the library; the stand-in has nothing to load.
      */
     public static void a() {
-        loaded = true;
     }
 
     public static String stringFromJNI(String body, int len) {

@@ -14,7 +14,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -133,17 +132,10 @@ public class RxVolley {
                         HttpURLConnection conn = (HttpURLConnection) new URL(route(url)).openConnection();
                         conn.setConnectTimeout(4000);
                         conn.setReadTimeout(8000);
-                        if (params != null) {
-                            for (Map.Entry<String, String> h : params.getHeaders().entrySet()) {
-                                conn.setRequestProperty(h.getKey(), h.getValue());
-                            }
-                        }
                         if (method == Method.POST) {
                             conn.setRequestMethod("POST");
                             conn.setDoOutput(true);
-                            boolean json = params != null && params.getJsonParams() != null;
-                            conn.setRequestProperty("Content-Type", json ? "application/json; charset=UTF-8"
-                                    : "application/x-www-form-urlencoded; charset=UTF-8");
+                            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                             OutputStream out = conn.getOutputStream();
                             out.write((params == null ? "" : params.getBody()).getBytes("UTF-8"));
                             out.close();

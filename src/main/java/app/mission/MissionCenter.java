@@ -43,7 +43,6 @@ import com.lordarex.dorvivo.response.MissionItem;
 import com.lordarex.dorvivo.response.QGame;
 import com.lordarex.dorvivo.response.DorvivoAccount;
 import com.lordarex.dorvivo.response.DorvivoRPActivity;
-import com.lordarex.dorvivo.response.DorvivoRPActivity;
 import com.lordarex.dorvivo.response.UrlMission;
 
 import java.io.IOException;

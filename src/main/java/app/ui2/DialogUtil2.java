@@ -1,8 +1,5 @@
 package app.ui2;
 
-import android.widget.PopupWindow;
-import android.view.ViewGroup;
-import android.view.Gravity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -12,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +70,7 @@ public class DialogUtil2 {
     }
 
   }
+
   public interface ConfirmCallback {
     void onConfirm();
   }

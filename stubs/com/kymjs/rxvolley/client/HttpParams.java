@@ -6,37 +6,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for RxVolley's HttpParams (the library is not served): form fields, or one JSON body,
- * and headers of a request.
+ * Stand-in for RxVolley's HttpParams (the library is not served): form fields and headers of a
+ * request.
  */
 public class HttpParams {
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
-    private String json;
 
     public void put(String key, String value) {
         params.put(key, value);
-    }
-
-    public void putHeaders(String key, String value) {
-        headers.put(key, value);
-    }
-
-    public void putJsonParams(String json) {
-        this.json = json;
     }
 
     public Map<String, String> getHeaders() {
         return headers;
     }
 
-    public String getJsonParams() {
-        return json;
-    }
-
-    /** The body sent: the JSON when one was given, else the form-encoded fields. */
+    /** The body sent: the form-encoded fields. */
     public String getBody() {
-        if (json != null) return json;
         StringBuilder sb = new StringBuilder();
         try {
             for (Map.Entry<String, String> e : params.entrySet()) {

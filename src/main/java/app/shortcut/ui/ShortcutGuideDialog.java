@@ -11,7 +11,6 @@ import app.image.ImageLoader;
 import app.shortcut.create.ShortcutCreateInvoker;
 import app.shortcut.model.GameShortcutInfo;
 import app.stat.event.ReportEvent;
-import app.shortcut.create.ShortcutCreateInvoker;
 
 import com.cmcm.cmgame.R;
 

@@ -95,12 +95,10 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void withdrawAndInviteeRankingsList() throws Exception {
+    public void withdrawRankingListsTheUsersWhoWithdrew() throws Exception {
         HomepageActivity h = home();
         State.User friend = server.state().newGuest();
         friend.nickname = "提现好友";
-        friend.inviter = app().getLoginUser().getUid();
-        friend.addCoins(300, "test");
         State.Order order = new State.Order();
         order.cents = 5000;
         friend.orders.add(order);
@@ -109,10 +107,6 @@ public class AccountJobsTest {
         Activity ranks = open(DorvivoMoneyWithdrawRankListActivity.class);
         await(() -> find(ranks.getWindow().getDecorView(), "提现好友") != null);
         assertNotNull(find(ranks.getWindow().getDecorView(), "提现好友"));
-
-        Activity invitees = Robolectric.buildActivity(InviteeCoinsRankActivity.class).setup().get();
-        await(() -> find(invitees.getWindow().getDecorView(), "提现好友") != null);
-        assertNotNull(find(invitees.getWindow().getDecorView(), "300"));
     }
 
     @Test

@@ -165,6 +165,12 @@ public class WalletJobsTest {
         accountTab(h, R.id.mc_withdraw_money_view);
         MoneyWithdrawActivity a = open(MoneyWithdrawActivity.class);
         int money = user().money;
+        // no order yet: the record list shows its tip, whose reload button asks the server again
+        a.findViewById(R.id.withdraw_record).performClick();
+        WithdrawOrderListActivity none = open(WithdrawOrderListActivity.class);
+        assertEquals("暂无提现记录", text(none.getWindow().getDecorView(), R.id.tv_tips));
+        View reload = none.findViewById(R.id.bt_operate);
+        assertEquals(View.VISIBLE, reload.getVisibility());
         assertEquals(MoneyFormatter.formatMoney(money), text(a.getWindow().getDecorView(), R.id.withdraw_total_money));
         assertEquals("0.3元限提1次，提现到微信零钱", text(a.getWindow().getDecorView(), R.id.withdraw_limitation));
         RecyclerView amounts = a.findViewById(R.id.withdraw_recy);
@@ -194,6 +200,13 @@ public class WalletJobsTest {
         done.findViewById(R.id.wd_detail_button).performClick();
         WithdrawOrderListActivity orders = open(WithdrawOrderListActivity.class);
         assertEquals(1, rows(orders));
+        reload.performClick();
+        settle();
+        assertEquals(View.GONE, none.findViewById(R.id.loadedTip).getVisibility());
+        assertEquals(1, rows(none));
+        // the action bar's back closes the screen
+        orders.findViewById(R.id.actionbar_back).performClick();
+        assertTrue(orders.isFinishing());
     }
 
     @Test

@@ -4,9 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.lordarex.libmars.R;
 import com.lordarex.libmars.activity.MartianActivity;
@@ -26,24 +26,28 @@ import org.robolectric.annotation.Config;
 public class MidongMissionFragmentTest {
 
     @Test
-    public void missionListShowsTheSdkAppAndTaskMissions() {
+    public void missionListFinishesLoadingAfterBothListsThenOpensATaskPageOrDownloadsAnApp() {
         MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
         MissionManager sdk = MissionManager.getInstance(activity);
         sdk.missions.clear();
         sdk.taskMissions.clear();
         sdk.missions.add(new Mission("1", "Star Farm", "com.example.farm", "http://apps.example/farm"));
-        sdk.missions.add(new Mission("2", "Kart Rush", "com.example.kart", "http://apps.example/kart"));
         sdk.taskMissions.add(new Mission("3", "Daily quiz", "", "http://tasks.example/quiz"));
 
         MidongMissionFragment fragment = MidongMissionFragment.newInstance(MidongMissionFragment.TYPE_LIST, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(getMainLooper()).idle();
-
-        ListAdapter rows = fragment.getListView().getAdapter();
-        assertEquals(3, rows.getCount());
-        assertEquals("Star Farm", ((TextView) rows.getView(0, null, fragment.getListView())).getText().toString());
-        assertEquals("Kart Rush", ((TextView) rows.getView(1, null, fragment.getListView())).getText().toString());
-        assertEquals("Daily quiz", ((TextView) rows.getView(2, null, fragment.getListView())).getText().toString());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.pb_loading).getVisibility());
+
+        // the app missions come first, then the task missions
+        ListView list = fragment.getListView();
+        list.performItemClick(null, 1, 1);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://tasks.example/quiz", page.getDataString());
+
+        list.performItemClick(null, 0, 0);
+        assertEquals("[list]", sdk.getDownloadExtras().values().stream().filter(e -> "com.example.farm".equals(e.get("packageName")))
+                .map(e -> e.get("from")).collect(java.util.stream.Collectors.toList()).toString());
     }
 }

@@ -1,14 +1,13 @@
 package app.scan.view;
 
-import b.h.b.p;
-import b.h.b.q;
-
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.vallavan.lib.leto.scancode.ui.view.AutoScannerView;
 
 /**
  * Callback handed to the decoder for the scanner view; the received value is not used.
  */
-public final class ScannerStateListener implements q {
+public final class ScannerStateListener implements ResultPointCallback {
 
     private final AutoScannerView scannerView;
 
@@ -17,7 +16,7 @@ public final class ScannerStateListener implements q {
     }
 
     @Override
-    public final void a(p state) {
+    public final void foundPossibleResultPoint(ResultPoint state) {
         if (null == scannerView) return;
     }
 }

@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.device.AppInfo2;
+import app.device.DeviceInfo2;
 import app.device.DataLoader;
-import lib.game.sdk.utils.DensityUtils;
-import lib.game.sdk.utils.ViewParentUtils;
+import util.ViewThemer;
 import app.listener.EventDispatcher;
 import ad.config.AdConfig2;
 import lib.game.sdk.advert.listener.AdInteractionListener;
@@ -21,6 +20,7 @@ import lib.game.sdk.cube.ad.AdCubeView;
 import lib.game.sdk.cube.ad.AdCubePresenter;
 
 import com.cmcm.cmgame.R;
+import com.lordarex.libmars.common.ConfigSingleton;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.holder.BaseCubeViewHolder;
 
@@ -75,26 +75,27 @@ public class AdCubeViewHolder extends BaseCubeViewHolder<AdCubePresenter> implem
         }
         final AdConfig2 config = AdConfig2.newAdInfo()
                 .setContainer(adContainer)//载体Container
-                .setLoadAdCount(DensityUtils.pxToDp(AppInfo2.getScreenWidth()) - 30)
+                .setLoadAdCount(ConfigSingleton.pxToDp(DeviceInfo2.getScreenWidth(adContainer.getContext())) - 30)
                 .build();
         adLoader.load(slotId, new DataLoader.LoadCallback() {
             @Override
             public void onLoaded(AdResult<?> msgs) {
                 // The container's context is cast to Activity, so this holder must sit inside an
                 // Activity.
-                msgs.show((Activity) adContainer.getContext(), config, new AdInteractionListener() {
+                msgs.bindAd((Activity) adContainer.getContext(), config, new AdInteractionListener() {
                     @Override
                     public void onAdClosed() {
                         hideContent();
                     }
                 });
+                msgs.show((Activity) adContainer.getContext());
 
 
                 View adView = msgs.getView();
                 if (adView != null) {
                     // The ad view is detached from any previous parent first, because adding a
                     // view that still has a parent throws.
-                    ViewParentUtils.removeFromParent(adView);
+                    ViewThemer.removeFromParent(adView);
                     adContainer.removeAllViews();
                     adContainer.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     showContent();

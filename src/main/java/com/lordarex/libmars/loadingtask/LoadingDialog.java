@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import lib.support.core.task.TaskCallback;
-import lib.support.core.widget.EventTracker;
 
 /**
  * LoadingDialog(载入对话框)，继承AsyncTask类。
@@ -246,7 +245,7 @@ public abstract class LoadingDialog<Input, Result> extends AsyncTask<Input, Exce
             } catch (Exception e) {
             }
         } else if (showMode == Mode.NO_TEXT) {
-            dialog = new EventTracker(context);
+            dialog = new app.widget.image.LoadingDialog(context);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnCancelListener(cancelListener);
             dialog.show();

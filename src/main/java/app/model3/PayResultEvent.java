@@ -15,6 +15,7 @@ public final class PayResultEvent {
     private float ratio;
     private String appId;
     private String orderId;
+    private float amount;
 
 
     /**
@@ -83,6 +84,14 @@ public final class PayResultEvent {
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
     }
 
     /** A failed pay's code is its level, -1. */

@@ -14,7 +14,7 @@ import com.pelnefen.game.base.util.ToastUtil;
 
 import java.util.HashMap;
 
-import app.launcher.report.AppEventReporter;
+import app.launcher.AppEventReporter;
 
 /**
  * Click handler for the APK download button.
@@ -64,7 +64,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             infos.put("APP_ID", WebViewFragment.E(this.fragment));
             infos.put("PACKAGE_NAME", this.fragment.getActivity().getPackageName());
 
-            AppEventReporter.reportApkDownload(this.fragment.getActivity(), infos);
+            AppEventReporter.reportDownload(this.fragment.getActivity(), infos);
 
         } else {
             LetoTrace.d(WebViewFragment.h(this.fragment), "downloading ...");

@@ -9,6 +9,8 @@ import app.core.kit.event.EventBus;
 import app.launcher.GameJumper;
 import app.launcher.ModuleBridge;
 import game.request.GameInfoLoader;
+import sdk.base.core.common.event.GameRestartInfo;
+import sdk.base.core.common.event.MoreGameEvent;
 
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.http.SdkConstant;
@@ -129,6 +131,19 @@ public final class Leto {
     public void startGameCenter(Context context, int orientation, String appId, String appPath) {
         ModuleBridge.startGameCenter(context, BaseAppUtil.getChannelID(context), appId,
                 orientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? "portrait" : "landscape");
+    }
+
+    /** A game's "more games" button: the game center in the game's orientation. */
+    public void onMoreGame(Context context, MoreGameEvent event) {
+        startGameCenter(context, "landscape".equals(event.getOrientation())
+                        ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                        : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                event.getAppId(), event.getAppPath());
+    }
+
+    /** Starts a game again from the game it comes from. */
+    public void onRestartGame(GameRestartInfo info) {
+        jumpGameWithGameInfo(info.getContext(), info.getSourceAppId(), info.getAppId(), info.getGameModel(), info.getScene(), null);
     }
 
     /** Runs the last launch again (the retry button of the launch error dialog). */

@@ -39,4 +39,44 @@ public final class LoginControl {
         String time = LetoFileUtil.loadStringFromFile(context, "CITY_UPDATE_TIME");
         return TextUtils.isEmpty(time) ? 0L : Long.parseLong(time.trim());
     }
+
+    /** The host app's channel, known once init has run. */
+    private static String channelName;
+
+    public static void init(Context context) {
+        channelName = com.pelnefen.game.base.util.BaseAppUtil.getChannelID(context);
+    }
+
+    public static String getChannelName() {
+        return channelName;
+    }
+
+    /** The "more games" button's badge: its number, whether it was shown, and the day it was set. */
+    private static int moreGameNumber;
+    private static boolean moreGameShow;
+    private static long moreGameDate;
+
+    public static int getMoreGameNumber() {
+        return moreGameNumber;
+    }
+
+    public static void setMoreGameNumber(int number) {
+        moreGameNumber = number;
+    }
+
+    public static boolean getMoreGameShow() {
+        return moreGameShow;
+    }
+
+    public static void setMoreGameShow(boolean show) {
+        moreGameShow = show;
+    }
+
+    public static long getMoreGameDate() {
+        return moreGameDate;
+    }
+
+    public static void setMoreGameDate(long date) {
+        moreGameDate = date;
+    }
 }

@@ -20,6 +20,11 @@ public final class SdkApi {
         return requestUrl + "pay/page";
     }
 
+    /** The state of a game's pay order (POST, data = QueryOrderRequestBean JSON). */
+    public static String getQueryorder() {
+        return requestUrl + "pay/queryorder";
+    }
+
     /** Detail of one game (a GameModel) by app_id. */
     public static String getGameDetail() {
         return requestUrl + "game/detail";

@@ -3,6 +3,7 @@ package com.pelnefen.game.base.statistic;
 import android.content.Context;
 
 import com.vallavan.lib.leto.LetoScene;
+import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.trace.LetoTrace;
 
 /**
@@ -41,5 +42,9 @@ public final class GameStatisticManager {
                                         String version, boolean coinFloat, int coin, int time, int ratio, int compact,
                                         int source) {
         LetoTrace.d(TAG, "coin " + appId + " event=" + event + " coin=" + coin + " ratio=" + ratio + " v" + version);
+    }
+
+    public static void statisticExitGameLog(Context context, AppConfig appConfig, int coin, int compact) {
+        LetoTrace.d(TAG, "exit " + appConfig.getAppId() + " coin=" + coin + " compact=" + compact);
     }
 }

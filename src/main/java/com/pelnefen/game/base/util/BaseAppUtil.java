@@ -105,4 +105,9 @@ public final class BaseAppUtil {
     public static boolean isDestroy(android.app.Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
+
+    /** A random whole number from min to max, both included. */
+    public static int getNum(int min, int max) {
+        return min + new java.util.Random().nextInt(max - min + 1);
+    }
 }

@@ -76,4 +76,14 @@ public final class GameUtil {
         String json = LetoFileUtil.loadStringFromFile(context, "WHITE_LIST");
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, WhiteListBean.class);
     }
+
+    /** The game's detail as last fetched (saved under GAME_DETAIL_<id>), or null. */
+    public static GameModel getGameDetail(Context context, String appId) {
+        String json = LetoFileUtil.loadStringFromFile(context, "GAME_DETAIL_" + appId);
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, GameModel.class);
+    }
+
+    public static void saveGameDetail(Context context, GameModel model) {
+        LetoFileUtil.saveJson(context, new Gson().toJson(model), "GAME_DETAIL_" + model.getId());
+    }
 }

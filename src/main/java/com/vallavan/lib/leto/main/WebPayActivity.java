@@ -83,6 +83,7 @@ public class WebPayActivity extends Activity implements a_2.PayListener {
         PayResultEvent event = new PayResultEvent();
         event.setAppId(appId);
         event.setOrderId(orderId);
+        event.setAmount(amount);
         post(event);
         finish();
     }
@@ -92,6 +93,7 @@ public class WebPayActivity extends Activity implements a_2.PayListener {
         PayResultEvent event = new PayResultEvent(errMsg);
         event.setAppId(appId);
         event.setOrderId(orderId);
+        event.setAmount(amount);
         post(event);
         if (finish) {
             finish();

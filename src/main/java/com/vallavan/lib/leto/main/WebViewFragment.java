@@ -2,6 +2,7 @@ package com.vallavan.lib.leto.main;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,9 +47,9 @@ import game.request.UserSyncApi;
 import game.request.UserVerifier;
 import sdk.base.core.common.event.GameRestartInfo;
 import sdk.base.core.common.event.MoreGameEvent;
-import sdk.base.core.common.event.PayResultEvent;
 import sdk.base.core.common.event.RestartGameEvent;
 import app.device.NetworkUtil;
+import app.model3.PayResultEvent;
 
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
@@ -356,9 +357,9 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         }
         LoginControl.init(getActivity());
         appConfig = new AppConfig(appId, LoginManager.getUserId(getContext()));
-        appConfig.setOrientation(orientation);
+        appConfig.setOrientation("landscape".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         appConfig.setClientKey(clientKey);
-        appConfig.setScene(scene);
+        appConfig.setScene(String.valueOf(scene));
         appConfig.setPackageType(0);
         appConfig.setMgcVersion("1.0.0");
         appConfig.setCompact(compact);
@@ -691,8 +692,8 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         LetoTrace.d(logTag, "eventbus: onPayment");
         if (appId.equals(event.getAppId()) == false)
             return;
-        if (event.getResultCode() == 1) {
-            queryOrder(event.getPayChannel(), event.getOrderId(), event.getAmount(), "pay success\uff0corder process...", 2);
+        if (event.getStatus() == 1) {
+            queryOrder(null, event.getOrderId(), event.getAmount(), "pay success\uff0corder process...", 2);
         } else {
             if (webView != null) {
                 webView.loadUrl("javascript:payNotify('" + event.getAppId() + "','" + "-1" + "','" + event.getAmount() + "')");

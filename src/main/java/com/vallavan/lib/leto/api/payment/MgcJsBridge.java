@@ -89,4 +89,9 @@ public class MgcJsBridge {
     public void payFail(int channelId, float price, String errMsg) {
         handler.post(() -> listener.payFail(channelId, price, errMsg));
     }
+
+    /** Drops the answers still waiting for the main thread. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.util.EventTracker;
-import app.common.util.ImageLoader;
+import app.ui2.ImageLoader;
 
 import app.task.TaskUtils;
 import app.pay.share.AppInstallUtils;
@@ -73,7 +73,7 @@ public class ActivateAppAdapter extends AppTaskAdapter {
     }
 
     AppTask app = getTaskAt(position);
-    ImageLoader.loadImage(activity, app.iconUrl, holder.logo, R.drawable.cover_loading_default);
+    ImageLoader.load(activity, app.iconUrl, holder.logo, R.drawable.cover_loading_default);
     holder.name.setText(app.name);
 
     if (app.isInstalled) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.util.ImageLoader;
+import app.ui2.ImageLoader;
 
 import com.lordarex.apptask.R;
 import com.lordarex.apptask.data.AppTask;
@@ -47,7 +47,7 @@ public class PromoteAppAdapter extends AppTaskAdapter {
     
     AppTask app = getTaskAt(position);
 
-    ImageLoader.loadImage(activity, app.iconUrl, holder.logo, R.drawable.cover_loading_default);
+    ImageLoader.load(activity, app.iconUrl, holder.logo, R.drawable.cover_loading_default);
     holder.name.setText(app.name);
     holder.desc.setText(app.taskDesc);
     // The size view stays visible but empty, which keeps the row layout stable.

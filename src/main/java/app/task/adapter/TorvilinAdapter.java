@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.util.EventTracker;
-import app.common.util.ImageLoader;
+import app.device.DateUtils;
+import app.ui2.ImageLoader;
 
 import app.task.TaskUtils;
 
@@ -93,11 +93,11 @@ public class TorvilinAdapter extends BaseAdapter {
     
     AlipayTorvilin torvilin = (AlipayTorvilin) getItem(position);
     
-    ImageLoader.loadImage(this.activity, torvilin.getIconUrl(), holder.logo,
+    ImageLoader.load(this.activity, torvilin.getIconUrl(), holder.logo,
         R.drawable.ic_launcher);
     
     holder.title.setText(torvilin.getDesc());
-    String onTimeString = EventTracker.getDayString(torvilin.getDate()) + " "
+    String onTimeString = DateUtils.formatDay(torvilin.getDate()) + " "
         + this.timeFormat.format(torvilin.getDate());
     onTimeString += " 准时开抢";
     holder.desc.setText(onTimeString);

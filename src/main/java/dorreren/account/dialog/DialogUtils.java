@@ -94,7 +94,7 @@ public class DialogUtils {
                 } else {
                     fr_bonus.setVisibility(View.VISIBLE);
                     fr_bonus_string.setVisibility(View.GONE);
-                    fr_bonus.setText(MoneyFormatter.formatMoneyAndCoins(money, coins));
+                    fr_bonus.setText(MoneyFormatter.formatCoins(money, coins));
                 }
                 fr_option_button.setText(op1);
                 OnClickListener close = new OnClickListener() {

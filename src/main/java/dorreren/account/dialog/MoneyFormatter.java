@@ -1,5 +1,9 @@
 package dorreren.account.dialog;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -54,5 +58,18 @@ public class MoneyFormatter {
     /** Where a withdrawal went: payment type 0 is WeChat, 1 Alipay. */
     public static String getPaymentTypeName(Integer paymentType) {
         return paymentType != null && paymentType == 1 ? "支付宝" : "微信";
+    }
+
+    /** An amount line ("12.5元 + 300金币") with its numbers at amountSize sp and the rest at textSize sp. */
+    public static Spanned resizeAmountText(String text, int amountSize, int textSize) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new AbsoluteSizeSpan(textSize, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isDigit(c) || c == '.') {
+                spannable.setSpan(new AbsoluteSizeSpan(amountSize, true), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
     }
 }

@@ -96,4 +96,8 @@ public class AppTask {
     public String appSizeInMB;
     public String appPromote;
     public List<String> displayImageUrls;
+    /** A task that pays coins: what it asks, how long the app must stay active, and its coins. */
+    public String taskDesc;
+    public int activateSeconds;
+    public int taskCoins;
 }

@@ -25,6 +25,11 @@ public class AdLog {
         Log.e(tag, msg);
     }
 
+    /** A message logged under the class name of the object it concerns. */
+    public static void log(Object owner, String msg) {
+        Log.d(owner.getClass().getSimpleName(), msg);
+    }
+
     /** An error logged under the class name of the object it concerns. */
     public static void logError(Object owner, String msg) {
         Log.e(owner.getClass().getSimpleName(), msg);

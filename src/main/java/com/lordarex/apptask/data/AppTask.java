@@ -100,4 +100,6 @@ public class AppTask {
     public String taskDesc;
     public int activateSeconds;
     public int taskCoins;
+    /** The splash ad's picture. */
+    public String splashImageUrl;
 }

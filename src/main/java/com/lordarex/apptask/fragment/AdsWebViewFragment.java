@@ -22,7 +22,7 @@ import app.net.result.ErrorResult;
 import app.pay.share.NativeAdsLoader;
 import app.pay.share.ReportEvents;
 import app.util2.StringUtils;
-import app.lib.common.utils.AdLog;
+import app.core.common.helper.AdLog;
 import app.lib.common.utils.DownloadHelper;
 
 import com.lordarex.apptask.R;
@@ -229,7 +229,7 @@ public class AdsWebViewFragment extends MartianFragment implements
           // notify that ad is loaded.
           adsListener.onAdsLoaded(AdsWebViewFragment.this, webpageAds);
         }
-        AdLog.logWithTag("adsId", currentAds.id + "");
+        AdLog.log("adsId", currentAds.id + "");
         if (currentAds.isHided()
             || TextUtils.isEmpty(currentAds.getUrl())) {
           setAdsVisible(false);
@@ -273,7 +273,7 @@ public class AdsWebViewFragment extends MartianFragment implements
       }
     }
 
-    .execute(new String[] {getAdsUrl()});
+    .execute(getAdsUrl());
   }
 
   @Override
@@ -393,7 +393,7 @@ public class AdsWebViewFragment extends MartianFragment implements
   }  
 
   @Override
-  public void onDeeplink(WebView webView, String deeplink, boolean canHandle) {
+  public void onDeepLink(WebView webView, String deeplink, boolean canHandle) {
 
   }
 

@@ -15,11 +15,9 @@ import androidx.fragment.app.FragmentManager;
 import app.pay.share.NativeAdsLoader;
 import app.task.callback.AppTaskListener;
 import app.torvilin.task.HeaderAdsTask;
-import app.lib.core.util.AdLog;
-import app.lib.core.util.ImageLoader;
+import app.core.common.helper.AdLog;
+import app.ui2.ImageLoader;
 import app.net.result.ErrorResult;
-import app.net.result.TimedResult;
-import app.request.AsyncTaskWithLoading;
 
 import com.lordarex.apptask.R;
 import com.lordarex.apptask.data.AppTask;
@@ -142,10 +140,10 @@ public class SplashAdsFragment extends MartianFragment{
     }
 
     public void loadSplashAds() {
-        AsyncTaskWithLoading<String, TimedResult> loader =
+        HeaderAdsTask loader =
                 new HeaderAdsTask() {
                     @Override
-                    public void onSuccess(AppTaskList result) {
+                    public void onDataReceived(AppTaskList result) {
                         if (SplashAdsFragment.this.getMartianActivity() != null
                                 && SplashAdsFragment.this.getMartianActivity().isFinishing()) {
                             return;
@@ -159,11 +157,11 @@ public class SplashAdsFragment extends MartianFragment{
                         if (!TextUtils.isEmpty(appTask.title)) {
                             splashTitle.setText(appTask.title);
                         }
-                        ImageLoader.load(SplashAdsFragment.this.activity, appTask.splashImageUrl, new ImageLoader.ImageCallback() {
+                        ImageLoader.loadDrawable(SplashAdsFragment.this.activity, appTask.splashImageUrl, new ImageLoader.DrawableCallback() {
                             @Override
                             public void onLoaded(Drawable resource) {
                                 newIvSplashImage.setVisibility(View.VISIBLE);
-                                ImageLoader.show(SplashAdsFragment.this.activity, resource, newIvSplashImage, 0);
+                                newIvSplashImage.setImageDrawable(resource);
                                 if (!TextUtils.isEmpty(splashTitle.getText()))
                                     splashTitle.setVisibility(View.VISIBLE);
                                 if (listener != null) {
@@ -174,7 +172,7 @@ public class SplashAdsFragment extends MartianFragment{
 
                             @Override
                             public void onError() {
-                                AdLog.debug("onError");
+                                AdLog.logDebug("onError");
                             }
                         });
                     }
@@ -192,9 +190,9 @@ public class SplashAdsFragment extends MartianFragment{
                     }
                 };
         if (ConfigSingleton.getInstance().isTestEnv())
-            loader.executeParallel(new String[]{"http://203.0.113.10/testredpaper/dv/get_splash_ads.do"});
+            loader.executeParallel("http://203.0.113.10/testredpaper/dv/get_splash_ads.do");
         else
-            loader.executeParallel(new String[]{"http://api.splash-host.example/torvilin/dv/get_splash_ads.do"});
+            loader.executeParallel("http://api.splash-host.example/torvilin/dv/get_splash_ads.do");
     }
 
 

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import app.core.sdk.GameSdk;
 import app.config5.GameInfoCache;
 import app.device.AppInfo2;
 import app.device.ListUtils;
 import app.device.SpUtil;
+import app.gamesdk.AccountManager;
 import app.shortcut.create.ShortcutCreateInvoker;
 import app.shortcut.create.ShortcutPermissionChecker;
 import app.shortcut.model.GameShortcutInfo;
@@ -93,7 +93,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // this game.
         int onlineNum = SpUtil.getInt(newGameInfo.getGameId(), 0);
         ((TextView) findViewById(R.id.text_num)).setText(String.format(getContext().getResources().getString(R.string.cmgame_sdk_format_online_num), onlineNum));
-        ((TextView) findViewById(R.id.text_uid)).setText("用戶: " + GameSdk.AccountManager.getInstance().getUid2());
+        ((TextView) findViewById(R.id.text_uid)).setText("用戶: " + AccountManager.getInstance().getUid2());
         TextView bindStatusTv = (TextView) findViewById(R.id.text_bind);
         // Listeners are attached only after game info loads, so until then no button responds.
         findViewById(R.id.share_wechat_friend_ly).setOnClickListener(this);

@@ -96,4 +96,10 @@ public class AppTask {
     public String appSizeInMB;
     public String appPromote;
     public List<String> displayImageUrls;
+    /** A task that pays coins: what it asks, how long the app must stay active, and its coins. */
+    public String taskDesc;
+    public int activateSeconds;
+    public int taskCoins;
+    /** The splash ad's picture. */
+    public String splashImageUrl;
 }

@@ -1,16 +1,22 @@
 package app.server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The QM game SDK's paths (errcode envelope): sdk/game_center lists the channels that a run adds,
  * each with its first `size` games; sdk/channel_games pages one channel's games by mcid, page
  * (from 0) and pageSize, an empty list past the end; sdk/game_info answers a game by gid;
  * sdk/oauth/userinfo takes the host user's profile; sdk/package/<gid>.zip serves a packaged game
- * that a run gives its zip (the game's apkgUrl names it).
+ * that a run gives its zip (the game's apkgUrl names it); games/framework.zip is the type-0 engine's
+ * framework, the folder framework/ that LetoGameEngine unpacks and checks for.
  */
 public class QMGamePaths {
     private final Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();
@@ -49,11 +55,22 @@ public class QMGamePaths {
             int from = Math.min(page * size, all.size());
             return s.errcode(all.subList(from, Math.min(from + size, all.size())));
         });
+        s.handle("games/framework.zip", (call, state) -> StandInServer.Answer.file("application/zip", framework()));
         s.handle("sdk/oauth/userinfo", (call, state) -> s.errcode(true));
         s.handle("sdk/game_info", (call, state) -> {
             Map<String, Object> g = game(call.param("gid"));
             return g == null ? s.errcodeError(404, "游戏不存在") : s.errcode(g);
         });
+    }
+
+    private static byte[] framework() {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("framework/"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return zip.toByteArray();
     }
 
     private synchronized Map<String, Object> game(String gid) {

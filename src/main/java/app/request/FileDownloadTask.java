@@ -3,6 +3,7 @@ package app.request;
 import android.os.AsyncTask;
 
 import app.download.FileDownloader;
+import app.http.HttpUtil;
 import app.net.result.DataResult;
 import app.net.result.ErrorResult;
 import app.net.result.TimedResult;
@@ -16,7 +17,8 @@ import java.net.URL;
 
 /**
  * Downloads the URL given as the first parameter into filePath, reports progress, and passes the
- * byte count or the error to the listener on the UI thread.
+ * byte count or the error to the listener on the UI thread. The URL goes where HttpUtil.route()
+ * sends it (the "app.server" setting).
  */
 public class FileDownloadTask extends AsyncTask<String, Integer, TimedResult> {
     private static final int NO_PROGRESS = -1;
@@ -34,7 +36,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, TimedResult> {
         OutputStream out = null;
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(params[0]);
+            URL url = new URL(HttpUtil.route(params[0]));
             conn = (HttpURLConnection) url.openConnection();
             conn.connect();
 

@@ -15,6 +15,7 @@ import app.server.StandInServer;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.qmgame.activity.QMGameActivity;
+import com.lordarex.qmgame.engine.mini.MiniGamePageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The QM game player, opened on a gid as the app's openGame does: online H5 and packaged games, their JS ad calls. */
+/** The QM game player, opened on a gid as the app's openGame does: online H5, packaged and WX mini games, the H5 games' JS ad calls. */
 @RunWith(RobolectricTestRunner.class)
 public class QMGamePlayerTest {
     private StandInServer server;
@@ -62,9 +63,13 @@ public class QMGamePlayerTest {
     }
 
     private static WebView web(View v) {
-        if (v instanceof WebView) return (WebView) v;
+        return find(v, WebView.class);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = web(((ViewGroup) v).getChildAt(i));
+            T w = find(((ViewGroup) v).getChildAt(i), type);
             if (w != null) return w;
         }
         return null;
@@ -110,5 +115,24 @@ public class QMGamePlayerTest {
         await(() -> loaded(packaged).endsWith("/qmgame/h5mini/m1/source/index.html"));
         assertNotNull(web(packaged.findViewById(R.id.container)));
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("sdk/package/m1.zip")));
+    }
+
+    @Test
+    public void opensAWxMiniGameAfterDownloadingTheFramework() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("w1/"));
+            out.putNextEntry(new ZipEntry("w1/source/__start__.html"));
+            out.write("<html><body>wx</body></html>".getBytes("UTF-8"));
+            out.closeEntry();
+        }
+        server.qmGames.addGame(7, "w1", "微信小游戏", 0);
+        server.qmGames.setPackage("w1", zip.toByteArray());
+        QMGameActivity player = play("w1");
+        // the framework comes first from the placeholder host, then the game's package
+        await(() -> find(player.findViewById(R.id.container), MiniGamePageView.class) != null);
+        MiniGamePageView page = find(player.findViewById(R.id.container), MiniGamePageView.class);
+        assertTrue(String.valueOf(shadowOf(page.getPageWebView()).getLastLoadedUrl()).endsWith("/leto/app/w1/source/__start__.html"));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("games/framework.zip")));
     }
 }

@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The account paths of the app's API: guest login, account sync, user info and coin history.
+ * The account paths of the app's API: guest login, account sync (with the seconds played and the
+ * new user's bonuses still open), user info and coin history.
  * Paths that need a user answer errcode 205 (invalid token) when uid and token don't match one.
  */
 class AccountPaths {
@@ -31,6 +32,10 @@ class AccountPaths {
             a.put("money", u.money);
             a.put("commission", u.commission);
             a.put("rate", state.rate);
+            a.put("totalDuration", u.played.values().stream().mapToInt(Integer::intValue).sum());
+            // the new user's play-time bonus and red packet: 1 until taken
+            a.put("freshDuration", u.paid.contains("fresh_duration") ? 0 : 1);
+            a.put("freshTorvilin", u.paid.contains("fresh_torvilin") ? 0 : 1);
             return s.errcode(a);
         });
         s.handle("history_coins.do", (call, state) -> {

@@ -10,7 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The game center SDK's paths (cmgame): tourist/auth login and token refresh from the run's users,
+ * The game center SDK's paths (cmgame): tourist login (a new user), auth login (the user that the
+ * body's restore payload names) and token refresh (the caller's token for a new one) from the run's users,
  * the game token for a token those logins handed out, config support, a scene's card layout with
  * the infos of the games its cards name, game infos by id, related games, the SDK ad config (its
  * default file, which holds every app's section), play-time and stats reports. Answers are in the
@@ -57,13 +58,18 @@ public class CmGamePaths {
 
     static void register(final StandInServer s) {
         s.handle("xyx_sdk/user/tourist_login", (call, state) -> login(s, state, state.newGuest()));
-        s.handle("xyx_sdk/user/auth_login", (call, state) -> login(s, state, state.newGuest()));
+        s.handle("xyx_sdk/user/auth_login", (call, state) -> {
+            // the caller is named by the restore payload that its login handed out ("uid=<uid>")
+            String payload = common(call, "restore_payload");
+            State.User u = payload.startsWith("uid=") ? state.user(Long.parseLong(payload.substring(4))) : null;
+            return u == null ? fail(s, "用户不存在") : login(s, state, u);
+        });
         s.handle("v1/thirdgame/getToken", (call, state) -> {
             Map<String, Object> o = new LinkedHashMap<>();
             JsonElement token = body(call).get("token");
             if (token == null || token.isJsonNull() || !state.cmgame.tokens.containsKey(token.getAsString())) {
                 o.put("code", 1);
-                o.put("msg", "invalid token");
+                o.put("msg", "token无效");
                 return s.plain(o);
             }
             Map<String, Object> game = new LinkedHashMap<>();
@@ -76,8 +82,12 @@ public class CmGamePaths {
         });
         s.handle("xyxjili/gamedata/report", (call, state) -> s.plain(ok()));
         s.handle("xyx_sdk/user/refresh_token", (call, state) -> {
+            Long uid = state.cmgame.tokens.remove(common(call, "token"));
+            if (uid == null) return fail(s, "token无效");
+            String token = java.util.UUID.randomUUID().toString();
+            state.cmgame.tokens.put(token, uid);
             Map<String, Object> o = ok();
-            o.put("refresh_token", java.util.UUID.randomUUID().toString());
+            o.put("refresh_token", token);
             return s.plain(o);
         });
         s.handle("xyx_sdk/config/support", (call, state) -> s.plain(ok()));
@@ -132,6 +142,19 @@ public class CmGamePaths {
         Map<String, Object> o = ok();
         o.put("user_info", info);
         return s.plain(o);
+    }
+
+    /** A field of the body's "common" part, "" when missing. */
+    private static String common(StandInServer.Call call, String name) {
+        JsonElement e = body(call).getAsJsonObject("common").get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static StandInServer.Answer fail(StandInServer s, String msg) {
+        Map<String, Object> common = new LinkedHashMap<>();
+        common.put("ret", 1);
+        common.put("msg", msg);
+        return s.plain(java.util.Collections.singletonMap("resp_common", common));
     }
 
     private static Map<String, Object> wrapper(Map<String, Object> game) {

@@ -73,10 +73,10 @@ public class CoinPaths {
             State.User u = user(call, state);
             if (u == null) return noUser();
             int[] t = req.has("coins_token") ? tokens.remove(req.get("coins_token").getAsString()) : null;
-            if (t == null || t[0] != (int) u.uid) return sdk(400, "coins token unknown or used", null);
+            if (t == null || t[0] != (int) u.uid) return sdk(400, "金币凭证无效或已使用", null);
             int asked = req.has("coins_num") ? req.get("coins_num").getAsInt() : t[1];
             int add = Math.min(asked, t[1] * (Integer) config.get("coins_multiple"));
-            u.addCoins(add, "game");
+            u.addCoins(add, "游戏");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("add_coins", add);
             d.put("total_coins", u.coins);
@@ -100,11 +100,11 @@ public class CoinPaths {
             State.User u = user(call, state);
             if (u == null) return noUser();
             int id = data(call).get("point_id").getAsInt();
-            if (id < 1 || id > points.length) return sdk(400, "no such amount", null);
+            if (id < 1 || id > points.length) return sdk(400, "没有该提现金额", null);
             int cost = points[id - 1] * (Integer) config.get("ex_coins");
             synchronized (u) {
-                if (u.coins < cost) return sdk(400, "not enough coins", null);
-                u.addCoins(-cost, "withdraw");
+                if (u.coins < cost) return sdk(400, "金币不足", null);
+                u.addCoins(-cost, "提现");
                 State.Order o = new State.Order();
                 o.orderId = "W" + System.nanoTime();
                 o.coins = cost;
@@ -162,7 +162,7 @@ public class CoinPaths {
             JsonObject req = data(call);
             String name = req.has("real_name") ? req.get("real_name").getAsString() : "";
             String account = req.has("bank_account") ? req.get("bank_account").getAsString() : "";
-            if (name.isEmpty() || !account.matches("\\d{12,19}")) return sdk(400, "bad bank account", null);
+            if (name.isEmpty() || !account.matches("\\d{12,19}")) return sdk(400, "银行卡信息有误", null);
             u.bankName = name;
             u.bankAccount = account;
             u.bankCode = req.has("bank_code") ? req.get("bank_code").getAsInt() : 0;
@@ -176,10 +176,10 @@ public class CoinPaths {
      */
     private StandInServer.Answer videoReward(JsonObject req, State state) {
         State.User u = req.has("guid") ? state.sdkUser(req.get("guid").getAsString()) : null;
-        if (u == null) return sdk(401, "no user", null);
+        if (u == null) return sdk(401, "用户不存在", null);
         int add = Math.max(0, Math.min(videoCoins, dailyLimit - today(u)));
-        if (add == 0) return sdk(400, "daily limit reached", null);
-        u.addCoins(add, "video");
+        if (add == 0) return sdk(400, "今日次数已用完", null);
+        u.addCoins(add, "看视频");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("desc", "看视频奖励");
         d.put("coin", String.valueOf(add));
@@ -220,7 +220,7 @@ public class CoinPaths {
     }
 
     private StandInServer.Answer noUser() {
-        return sdk(401, "no user", null);
+        return sdk(401, "用户不存在", null);
     }
 
     private StandInServer.Answer sdk(int code, String msg, Object data) {

@@ -30,7 +30,7 @@ public class GamePaths {
         this.s = s;
         s.handle(DETAIL, (call, state) -> {
             Map<String, Object> detail = details.get(String.valueOf(call.param("app_id")));
-            return detail == null ? sdk(404, "game not found", null) : sdk(200, "", detail);
+            return detail == null ? sdk(404, "游戏不存在", null) : sdk(200, "", detail);
         });
         s.handle(GAME_CENTER, (call, state) -> {
             Map<String, Object> section = new LinkedHashMap<>();
@@ -55,7 +55,7 @@ public class GamePaths {
             JsonObject req = gson.fromJson(call.param("data"), JsonObject.class);
             int amount = req == null || !req.has("amount") ? 0 : req.get("amount").getAsInt();
             if (amount <= 0 || !details.containsKey(req.get("app_id").getAsString())) {
-                return sdk(400, "bad reward request", null);
+                return sdk(400, "奖励请求有误", null);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("amount", amount);

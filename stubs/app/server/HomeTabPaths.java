@@ -11,13 +11,15 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The paths the homepage's mission and account tabs call beside the account and game ones: the
  * missions' bonuses (mission_bonus), the user's check-in pool (bonus_pool) and its check-in
- * (bonus_pool/checkin: once a day, CHECKIN_COINS a time, the days start again after a full
- * round), the red-packet activities (activity_list.do) and the pushed messages (push/history).
- * Bonuses, activities and messages are those a run adds.
+ * (bonus_pool/checkin: once a day, CHECKIN_COINS a time; the one that fills a round of
+ * FULL_CHECKIN_DAYS takes the pool's POOL_MONEY and the days start again), the red-packet activities (activity_list.do) and the pushed messages (push/history).
+ * Bonuses (but the new-user red packet's), activities and messages are those a run adds.
  */
 public class HomeTabPaths {
     static final int CHECKIN_COINS = 30;
     static final int FULL_CHECKIN_DAYS = 7;
+    /** What the pool pays (cents) to the check-in that fills a round. */
+    static final int POOL_MONEY = 100;
 
     private final Map<Integer, Map<String, Object>> bonuses = new LinkedHashMap<>();
     private final Map<Long, Integer> checkinDays = new ConcurrentHashMap<>();
@@ -28,6 +30,8 @@ public class HomeTabPaths {
     public final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
 
     HomeTabPaths(final StandInServer s) {
+        // the new-user red packet (type 4), which grab_fresh_torvilin.do pays
+        setBonus(4, 0, StartPaths.FRESH_TORVILIN_MONEY);
         s.handle("mission_bonus", (call, state) -> {
             if (user(call, state) == null) return invalid(s);
             Map<String, Object> list = new LinkedHashMap<>();
@@ -43,15 +47,20 @@ public class HomeTabPaths {
         s.handle("bonus_pool/checkin", (call, state) -> {
             State.User u = user(call, state);
             if (u == null) return invalid(s);
+            int money;
             synchronized (u) {
                 if (LocalDate.now().equals(lastCheckin.get(u.uid))) return s.errcodeError(StartPaths.NOT_DUE, "今日已签到");
                 checkinDays.put(u.uid, checkinDays.getOrDefault(u.uid, 0) % FULL_CHECKIN_DAYS + 1);
                 lastCheckin.put(u.uid, LocalDate.now());
                 u.addCoins(CHECKIN_COINS, "签到");
+                // the check-in that fills the round takes the pool
+                money = checkinDays.get(u.uid) == FULL_CHECKIN_DAYS ? POOL_MONEY : 0;
+                u.money += money;
+                u.poolMoney += money;
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("coins", CHECKIN_COINS);
-            m.put("money", 0);
+            m.put("money", money);
             m.put("bonusPool", pool(u));
             return s.errcode(m);
         });
@@ -80,10 +89,15 @@ public class HomeTabPaths {
         bonuses.put(type, b);
     }
 
+    synchronized Map<String, Object> bonus(int type) {
+        return bonuses.get(type);
+    }
+
     private Map<String, Object> pool(State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("checkinDays", checkinDays.getOrDefault(u.uid, 0));
         m.put("fullCheckinDays", FULL_CHECKIN_DAYS);
+        m.put("money", POOL_MONEY);
         m.put("checkinToday", LocalDate.now().equals(lastCheckin.get(u.uid)));
         m.put("nextCoins", CHECKIN_COINS);
         return m;

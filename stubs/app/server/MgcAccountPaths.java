@@ -23,7 +23,7 @@ class MgcAccountPaths {
             JsonObject o = new JsonObject();
             if (!req.has("mobile")) {
                 o.addProperty("code", 400);
-                o.addProperty("msg", "no user");
+                o.addProperty("msg", "用户不存在");
                 return StandInServer.Answer.json(o.toString());
             }
             State.User u = state.sdkUser(req.get("mobile").getAsString());
@@ -43,7 +43,7 @@ class MgcAccountPaths {
             JsonObject o = new JsonObject();
             if (!agent.has("agent_userid")) {
                 o.addProperty("code", 400);
-                o.addProperty("msg", "no user");
+                o.addProperty("msg", "用户不存在");
                 return StandInServer.Answer.json(o.toString());
             }
             State.User u = state.sdkUser(agent.get("agent_userid").getAsString());

@@ -9,11 +9,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The mission center's paths beside HomeTabPaths': the bonus pool's rank list (bonus_pool/rank, empty: no payouts are made),
- * the guess red packets (redpapers, torvilin, grab_torvilin: one grab a user and packet, paying
+ * The mission center's paths beside HomeTabPaths': the bonus pool's rank list (bonus_pool/rank: the
+ * users who took the pool, most money first), the guess red packets (redpapers, torvilin, grab_torvilin: one grab a user and packet, paying
  * the packet's coins) and the appwall tasks (get_appwall_task.do; start_current_subtask.do starts
  * the first unfinished subtask, complete_current_subtask.do completes a started one and pays its
- * coins). Packets and tasks are those a run adds.
+ * coins; a task whose subtasks are all done answers COMPLETED). Packets and tasks are those a run adds.
  */
 public class MissionPaths {
     /** The red packets by vrid, each in the keys the app reads, plus "coins" paid on a grab. */
@@ -24,8 +24,17 @@ public class MissionPaths {
     private final Map<String, List<Map<String, Object>>> progress = new ConcurrentHashMap<>();
 
     MissionPaths(final StandInServer s) {
-        // no payout of the pool is made here (check-ins pay coins), so its rank list is empty
-        s.handle("bonus_pool/rank", (call, state) -> s.errcode(Collections.singletonMap("bonusPoolRank", new ArrayList<>())));
+        s.handle("bonus_pool/rank", (call, state) -> {
+            List<Map<String, Object>> rank = new ArrayList<>();
+            state.users().stream().filter(u -> u.poolMoney > 0).sorted((a, b) -> b.poolMoney - a.poolMoney).forEach(u -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("header", "");
+                row.put("nickname", u.nickname);
+                row.put("money", u.poolMoney);
+                rank.add(row);
+            });
+            return s.errcode(Collections.singletonMap("bonusPoolRank", rank));
+        });
         s.handle("redpapers", (call, state) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Long vrid : packets.keySet()) list.add(card(vrid, call.param("uid")));
@@ -107,6 +116,7 @@ public class MissionPaths {
         if (t == null) return null;
         Map<String, Object> copy = new LinkedHashMap<>(t);
         copy.put("subtasks", subtasks(awid, uid));
+        if (current(awid, uid) == null) copy.put("status", "COMPLETED");
         return copy;
     }
 

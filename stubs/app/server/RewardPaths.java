@@ -5,12 +5,14 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * The reward paths of the game screens and the missions: the play-time report (rt_coins.do: a
- * coin for each SECONDS_PER_COIN seconds played, added to the user and to the game's time), the
- * WeChat fans missions (mina_list.do), a game's missions (game_mission_details: its items, each
- * due once the game's time reaches the item's duration in minutes) with the day bonus
+ * coin for each SECONDS_PER_COIN seconds played, added to the user and to the user's time in the
+ * game), the WeChat fans missions (mina_list.do), a game's missions, kept per user
+ * (game_mission_details: its items, each due once the user's time in the game reaches the item's
+ * duration in minutes) with the day bonus
  * (grap_game_task: a due item pays its coins once) and the feedback messages (feedback.do).
  * Fans missions and game missions are those a run adds.
  */
@@ -21,17 +23,17 @@ public class RewardPaths {
     public final List<Map<String, Object>> minas = Collections.synchronizedList(new ArrayList<>());
     /** The feedback received: content, then qq. */
     public final List<String[]> feedback = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, Map<String, Object>> missions = new LinkedHashMap<>();
-    private final Map<String, Integer> played = new LinkedHashMap<>();
+    /** The games' missions, each made anew for a user (by source key). */
+    private final Map<String, Supplier<Map<String, Object>>> missions = new LinkedHashMap<>();
+    /** Each user's missions, by uid and source key. */
+    private final Map<String, Map<String, Object>> userMissions = new LinkedHashMap<>();
 
     RewardPaths(final StandInServer s) {
         s.handle("rt_coins.do", (call, state) -> {
             State.User u = state.signedIn(call.param("uid"), call.param("token"));
             if (u == null) return s.errcodeError(AccountPaths.INVALID_TOKEN, "登录信息已失效，请重新登录");
             int d = Integer.parseInt(call.param("d"));
-            synchronized (this) {
-                played.merge(call.param("s"), d, Integer::sum);
-            }
+            u.played.merge(call.param("s"), d, Integer::sum);
             s.dorvivoGames.played(call.param("uid"), call.param("s"));
             if (d / SECONDS_PER_COIN > 0) u.addCoins(d / SECONDS_PER_COIN, "游戏时长");
             return s.errcode(d / SECONDS_PER_COIN);
@@ -42,13 +44,15 @@ public class RewardPaths {
             return s.errcode(m);
         });
         s.handle("game_mission_details", (call, state) -> {
-            Map<String, Object> m = mission(call);
+            State.User u = state.signedIn(call.param("uid"), call.param("token"));
+            if (u == null) return s.errcodeError(AccountPaths.INVALID_TOKEN, "登录信息已失效，请重新登录");
+            Map<String, Object> m = mission(call, u);
             return m == null ? s.errcodeError(-1, "没有该游戏的任务") : s.errcode(Collections.singletonList(m));
         });
         s.handle("grap_game_task", (call, state) -> {
             State.User u = state.signedIn(call.param("uid"), call.param("token"));
-            Map<String, Object> m = mission(call);
-            if (u == null || m == null) return s.errcodeError(-1, "领取失败");
+            Map<String, Object> m = u == null ? null : mission(call, u);
+            if (m == null) return s.errcodeError(-1, "领取失败");
             synchronized (this) {
                 for (Object o : (List<?>) m.get("items")) {
                     @SuppressWarnings("unchecked") Map<String, Object> item = (Map<String, Object>) o;
@@ -73,6 +77,10 @@ public class RewardPaths {
 
     /** Adds a game's mission: an item a day, paying coins[i] once the game was played minutes[i]. */
     public synchronized void addMission(String sourceName, String sourceId, String gameName, int[] minutes, int[] coins) {
+        missions.put(sourceName + "|" + sourceId, () -> mission(sourceName, sourceId, gameName, minutes, coins));
+    }
+
+    private static Map<String, Object> mission(String sourceName, String sourceId, String gameName, int[] minutes, int[] coins) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = 0; i < minutes.length; i++) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -90,14 +98,15 @@ public class RewardPaths {
         m.put("durationToday", 0);
         m.put("totalCoins", 0);
         m.put("items", items);
-        missions.put(sourceName + "|" + sourceId, m);
+        return m;
     }
 
-    private synchronized Map<String, Object> mission(StandInServer.Call call) {
+    /** The user's mission of the game named in the call, its items due by the user's play. */
+    private synchronized Map<String, Object> mission(StandInServer.Call call, State.User u) {
         String key = call.param("sourceName") + "|" + call.param("sourceId");
-        Map<String, Object> m = missions.get(key);
-        if (m == null) return null;
-        int seconds = played.getOrDefault(key, 0);
+        if (!missions.containsKey(key)) return null;
+        Map<String, Object> m = userMissions.computeIfAbsent(u.uid + "|" + key, k -> missions.get(key).get());
+        int seconds = u.played.getOrDefault(key, 0);
         m.put("durationToday", seconds / 60);
         for (Object o : (List<?>) m.get("items")) {
             @SuppressWarnings("unchecked") Map<String, Object> item = (Map<String, Object>) o;

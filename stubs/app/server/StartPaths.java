@@ -2,7 +2,6 @@ package app.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -19,7 +18,6 @@ class StartPaths {
     static final int FRESH_TORVILIN_MONEY = 30;
 
     private final Map<Long, Long> intervalDue = new ConcurrentHashMap<>();
-    private final Set<String> paidOnce = ConcurrentHashMap.newKeySet();
 
     static void register(final StandInServer s) {
         final StartPaths p = new StartPaths();
@@ -32,6 +30,12 @@ class StartPaths {
             o.put("bonusVideoInterval", 3);
             o.put("missionBlockRunTimes", 3);
             o.put("videoBonusToutiaoPercent", 100);
+            // the QR invite screen's link; the QM games' ad shares: all to Pangle (Csj), none to GDT or Baidu
+            o.put("phoneInviteShareLink", s.url() + "/page/invite");
+            o.put("qmgRewardVideoCsjPercent", 100);
+            o.put("qmgBannerCsjPercent", 100);
+            o.put("qmgInterAdCsjPercent", 100);
+            o.put("qmgInterAdVideoCsjPercent", 100);
             return s.plain(o);
         });
         s.handle("interval_bonus.do", (call, state) -> {
@@ -52,7 +56,7 @@ class StartPaths {
         s.handle("five_star.do", (call, state) -> {
             State.User u = state.signedIn(call.param("uid"), call.param("token"));
             if (u == null) return invalid(s);
-            if (!p.paidOnce.add("five_star_" + u.uid)) return s.errcodeError(NOT_DUE, "已领取过五星好评奖励");
+            if (!u.paid.add("five_star")) return s.errcodeError(NOT_DUE, "已领取过五星好评奖励");
             u.addCoins(FIVE_STAR_COINS, "五星好评");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("coins", FIVE_STAR_COINS);
@@ -61,13 +65,16 @@ class StartPaths {
         s.handle("grab_fresh_torvilin.do", (call, state) -> {
             State.User u = state.signedIn(call.param("uid"), call.param("token"));
             if (u == null) return invalid(s);
-            if (!p.paidOnce.add("fresh_torvilin_" + u.uid)) return s.errcodeError(NOT_DUE, "新人红包已领取");
+            if (!u.paid.add("fresh_torvilin")) return s.errcodeError(NOT_DUE, "新人红包已领取");
+            // what the mission list shows for the red packet (type 4)
+            Map<String, Object> b = s.homeTabs.bonus(4);
+            if ((Integer) b.get("coins") > 0) u.addCoins((Integer) b.get("coins"), "新人红包");
             synchronized (u) {
-                u.money += FRESH_TORVILIN_MONEY;
+                u.money += (Integer) b.get("money");
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("coins", 0);
-            m.put("money", FRESH_TORVILIN_MONEY);
+            m.put("coins", b.get("coins"));
+            m.put("money", b.get("money"));
             return s.errcode(m);
         });
         s.handle("url_mission.do", (call, state) -> {

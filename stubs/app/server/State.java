@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -44,6 +45,14 @@ public class State {
         /** The WeChat account (its auth code's user) bound, and the uid of the user who invited this one. */
         public String weixin;
         public long inviter;
+
+        // ---- kept per user for the play-time, bonus-pool and one-off bonus answers ----
+        /** Seconds played per game (the play-time reports' source key "sourceName|sourceId"). */
+        public final Map<String, Integer> played = new ConcurrentHashMap<>();
+        /** The one-off bonuses taken, by name ("five_star", "fresh_torvilin", "fresh_duration"). */
+        public final Set<String> paid = ConcurrentHashMap.newKeySet();
+        /** Money (cents) taken from the check-in bonus pool. */
+        public int poolMoney;
 
         /** Adds coins with a record of why, newest first. */
         public synchronized void addCoins(int amount, String type) {

@@ -89,7 +89,7 @@ public class MissionManager {
     /** Opens a task's page. */
     public void openTask(Activity activity, Mission mission) {
         if (TextUtils.isEmpty(mission.getUrl())) {
-            message("This task has no page");
+            message("该任务没有页面");
             return;
         }
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mission.getUrl())));
@@ -99,11 +99,11 @@ public class MissionManager {
     public void openMission(Activity activity, Mission mission, int type) {
         String appId = mission.getAppId();
         if (TextUtils.isEmpty(mission.getUrl())) {
-            message("This app has no download link");
+            message("该应用没有下载链接");
             return;
         }
         if (downloading.contains(appId)) {
-            message("Already downloading");
+            message("正在下载中");
             return;
         }
         String fileName = mission.getPackageName() + ".apk";
@@ -113,7 +113,7 @@ public class MissionManager {
             id = manager.enqueue(new DownloadManager.Request(Uri.parse(mission.getUrl()))
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName));
         } catch (RuntimeException e) {
-            message("Download failed");
+            message("下载失败");
             if (downloadListener != null) {
                 downloadListener.onDownloadFailed(appId);
             }

@@ -47,7 +47,7 @@ public class RewardModuleTest {
             Thread.sleep(10);
         }
         JSONObject got = new JSONObject(answer[0]);
-        assertEquals("bad reward request", got.getString("errMsg"));
+        assertEquals("奖励请求有误", got.getString("errMsg"));
         assertEquals(400, got.getInt("errCode"));
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();

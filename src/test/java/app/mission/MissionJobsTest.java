@@ -141,6 +141,9 @@ public class MissionJobsTest {
 
     @Test
     public void checkinOnceADayMarksTheCalendarAndASecondIsRefused() throws Exception {
+        // a user who took the pool at the end of a round
+        State.User taker = server.state().newGuest();
+        taker.poolMoney = 120;
         HomepageActivity a = missions();
         a.findViewById(R.id.mc_bonus).performClick();
         Intent poll = started(BonusPollActivity.class);
@@ -149,6 +152,11 @@ public class MissionJobsTest {
         RecyclerView days = first.findViewById(R.id.bonus_sign_recy);
         await(() -> days.getChildCount() == 7);
         assertEquals("1", day1(days));
+        ViewGroup rank = first.findViewById(R.id.bonus_rank_view);
+        await(() -> rank.getChildCount() > 0);
+        assertEquals(1, rank.getChildCount());
+        assertNotNull(find(rank, taker.nickname));
+        assertNotNull(find(rank, "1.20"));
         int coins = serverUser().coins;
 
         first.findViewById(R.id.bonus_grab).performClick();

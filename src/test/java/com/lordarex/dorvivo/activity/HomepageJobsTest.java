@@ -79,7 +79,11 @@ public class HomepageJobsTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static View find(View v, String text) {
@@ -113,16 +117,26 @@ public class HomepageJobsTest {
         synchronized (user) {
             user.money += 250;
         }
+        // the play-time reports so far: 40 minutes
+        user.played.put("h5|g1", 2400);
         // a later launch: the splash opens the homepage for the signed-in user
         HomepageActivity a = home(null).get();
         await(() -> text(a, R.id.qp_coins).equals("1234"));
         assertEquals("1234", text(a, R.id.qp_coins));
         assertEquals("零钱2.8元", text(a, R.id.qp_invite_code));
+        // the new-user red packet, taken at the first launch, is not claimed again
+        assertEquals(0, app().getAccount().getFreshTorvilin());
+        assertEquals(1, server.calls().stream().filter(x -> x.path.equals("grab_fresh_torvilin.do") && x.param("uid").equals(String.valueOf(user.uid))).count());
 
         ViewGroup bar = a.findViewById(R.id.bottom_navigation_bar);
         assertEquals(3, bar.getChildCount());
         bar.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
+        // the play-time bonus's row offers its claim
+        String grab = a.getString(R.string.mission_fresh_torvilin_grab);
+        View playTime = a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_FRESH_DURATION);
+        await(() -> playTime != null && grab.equals(text(playTime, R.id.mc_item_hint_grab)));
+        assertEquals(grab, text(playTime, R.id.mc_item_hint_grab));
         bar.getChildAt(2).performClick();
         settle();
         assertEquals(2, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for what the SDK's game hosts check: service/getIpInfo.php (the first IP-to-city
@@ -13,11 +15,13 @@ import java.util.Map;
  * api/sdk/whitelist the black list's version and file URL, api/sdk/whitelist_file the list: per
  * channel the cities where the "more games" button is off ({@link #blackList}); api/user/check_status
  * the player of a user token, refused (1001) for a guest or an unknown token; api/user/verify (the page's
- * verify call) answers the same way.
+ * verify call) answers the same way; api/pay/queryorder how a game's pay order stands: unpaid ("1")
+ * unless a test has marked it paid in {@link #paidOrders} ("2").
  */
 public class HostCheckPaths {
     public volatile String city = "杭州";
     public final Map<String, String[]> blackList = new LinkedHashMap<>();
+    public final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
     private int version;
 
     HostCheckPaths(StandInServer s) {
@@ -68,6 +72,14 @@ public class HostCheckPaths {
         };
         s.handle("api/user/check_status", player);
         s.handle("api/user/verify", player);
+        s.handle("api/pay/queryorder", (call, state) -> {
+            JsonObject req = gson.fromJson(call.param("data"), JsonObject.class);
+            String orderId = req.has("order_id") ? req.get("order_id").getAsString() : "";
+            JsonObject order = new JsonObject();
+            order.addProperty("cp_order_id", orderId);
+            order.addProperty("status", paidOrders.contains(orderId) ? "2" : "1");
+            return envelope(200, "", order);
+        });
     }
 
     /** A new version whenever the black list changes, so that the SDK fetches it again. */

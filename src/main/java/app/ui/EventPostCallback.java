@@ -5,7 +5,7 @@ import com.vallavan.lib.leto.main.WebViewActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.ui.dialog.RestartDialogHelper;
-import sdk.game.core.base.event.FavoriteChangeEvent;
+import app.model3.FavoriteChangeEvent;
 
 // 回调时通过 EventBus 发送 FavoriteChangeEvent
 public final class EventPostCallback implements RestartDialogHelper.RestartCallback {

@@ -16,6 +16,6 @@ public final class EventPostListener implements RestartDialogHelper.RestartCallb
 
     @Override
     public final void onConfirm() {
-        EventBus.getDefault().post(new FavoriteChangeEvent(WebViewActivity.getText(activity)));
+        EventBus.getDefault().post(new FavoriteChangeEvent(WebViewActivity.k0(activity)));
     }
 }

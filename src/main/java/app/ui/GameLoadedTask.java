@@ -41,7 +41,7 @@ public final class GameLoadedTask implements Runnable {
             if (LetoActivity.Q(this.holder.activity).isStandaloneGame()) {
                 // s0 runs when the holder has no model, or when the app id equals the holder
                 // model's id as a string.
-                if (this.holder.model == null || LetoActivity.Q(this.holder.activity).getAppId().equals(String.valueOf(this.holder.model.getId()))) {
+                if (this.holder.gameModel == null || LetoActivity.Q(this.holder.activity).getAppId().equals(String.valueOf(this.holder.gameModel.getId()))) {
                     LetoActivity.s0(this.holder.activity);
                 }
             } else {

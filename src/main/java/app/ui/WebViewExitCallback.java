@@ -16,7 +16,7 @@ public final class WebViewExitCallback implements SimpleCallback {
     @Override
     public final void onDone() {
         if (activity.R) {
-            GameStatisticManager.statisticExitGameLog(activity, WebViewActivity.m0(activity), WebViewActivity.b0(activity) == null ? 0 : WebViewActivity.b0(activity).a0(), WebViewActivity.n0(activity));
+            GameStatisticManager.statisticExitGameLog(activity, WebViewActivity.m0(activity), WebViewActivity.b0(activity) == null ? 0 : WebViewActivity.b0(activity).getCoinCount(), WebViewActivity.n0(activity));
         }
         activity.finish();
     }

@@ -204,6 +204,11 @@ public final class Leto {
         com.pelnefen.game.base.util.StorageUtil.clearCache(context);
     }
 
+    /** The result of unpacking a game that comes in the app's assets. */
+    public interface b_2 {
+        void a(boolean result);
+    }
+
     /** Hands a game's message to the app's subscribers of its key, on the posting thread. */
     public void dispatchMGCMessage(String msg, Object data) {
         new EventBus().post(msg, data);

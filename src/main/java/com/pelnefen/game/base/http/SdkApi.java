@@ -160,6 +160,11 @@ public final class SdkApi {
         return requestUrl + "sdk/whitelist";
     }
 
+    /** How a paid order stands (data = QueryOrderRequestBean JSON): status "2" is paid. */
+    public static String getQueryorder() {
+        return requestUrl + "pay/queryorder";
+    }
+
     /** The player of a user token (data = BaseRequestBean JSON); a token that logs in nobody is refused. */
     public static String checkUserStatus() {
         return requestUrl + "user/check_status";

@@ -3,6 +3,7 @@ package com.pelnefen.game.base.statistic;
 import android.content.Context;
 
 import com.vallavan.lib.leto.LetoScene;
+import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.trace.LetoTrace;
 
 /**
@@ -35,6 +36,17 @@ public final class GameStatisticManager {
                                         long time, int resultCode, String resultDesc, int packageType,
                                         String version, String extra, int compact, int source, Object callback) {
         LetoTrace.d(TAG, "game " + appId + " event=" + event + " scene=" + scene + " v" + version + " " + extra);
+    }
+
+    /** A game's start log: the scene, client key and package type of its config, its version and compact mode. */
+    public static void statisticGameLog(Context context, String appId, int event, String scene, String clientKey, int packageType,
+                                        long time, int resultCode, String resultDesc, String version, int compact, Object callback) {
+        statisticGameLog(context, appId, event, scene, clientKey, time, resultCode, resultDesc, packageType, version, "", compact, 0, callback);
+    }
+
+    /** A game is left, with the coins collected in it. */
+    public static void statisticExitGameLog(Context context, AppConfig config, int coins, int compact) {
+        LetoTrace.d(TAG, "exit " + config.getAppId() + " coins=" + coins + " compact=" + compact);
     }
 
     public static void statisticCoinLog(Context context, String appId, int event, String clientKey, int packageType,

@@ -49,6 +49,11 @@ public final class GameUtil {
         saveGameList(context, userId, type, new Gson().toJson(list));
     }
 
+    /** A game's detail, kept on the device under its id. */
+    public static void saveGameDetail(Context context, GameModel model) {
+        LetoFileUtil.saveJson(context, new Gson().toJson(model), "GAME_DETAIL_" + model.getId());
+    }
+
     /** The host app's user bound to the SDK account, kept on the device. */
     public static ThirdUser getThirdUserInfo(Context context) {
         String json = LetoFileUtil.loadStringFromFile(context, "THIRD_USER_INFO");

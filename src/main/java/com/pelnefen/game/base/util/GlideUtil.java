@@ -56,6 +56,11 @@ public final class GlideUtil {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
     }
 
+    /** Rounded corners (radius in dp). */
+    public static void loadRoundedCorner(Context context, String url, ImageView view, int radius) {
+        Glide.with(context).load(url).transform(new RoundedCorners(Math.max(1, DensityUtil.dip2px(context, radius)))).into(view);
+    }
+
     /** Rounded corners (radius and border width in dp) with a border of the given colour. */
     public static void loadRoundedCornerWithBorder(Context context, String url, ImageView view, int radius, int border, int color) {
         GradientDrawable frame = new GradientDrawable();

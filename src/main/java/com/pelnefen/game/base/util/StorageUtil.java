@@ -16,6 +16,11 @@ public final class StorageUtil {
         return new File(context.getFilesDir(), "leto");
     }
 
+    /** Whether the games' framework is unpacked (files/leto/framework). */
+    public static boolean isFrameworkExists(Context context) {
+        return new File(getLetoRoot(context), "framework").isDirectory();
+    }
+
     public static File getMiniAppDir(Context context, String appId) {
         return new File(new File(getLetoRoot(context), "apps"), appId);
     }

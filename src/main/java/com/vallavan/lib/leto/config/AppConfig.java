@@ -159,6 +159,11 @@ public class AppConfig implements Parcelable {
         return !TextUtils.isEmpty(srcAppId) && !srcAppId.equals(appId);
     }
 
+    /** A game started on its own, not from a game box or another game. */
+    public boolean isStandaloneGame() {
+        return !isSrcInGameBox();
+    }
+
     public String getClientKey() {
         return clientKey;
     }

@@ -11,6 +11,8 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +22,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -29,23 +33,32 @@ import app.module.runtime.ModuleDispatcher;
 import app.service.ServiceCallback;
 import app.launcher.NetworkChangeEvent;
 import app.launcher.NetworkChangeListener;
+import app.ui.ActivityBackGuard;
 import app.ui.ActivityClickListener;
 import app.ui.AudioFocusListener;
 import app.ui.DownloadCallback;
+import app.ui.ExitListener;
+import app.ui.GameStartTimeout;
+import app.ui.LetoAdCloseListener;
 import app.ui.LetoActivityCallback;
 import app.ui.LetoBlackListListener;
+import app.ui.LetoGameDetailCallback;
 import app.ui.LetoLoadTimeLogger;
 import app.ui.LetoSplashHider;
 import app.ui.NetworkStatusListener;
+import app.ad.AdManager;
 import app.ui.dialog.ExitDialogHelper;
+import app.ui2.DialogUtil2;
 import app.websocket.DefaultWebSocketFactory;
 import app.whitelist.WhiteListUtil;
 
 import com.google.gson.Gson;
+import com.pelnefen.game.base.ad.BaseAd;
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.FileUtil;
 import com.pelnefen.game.base.util.GameUtil;
+import com.pelnefen.game.base.util.MResource;
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.config.AppConfig;
@@ -55,6 +68,8 @@ import com.vallavan.lib.leto.mgc.coin.CoinFloatView;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.service.AppService;
 import com.vallavan.lib.leto.trace.LetoTrace;
+
+import game.request.GameInfoLoader;
 
 import org.json.JSONObject;
 
@@ -84,6 +99,8 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
     public static final String EXTRA_COMPACT = "compact";
     public static final String EXTRA_GAME_MODEL = "game_model";
     private static final int REQUEST_PERMISSION = 1001;
+    /** A game whose page has not loaded by then is closed (app.ui.GameStartTimeout). */
+    private static final long START_TIMEOUT = 30 * 1000;
 
     /** Read under this name by the host app (DorvivoConfigSingleton). */
     private ModuleDispatcher l;
@@ -97,8 +114,17 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
     private WebView pageView;
     /** The loading view, shown until the game's page has loaded (app.ui.LetoLoadTimeLogger). */
     public ProgressBar s;
-    /** The game's name over the page until it has loaded (app.ui.LetoSplashHider). */
-    private TextView splash;
+    /** The game's icon and name over the page until it has loaded (app.ui.LetoSplashHider). */
+    private View splash;
+    private TextView splashName;
+    /** The game's icon on the splash (app.ui.GameLoadedTask). */
+    public ImageView A;
+    /** The game's version and compact mode, for the start log (app.ui.GameStartTimeout). */
+    public String U;
+    public int V;
+    private boolean started;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable startTimeout = new GameStartTimeout(this);
     private long startTime;
     private CoinFloatView coinFloat;
     /** The "more games" button, shown when the channel is not black-listed in the player's city (app.ui.LetoBlackListTask). */
@@ -133,6 +159,8 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
         appConfig.setClientKey(getIntent().getStringExtra(EXTRA_CLIENT_KEY));
         appConfig.setScene(getIntent().getStringExtra(EXTRA_SCENE));
         appConfig.setCompact(getIntent().getIntExtra(EXTRA_COMPACT, 0));
+        U = appConfig.getMgcGameVersion();
+        V = appConfig.getCompact();
         String model = getIntent().getStringExtra(EXTRA_GAME_MODEL);
         I = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
         appConfig.setGameModel(I);
@@ -147,17 +175,29 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
         adContainer = new FrameLayout(this);
         root.addView(pageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        splash = new TextView(this);
-        splash.setText(I == null ? appConfig.getAppId() : I.getName());
-        splash.setGravity(Gravity.CENTER);
-        splash.setBackgroundColor(0xFFFFFFFF);
+        LinearLayout splashView = new LinearLayout(this);
+        splashView.setOrientation(LinearLayout.VERTICAL);
+        splashView.setGravity(Gravity.CENTER);
+        splashView.setBackgroundColor(0xFFFFFFFF);
+        A = new ImageView(this);
+        splashView.addView(A, new LinearLayout.LayoutParams(160, 160));
+        splashName = new TextView(this);
+        splashName.setText(I == null ? appConfig.getAppId() : I.getName());
+        splashView.addView(splashName);
+        splash = splashView;
         root.addView(splash, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         s = new ProgressBar(this);
         root.addView(s, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         moreButton = new TextView(this);
         moreButton.setText("更多");
         moreButton.setVisibility(View.GONE);
-        root.addView(moreButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        LinearLayout capsule = new LinearLayout(this);
+        capsule.addView(moreButton);
+        TextView closeButton = new TextView(this);
+        closeButton.setText(MResource.getIdByName(this, "R.string.leto_close"));
+        closeButton.setOnClickListener(new ActivityBackGuard(this));
+        capsule.addView(closeButton);
+        root.addView(capsule, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         coinFloat = new CoinFloatView(this, I == null ? new GameModel() : I);
         coinFloat.w(appConfig);
@@ -172,8 +212,29 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
         audioFocusListener = new AudioFocusListener(this);
         ((AudioManager) getSystemService(AUDIO_SERVICE)).requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        String source = appConfig.getMiniAppSourcePath(this);
-        pageView.loadUrl(FileUtil.toUriString(new File(source, "__start__.html").getAbsolutePath()));
+        GameInfoLoader.loadGameInfo(this, appConfig.getAppId(), new LetoGameDetailCallback(this, I));
+        handler.postDelayed(startTimeout, START_TIMEOUT);
+        // The game's splash ad, where an ad platform makes one, shows before the game (app.ui.LetoAdCloseListener).
+        BaseAd splashAd = AdManager.getInstance().createSplashAd(this, adContainer, 5, new LetoAdCloseListener(this));
+        if (splashAd == null) {
+            p0(this);
+        } else {
+            splashAd.show();
+        }
+    }
+
+    /** The splash ad is over: the game's page loads. */
+    public static void p0(LetoActivity activity) {
+        N(activity, a0(activity));
+    }
+
+    /** Loads the game's page from its folder. */
+    public static void N(LetoActivity activity, String path) {
+        activity.pageView.loadUrl(FileUtil.toUriString(new File(path, "__start__.html").getAbsolutePath()));
+    }
+
+    public static String a0(LetoActivity activity) {
+        return activity.appConfig.getMiniAppSourcePath(activity);
     }
 
     private WebView newWebView() {
@@ -210,19 +271,33 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
         }
     }
 
-    /** Leaving first collects the coins earned (app.ui.ActivityClickListener), then asks: favourite and exit, or exit. */
     @Override
     public void onBackPressed() {
-        new ActivityClickListener(this).onClick(null);
+        l0(this);
     }
 
-    /** Leaving asks: favourite and exit, or exit (app.ui.DownloadCallback). */
+    /** Back or close: leaving first collects the coins earned (app.ui.ActivityClickListener), then asks. */
+    public static void l0(LetoActivity activity) {
+        new ActivityClickListener(activity).onClick(null);
+    }
+
+    /**
+     * Leaving asks: favourite and exit, or exit (app.ui.DownloadCallback); a game without its
+     * detail only asks to exit (app.ui.ExitListener).
+     */
     public static void k0(LetoActivity activity) {
         if (activity.I == null) {
-            activity.finish();
+            ExitListener listener = new ExitListener(activity);
+            DialogUtil2.showConfirmDialog(activity, null, activity.getString(MResource.getIdByName(activity, "R.string.leto_exit_game")),
+                    "取消", "确定", true, listener::onConfirm, listener::onCancel);
         } else {
             activity.exitDialog.show(activity, activity.I, new DownloadCallback(activity));
         }
+    }
+
+    /** The exit is confirmed. */
+    public static void m0(LetoActivity activity) {
+        n0(activity);
     }
 
     /** The game's coin float (its timer and the coins earned). */
@@ -236,6 +311,11 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
 
     public static View o0(LetoActivity activity) {
         return activity.splash;
+    }
+
+    /** The game's detail has come: the splash shows its name. */
+    public static void s0(LetoActivity activity) {
+        activity.splashName.setText(activity.I.getName());
     }
 
     /** The channel is not black-listed: the "more" button opens the game center. */
@@ -259,6 +339,29 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
         return activity.appConfig;
     }
 
+    /** Whether the game's page has loaded. */
+    public static boolean P(LetoActivity activity) {
+        return activity.started;
+    }
+
+    /** The scene, client key and package type of the start log. */
+    public static String S(LetoActivity activity) {
+        return activity.appConfig.getScene();
+    }
+
+    public static String U(LetoActivity activity) {
+        return activity.appConfig.getClientKey();
+    }
+
+    public static int W(LetoActivity activity) {
+        return activity.appConfig.getPackageType();
+    }
+
+    /** The game's service (app.ui.AssetUnzipCallback stops it when the game can't start). */
+    public static AppService Y(LetoActivity activity) {
+        return activity.appService;
+    }
+
     /** Leaves the game. */
     public static void n0(LetoActivity activity) {
         activity.finish();
@@ -271,6 +374,7 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
 
     /** The page has loaded: the splash and loading view go, the load time is logged and the coin timer starts. */
     public void T() {
+        started = true;
         runOnUiThread(new LetoSplashHider(this));
         runOnUiThread(new LetoLoadTimeLogger(this));
     }
@@ -316,6 +420,7 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(startTimeout);
         if (l != null) {
             l.destroy();
             l = null;

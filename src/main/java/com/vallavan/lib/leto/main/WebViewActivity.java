@@ -7,26 +7,41 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.device.NetworkUtil;
 import app.ui.ActivityGetCodeCallback;
+import app.ui.EventPostCallback;
+import app.ui.EventPostListener;
 import app.ui.FavoriteCancelTask;
 import app.ui.GameRecordCallback;
+import app.ui.OrderQueryCallback;
 import app.ui.RecentAppsTask;
 import app.ui.ThirdLoginCallback;
 import app.ui.UserInfoSyncListener;
 import app.ui.WebActivityFavoritesTask;
 import app.ui.WebViewBlackListListener;
+import app.ui.WebViewClientImpl;
+import app.ui.WebViewExitCallback;
 import app.ui.WebViewExitListener;
+import app.ui.WebViewGameDetailCallback;
+import app.ui.WebViewGameInfoUpdater;
 import app.ui.WebViewHolder;
+import app.ui.WebViewTitleChromeClient;
 import app.ui.dialog.ExitDialogHelper;
+import app.ui.dialog.RestartDialogHelper;
 import app.whitelist.WhiteListUtil;
 import game.request.GameInfoLoader;
 import game.request.LoginCodeLoader;
@@ -38,6 +53,7 @@ import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.pelnefen.game.base.bean.BaseRequestBean;
+import com.pelnefen.game.base.bean.WebLoadAssert;
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.bean.LoginResultBean;
 import com.pelnefen.game.base.http.HttpParamsBuild;
@@ -46,10 +62,17 @@ import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.util.GameUtil;
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.LetoScene;
+import com.vallavan.lib.leto.api.bean.QueryOrderRequestBean;
 import com.vallavan.lib.leto.api.payment.IMgcListener;
 import com.vallavan.lib.leto.api.payment.MgcJsBridge;
 import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.config.AppConfig;
+import com.vallavan.lib.leto.mgc.coin.CoinFloatView;
+import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.trace.LetoTrace;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The H5 game container: a web view on the game's URL, loaded with the SDK's common params (GET
@@ -82,6 +105,27 @@ public class WebViewActivity extends Activity implements IMgcListener {
     /** The "more games" button, shown when the channel is not black-listed in the player's city (app.ui.WebViewBlackListTask). */
     public boolean A;
     private TextView moreButton;
+    private AppConfig appConfig;
+    private CoinFloatView coinFloat;
+    private TextView titleView;
+    private String titleText;
+    /** Files of the app's assets served in place of the page's requests of the same name (app.ui.WebViewClientImpl); the app bundles none. */
+    public final List<WebLoadAssert> H = new ArrayList<>();
+    /** The loading view (the game's icon and versions) shows while a page loads (app.ui.WebViewClientImpl). */
+    public boolean W = true;
+    public View S;
+    public ImageView V;
+    public TextView T;
+    public TextView U;
+    /** From the game's detail (app.ui.WebViewGameInfoUpdater): its APK, package, more and collect flags. */
+    public String M;
+    public String N;
+    public int J;
+    public int I;
+    /** The page has been requested (app.ui.WebViewGameDetailCallback). */
+    public boolean O;
+    /** A game is shown: its exit is logged (app.ui.WebViewExitCallback). */
+    public boolean R;
 
     public static void start(Context context, String title, String url, int webType, String appId, String channelId,
                              boolean fullScreen, GameModel model, LetoScene scene, int gameType) {
@@ -130,7 +174,12 @@ public class WebViewActivity extends Activity implements IMgcListener {
         String model = intent.getStringExtra(EXTRA_GAME_MODEL);
         srcAppId = intent.getStringExtra(EXTRA_SRC_APP_ID);
         K = TextUtils.isEmpty(model) ? null : new Gson().fromJson(model, GameModel.class);
-        setTitle(intent.getStringExtra(EXTRA_TITLE));
+        titleText = intent.getStringExtra(EXTRA_TITLE);
+        setTitle(titleText);
+        appConfig = new AppConfig(appId, LoginManager.getUserId(this));
+        appConfig.setScene(intent.getStringExtra(EXTRA_SCENE));
+        appConfig.setGameModel(K);
+        R = !TextUtils.isEmpty(appId);
         if ("portrait".equals(intent.getStringExtra(EXTRA_ORIENTATION))) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else if ("landscape".equals(intent.getStringExtra(EXTRA_ORIENTATION))) {
@@ -141,17 +190,45 @@ public class WebViewActivity extends Activity implements IMgcListener {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClientImpl(this));
+        webView.setWebChromeClient(new WebViewTitleChromeClient(this));
+        S(webView);
         MgcJsBridge jsBridge = new t(this, "", this);
         jsBridge.setAppId(appId);
         webView.addJavascriptInterface(jsBridge, "mgc");
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        titleView = new TextView(this);
+        titleView.setText(titleText);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setVisibility(intent.getBooleanExtra(EXTRA_FULL_SCREEN, false) ? View.GONE : View.VISIBLE);
+        page.addView(titleView);
         FrameLayout root = new FrameLayout(this);
+        page.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        LinearLayout loading = new LinearLayout(this);
+        loading.setOrientation(LinearLayout.VERTICAL);
+        loading.setGravity(Gravity.CENTER);
+        loading.setBackgroundColor(0xFFFFFFFF);
+        V = new ImageView(this);
+        loading.addView(V, new LinearLayout.LayoutParams(160, 160));
+        loading.addView(new ProgressBar(this));
+        T = new TextView(this);
+        loading.addView(T);
+        U = new TextView(this);
+        loading.addView(U);
+        loading.setVisibility(View.GONE);
+        S = loading;
+        root.addView(S, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         moreButton = new TextView(this);
         moreButton.setText("更多");
         moreButton.setVisibility(View.GONE);
         root.addView(moreButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        setContentView(root);
+        setContentView(page);
+        if (K != null) {
+            coinFloat = new CoinFloatView(this, K);
+            coinFloat.w(appConfig);
+        }
         WhiteListUtil.checkBlacklist(this, intent.getStringExtra(EXTRA_CHANNEL_ID), WhiteListUtil.cachedCity(this), new WebViewBlackListListener(this));
         if (K != null) {
             GameUtil.saveGameRecord(this, LoginManager.getUserId(this), 1, K);
@@ -166,6 +243,60 @@ public class WebViewActivity extends Activity implements IMgcListener {
             webView.postUrl(url, params.getBody().getBytes());
         }
         LetoTrace.d(TAG, "request_url=" + url);
+        O = true;
+        if (!TextUtils.isEmpty(appId)) {
+            GameInfoLoader.loadGameInfo(this, appId, new WebViewGameDetailCallback(this, K));
+        }
+    }
+
+    /** Pages come from the network when there is one, else from the cache. */
+    public static void S(WebView webView) {
+        webView.getSettings().setCacheMode(NetworkUtil.isNetworkAvailable(webView.getContext()) ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
+    }
+
+    /** The game's detail has come: its versions, icon and flags show (app.ui.WebViewGameInfoUpdater). */
+    public void V(GameModel model) {
+        new Handler(Looper.getMainLooper()).post(new WebViewGameInfoUpdater(this, model));
+    }
+
+    /** The detail is refreshed: the "more" button shows as the black-list check decided. */
+    public static void o0(WebViewActivity activity) {
+        activity.O();
+    }
+
+    public static AppConfig m0(WebViewActivity activity) {
+        return activity.appConfig;
+    }
+
+    /** A game's coin float (its timer and the coins earned); a plain page has none. */
+    public static CoinFloatView b0(WebViewActivity activity) {
+        return activity.coinFloat;
+    }
+
+    public static int n0(WebViewActivity activity) {
+        return activity.appConfig.getCompact();
+    }
+
+    public static TextView d0(WebViewActivity activity) {
+        return activity.titleView;
+    }
+
+    public static String f0(WebViewActivity activity) {
+        return activity.titleText;
+    }
+
+    public static String q0(WebViewActivity activity) {
+        return activity.K == null ? null : activity.K.getIcon();
+    }
+
+    /** Asks the SDK server how a paid order stands, up to tryNum more times until it is paid (app.ui.OrderQueryCallback). */
+    public static void invokeQueryOrder(WebViewActivity activity, String orderId, String payInfo, float amount, int tryNum) {
+        QueryOrderRequestBean bean = new QueryOrderRequestBean();
+        bean.setOrder_id(orderId);
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(new Gson().toJson(bean));
+        new RxVolley.Builder().url(SdkApi.getQueryorder()).params(httpParamsBuild.getHttpParams())
+                .httpMethod(RxVolley.Method.POST).callback(new OrderQueryCallback(activity, activity, tryNum, orderId, payInfo, amount))
+                .setTag(activity).doTask();
     }
 
     public static WebView getWebView(WebViewActivity activity) {
@@ -194,9 +325,13 @@ public class WebViewActivity extends Activity implements IMgcListener {
         return activity.srcAppId;
     }
 
-    /** Leaves the page. */
+    /** Leaves the page, first collecting the coins earned (app.ui.WebViewExitCallback). */
     public static void l0(WebViewActivity activity) {
-        activity.finish();
+        if (MGCSharedModel.coinEnabledH5 && activity.coinFloat != null && activity.coinFloat.Y() > 0) {
+            activity.coinFloat.u(activity, new WebViewExitCallback(activity));
+        } else {
+            new WebViewExitCallback(activity).onDone();
+        }
     }
 
     /** The APK download started on leaving (0 before) and its setter. */
@@ -226,16 +361,25 @@ public class WebViewActivity extends Activity implements IMgcListener {
         moreButton.setVisibility(A ? View.VISIBLE : View.GONE);
     }
 
-    /** The player has logged in (the SDK's login dialog, or an account sync): the page is told its id. */
+    /**
+     * The player has logged in (the SDK's login dialog, or an account sync): the page is told its
+     * id, or, where the server suggests it, the game is offered a restart (app.ui.EventPostCallback).
+     */
     public static void T(WebViewActivity activity, LoginResultBean result) {
-        if (activity.webView != null && !TextUtils.isEmpty(result.getMem_id())) {
+        if (result.getSuggest_action() == 2) {
+            new RestartDialogHelper().show(activity, new EventPostCallback(activity));
+        } else if (activity.webView != null && !TextUtils.isEmpty(result.getMem_id())) {
             activity.webView.loadUrl("javascript:checkUserNotify('" + result.getMem_id() + "')");
         }
     }
 
-    /** The player has logged in for the page's verify call: the page gets the login result. */
+    /** The player has logged in for the page's verify call: the page gets the login result, or a restart is offered (app.ui.EventPostListener). */
     public static void a0(WebViewActivity activity, LoginResultBean result) {
-        new ThirdLoginCallback(activity).onSuccess(result);
+        if (result.getSuggest_action() == 2) {
+            new RestartDialogHelper().show(activity, new EventPostListener(activity));
+        } else {
+            new ThirdLoginCallback(activity).onSuccess(result);
+        }
     }
 
     @Override
@@ -296,6 +440,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
     @Override
     public void paySuccess(String payChannel, String orderId, float amount) {
         LetoTrace.d(TAG, "paySuccess " + orderId);
+        invokeQueryOrder(this, orderId, payChannel, amount, 3);
     }
 
     @Override

@@ -89,6 +89,11 @@ public class AppService extends FrameLayout {
         h(event, data, webViewId, null);
     }
 
+    /** The game can't start: the service loads no further. */
+    public void e() {
+        webView.stopLoading();
+    }
+
     public void destroy() {
         webView.destroy();
     }

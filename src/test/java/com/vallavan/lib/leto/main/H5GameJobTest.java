@@ -113,6 +113,15 @@ public class H5GameJobTest {
         assertTrue(verified, verified.contains("\"mem_id\":\"" + memId + "\""));
         mgc.getCode();
         assertTrue(awaitJs(web, "getCodeNotify"), awaitJs(web, "getCodeNotify").matches("javascript:getCodeNotify\\(\"\\w+\"\\)"));
+
+        // a payment the page reports: its order is asked after until the server has it paid, at most 3 more times
+        server.hostChecks.paidOrders.add("o1");
+        mgc.paySuccess("wx", "o1", 6f);
+        assertEquals("javascript:payNotify(\"o1\",\"2\")", awaitJs(web, "payNotify"));
+        webView.loadUrl("about:blank");
+        mgc.paySuccess("wx", "o2", 6f);
+        assertEquals("javascript:payNotify(\"o2\",\"1\")", awaitJs(web, "payNotify"));
+        assertEquals(4, server.calls().stream().filter(c -> c.path.equals("api/pay/queryorder") && c.param("data").contains("o2")).count());
     }
 
     private static int id(Activity activity, String name) {

@@ -38,13 +38,20 @@ public final class GameStatisticManager {
         LetoTrace.d(TAG, "game " + appId + " event=" + event + " scene=" + scene + " v" + version + " " + extra);
     }
 
+    /** A game's start log: the scene, client key and package type of its config, its version and compact mode. */
+    public static void statisticGameLog(Context context, String appId, int event, String scene, String clientKey, int packageType,
+                                        long time, int resultCode, String resultDesc, String version, int compact, Object callback) {
+        statisticGameLog(context, appId, event, scene, clientKey, time, resultCode, resultDesc, packageType, version, "", compact, 0, callback);
+    }
+
+    /** A game is left, with the coins collected in it. */
+    public static void statisticExitGameLog(Context context, AppConfig config, int coins, int compact) {
+        LetoTrace.d(TAG, "exit " + config.getAppId() + " coins=" + coins + " compact=" + compact);
+    }
+
     public static void statisticCoinLog(Context context, String appId, int event, String clientKey, int packageType,
                                         String version, boolean coinFloat, int coin, int time, int ratio, int compact,
                                         int source) {
         LetoTrace.d(TAG, "coin " + appId + " event=" + event + " coin=" + coin + " ratio=" + ratio + " v" + version);
-    }
-
-    public static void statisticExitGameLog(Context context, AppConfig appConfig, int coin, int compact) {
-        LetoTrace.d(TAG, "exit " + appConfig.getAppId() + " coin=" + coin + " compact=" + compact);
     }
 }

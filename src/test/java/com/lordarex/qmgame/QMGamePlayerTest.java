@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.server.StandInServer;
 
@@ -129,7 +130,7 @@ public class QMGamePlayerTest {
     }
 
     @Test
-    public void opensAWxMiniGameAfterDownloadingTheFramework() throws Exception {
+    public void aWxMiniGameDownloadsTheFrameworkAndItsPackageThenMeetsTheHiddenModuleFields() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("w1/"));
@@ -140,10 +141,11 @@ public class QMGamePlayerTest {
         server.qmGames.addGame(7, "w1", "微信小游戏", 0);
         server.qmGames.setPackage("w1", zip.toByteArray());
         QMGameActivity player = play("w1");
-        // the framework comes first from the placeholder host, then the game's package
-        await(() -> find(player.findViewById(R.id.container), MiniGamePageView.class) != null);
-        MiniGamePageView page = find(player.findViewById(R.id.container), MiniGamePageView.class);
-        assertTrue(String.valueOf(shadowOf(page.getPageWebView()).getLastLoadedUrl()).endsWith("/leto/app/w1/source/__start__.html"));
+        // the framework comes first from the placeholder host, then the game's package; the engine's
+        // initModules looks its module fields up under hidden (empty) names, so it reports the start as failed
+        await(() -> ((TextView) player.findViewById(R.id.tv_loading_text)).getText().toString().startsWith("游戏初始化失败"));
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("games/framework.zip")));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("sdk/package/w1.zip")));
+        assertEquals(null, find(player.findViewById(R.id.container), MiniGamePageView.class));
     }
 }

@@ -72,8 +72,11 @@ public class HomepageJobsTest {
     private static ActivityController<HomepageActivity> home(Intent intent) throws Exception {
         ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
         app().initSdks();
-        ActivityController<HomepageActivity> c = Robolectric.buildActivity(HomepageActivity.class, intent).setup();
-        await(() -> app().getAccount() != null && server.calls().stream().anyMatch(x -> x.path.equals("bonus_pool")));
+        // As the splash opens it, the homepage is laid out with its guest signed in: the tabs that the
+        // first layout makes fetch their data (the mission bonuses, once) as that user.
+        ActivityController<HomepageActivity> c = Robolectric.buildActivity(HomepageActivity.class, intent).create();
+        await(() -> app().getAccount() != null);
+        c.start().postCreate(null).resume().visible().topActivityResumed(true);
         settle();
         return c;
     }
@@ -196,13 +199,16 @@ public class HomepageJobsTest {
         assertNotNull(find(root, "精选推荐"));
         assertNotNull(find(root, "方块消消乐"));
         assertNotNull(find(root, "+77金币"));
+        ViewGroup bar = a.findViewById(R.id.bottom_navigation_bar);
+        bar.getChildAt(1).performClick();
         TextView sign = a.findViewById(R.id.mc_sign);
+        await(() -> a.getString(R.string.checkin).contentEquals(sign.getText()));
         assertEquals(a.getString(R.string.checkin), sign.getText().toString());
         sign.performClick();
         await(() -> a.getString(R.string.checkined).contentEquals(sign.getText()));
         assertEquals(a.getString(R.string.checkined), sign.getText().toString());
-        ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(2).performClick();
-        await(() -> text(a, R.id.mc_coins).equals(String.valueOf(serverUser().coins)));
+        bar.getChildAt(2).performClick();
+        await(() -> text(a, R.id.mc_coins).equals(String.valueOf(serverUser().coins)) && text(a, R.id.mc_money).equals("0.30"));
         assertEquals(String.valueOf(serverUser().coins), text(a, R.id.mc_coins));
         assertEquals("0.30", text(a, R.id.mc_money));
     }

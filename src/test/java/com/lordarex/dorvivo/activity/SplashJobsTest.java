@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import app.server.State;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.dorvivo.response.DorvivoUser;
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -120,8 +125,8 @@ public class SplashJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    @Test
-    public void firstLaunchAgreeLeadsThroughThePermissionRequestToTheHomepage() throws Exception {
+    /** A first launch: the user agrees to the privacy terms and grants what is asked; the next screen. */
+    private static Intent agreeAndGrant() throws Exception {
         Activity splash = launch().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
@@ -130,8 +135,38 @@ public class SplashJobsTest {
         ShadowActivity.PermissionsRequest asked = await(() -> shadowOf(splash).getLastRequestedPermission());
         shadowOf(app()).grantPermissions(asked.requestedPermissions);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        assertEquals(HomepageActivity.class.getName(), screen(await(SplashJobsTest::nextScreen)));
+        return await(SplashJobsTest::nextScreen);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchAgreeLeadsThroughThePermissionRequestToTheHomepage() throws Exception {
+        assertEquals(HomepageActivity.class.getName(), screen(agreeAndGrant()));
         assertTrue(app().isLoggedIn());
+    }
+
+    @Test
+    public void firstLaunchWithThumbGamesOnOpensAnMzwGameFromTheHomepage() throws Exception {
+        options("enableThumbGame", true);
+        server.dorvivoGames.addGame("mzw", "7001", "拇指消消乐", "休闲").put("icon", server.url() + "/7001.png");
+        server.dorvivoGames.addChannel(901, "精选推荐", 1, "mzw/7001");
+        server.games.add(7001, "拇指消消乐", 7, "1.0", null);
+        server.games.setPackage(7001, Files.readAllBytes(GamePackages.zip(new File(app().getCacheDir(), "p.zip"), "{}").toPath()));
+        Activity home = open(agreeAndGrant()).get();
+        View name = await(() -> app().isThumbGameEnabled() ? find(home.getWindow().getDecorView(), "拇指消消乐") : null);
+        ((View) name.getParent()).findViewById(R.id.dorvivo_game_gridding_icon).performClick();
+        assertEquals(LetoActivity.class.getName(), screen(await(() -> {
+            Intent next = nextScreen();
+            return next == null || next.getComponent().getClassName().equals(LetoActivity.class.getName()) ? next : null;
+        })));
     }
 
     @Test

@@ -74,6 +74,13 @@ public class TTAdNative {
         loadNativeExpressAd(slot, listener);
     }
 
+    public void loadSplashAd(final AdSlot slot, final SplashAdListener listener) {
+        if (failsWithoutCodeId(slot, listener)) {
+            return;
+        }
+        StandIn.post(() -> listener.onSplashAdLoad(new TTSplashAd(context, slot)));
+    }
+
     public void loadNativeAd(final AdSlot slot, final NativeAdListener listener) {
         if (failsWithoutCodeId(slot, listener)) {
             return;
@@ -126,6 +133,10 @@ public class TTAdNative {
 
     public interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface SplashAdListener extends ErrorListener {
+        void onSplashAdLoad(TTSplashAd ad);
     }
 
     public interface NativeAdListener extends ErrorListener {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,7 +95,7 @@ public class AdConfigFactoryJobsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertEquals("[expose]", events.seen.toString());
-        container.getChildAt(0).performLongClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("[expose, close]", events.seen.toString());
 
         // GDT without its splash slot id and the API source without its url both fail

@@ -21,6 +21,7 @@ import com.lordarex.apptask.data.ViewWrapper;
 public abstract class AdHandler {
     public static final String REWARD_VIDEO = "激励视频";
     public static final String INTERSTITIAL = "插屏";
+    public static final String SPLASH = "开屏";
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -49,6 +50,11 @@ public abstract class AdHandler {
 
     protected boolean isInterstitial() {
         return INTERSTITIAL.equals(config.getAdsType());
+    }
+
+    /** A splash ad shows in the container and ends itself: its end reaches the listener as the close. */
+    protected boolean isSplash() {
+        return SPLASH.equals(config.getAdsType());
     }
 
     /**

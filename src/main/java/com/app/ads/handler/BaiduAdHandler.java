@@ -2,19 +2,20 @@ package com.app.ads.handler;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import ads.listener.AdEventListener;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.lordarex.apptask.data.AppTask;
 
 import java.util.List;
 
 /**
- * The 百度 (Baidu) source: native feed ads. With a container the ad is shown there at once;
- * without one it is handed on as a task (AppTask.origin holds the response) for the caller to show.
+ * The 百度 (Baidu) source: a splash slot is Baidu's splash ad, shown in the container; a native feed
+ * ad is handed on as a task (AppTask.origin holds the response) for the caller to show.
  */
 public class BaiduAdHandler extends AdHandler {
 
@@ -24,6 +25,30 @@ public class BaiduAdHandler extends AdHandler {
 
     @Override
     public void load() {
+        if (isSplash()) {
+            new SplashAd(activity, config.getAdsId(), new SplashInteractionListener() {
+                @Override
+                public void onAdPresent() {
+                    listener.onExpose(config);
+                }
+
+                @Override
+                public void onAdClick() {
+                    listener.onClick(config);
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    listener.onClose(config);
+                }
+
+                @Override
+                public void onAdFailed(String reason) {
+                    fail(0, reason);
+                }
+            }).loadAndShow(container);
+            return;
+        }
         new BaiduNativeManager(activity, config.getAdsId()).loadFeedAd(new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> ads) {
@@ -31,24 +56,12 @@ public class BaiduAdHandler extends AdHandler {
                     fail(0, "no ad");
                     return;
                 }
-                final NativeResponse ad = ads.get(0);
+                NativeResponse ad = ads.get(0);
                 AppTask task = toTask(config);
                 task.title = ad.getTitle();
                 task.desc = ad.getDesc();
                 task.origin = ad;
-                if (container == null) {
-                    deliver(task);
-                    return;
-                }
-                final TextView view = new TextView(activity);
-                view.setText(ad.getTitle());
-                view.setOnClickListener(v -> {
-                    listener.onClick(config);
-                    ad.handleClick(v, true);
-                });
-                container.removeAllViews();
-                container.addView(view);
-                exposeAd(task, container, listener);
+                deliver(task);
             }
 
             @Override

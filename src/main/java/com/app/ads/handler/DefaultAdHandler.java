@@ -14,12 +14,13 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.lordarex.apptask.data.AppTask;
 
 import java.util.Collections;
 import java.util.List;
 
-/** The default source (穿山甲, Pangle): reward videos, interstitials and express ads. */
+/** The default source (穿山甲, Pangle): reward videos, interstitials, splash and express ads. */
 public class DefaultAdHandler extends AdHandler {
 
     public DefaultAdHandler(Activity activity, AdConfig2 config, AdEventListener listener, ViewGroup container) {
@@ -43,6 +44,20 @@ public class DefaultAdHandler extends AdHandler {
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     playVideo(ad);
+                }
+            });
+            return;
+        }
+        if (isSplash()) {
+            adNative.loadSplashAd(slot.build(), new TTAdNative.SplashAdListener() {
+                @Override
+                public void onError(int code, String message) {
+                    fail(code, message);
+                }
+
+                @Override
+                public void onSplashAdLoad(TTSplashAd ad) {
+                    showSplash(ad);
                 }
             });
             return;
@@ -110,6 +125,27 @@ public class DefaultAdHandler extends AdHandler {
             }
         });
         ad.showRewardVideoAd(activity);
+    }
+
+    private void showSplash(TTSplashAd ad) {
+        ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                listener.onClick(config);
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+                listener.onExpose(config);
+            }
+
+            @Override
+            public void onAdTimeOver() {
+                listener.onClose(config);
+            }
+        });
+        container.removeAllViews();
+        container.addView(ad.getSplashView());
     }
 
     private void showInterstitial(final TTNativeExpressAd ad) {

@@ -14,12 +14,14 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 import java.util.Map;
 
-/** The 广点通 (GDT) source: reward videos, interstitials and express ads. */
+/** The 广点通 (GDT) source: reward videos, interstitials, splash and express ads. */
 public class GdtAdHandler extends AdHandler {
     private RewardVideoAD rewardVideoAD;
     private UnifiedInterstitialAD interstitialAD;
@@ -115,6 +117,28 @@ public class GdtAdHandler extends AdHandler {
                 }
             });
             interstitialAD.loadAD();
+        } else if (isSplash()) {
+            new SplashAD(activity, config.getAppId(), config.getAdsId(), new SplashADListener() {
+                @Override
+                public void onNoAD(AdError error) {
+                    fail(error.getErrorCode(), error.getErrorMsg());
+                }
+
+                @Override
+                public void onADExposure() {
+                    listener.onExpose(config);
+                }
+
+                @Override
+                public void onADClicked() {
+                    listener.onClick(config);
+                }
+
+                @Override
+                public void onADDismissed() {
+                    listener.onClose(config);
+                }
+            }).fetchAndShowIn(container);
         } else {
             ADSize size = new ADSize(config.getWidth() > 0 ? config.getWidth() : ADSize.FULL_WIDTH,
                     config.getHeight() > 0 ? config.getHeight() : ADSize.AUTO_HEIGHT);

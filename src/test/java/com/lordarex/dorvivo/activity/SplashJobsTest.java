@@ -20,6 +20,7 @@ import android.widget.TextView;
 import app.server.StandInServer;
 import app.server.State;
 
+import com.google.gson.Gson;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.dorvivo.response.DorvivoUser;
@@ -199,10 +200,8 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void laterLaunchOpensTheHomepageAfterFiveSecondsWithoutAnAdOrOnTheSplashAdsClose() throws Exception {
+    public void laterLaunchOpensTheHomepageAfterFiveSecondsWithoutAnAdOrWhenEachSourcesSplashAdEnds() throws Exception {
         agreedAndSignedIn();
-        // the options that this launch fetches give the next launch's splash to one ad source
-        options("toutiaoSplashPercent", 100);
         Activity splash = launch().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         pressBack(splash);
@@ -210,16 +209,27 @@ public class SplashJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HomepageActivity.class.getName(), screen(nextScreen()));
 
-        await(() -> app().getOptions().getToutiaoSplashPercent() == 100 ? true : null);
-        SplashActivity adSplash = (SplashActivity) launch().get();
-        TextView ad = await(() -> (TextView) ((ViewGroup) adSplash.findViewById(R.id.splash_container)).getChildAt(0));
-        await(() -> adSplash.adLoaded ? true : null);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
-        pressBack(adSplash);
-        assertFalse(adSplash.isFinishing());
-        assertNull(nextScreen());
-        ad.performLongClick();
-        assertEquals(HomepageActivity.class.getName(), screen(nextScreen()));
+        for (String source : new String[]{"toutiaoSplashPercent", "gdtXrSplashPercent", "baeSplashPercent"}) {
+            // the options that a launch fetches give the next launch's splash to one ad source
+            options(source, 100);
+            launch();
+            await(() -> new Gson().toJsonTree(app().getOptions()).getAsJsonObject().get(source).getAsInt() == 100 ? true : null);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+            while (nextScreen() != null) {
+                // the screens of that launch
+            }
+
+            SplashActivity adSplash = (SplashActivity) launch().get();
+            await(() -> adSplash.adLoaded ? true : null);
+            assertEquals(1, ((ViewGroup) adSplash.findViewById(R.id.splash_container)).getChildCount());
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+            pressBack(adSplash);
+            assertFalse(adSplash.isFinishing());
+            assertNull(nextScreen());
+            // the ad ends itself after its few seconds (the countdown stopped acting once it showed)
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(source, HomepageActivity.class.getName(), screen(nextScreen()));
+        }
     }
 
     @Test

@@ -244,7 +244,10 @@ public class MartianActivity extends BaseActivity {
     public void applyStatusBarStyle() {
     }
 
-    /** Called when ConfigSingleton switches day/night mode while this screen exists. */
+    /**
+     * Called when ConfigSingleton switches day/night mode while this screen exists, after its
+     * window and night-mode mask have followed.
+     */
     public void onThemeChanged(boolean nightMode) {
         onThemeChanged();
     }
@@ -255,6 +258,7 @@ public class MartianActivity extends BaseActivity {
     private final listener.ThemeAware themeListener = new listener.ThemeAware() {
         @Override
         public void applyTheme() {
+            ConfigSingleton.getInstance().updateNightMode(MartianActivity.this);
             onThemeChanged(ConfigSingleton.getInstance().isNightMode());
         }
     };

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -106,9 +107,17 @@ public class ConfigSingleton extends Application {
         }
     }
 
-    /** Applies the current mode to an activity's window when it comes to the front. */
+    /**
+     * Applies the current mode to an activity's window when it comes to the front or the mode
+     * switches, and shows its night-mode mask (the view whose id is the activity's hash) at night
+     * only.
+     */
     public void updateNightMode(Activity activity) {
         activity.getWindow().getDecorView().setBackgroundColor(getBackgroundColor());
+        View mask = activity.findViewById(activity.hashCode());
+        if (mask != null) {
+            mask.setVisibility(isNightMode() ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void addThemeChangeListener(listener.ThemeAware l) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.mission.MissionCenter;
@@ -75,7 +76,7 @@ public class HomepageJobsTest {
         // As the splash opens it, the homepage is laid out with its guest signed in: the tabs that the
         // first layout makes fetch their data (the mission bonuses, once) as that user.
         ActivityController<HomepageActivity> c = Robolectric.buildActivity(HomepageActivity.class, intent).create();
-        await(() -> app().getAccount() != null);
+        await(() -> app().isLoggedIn() && app().getAccount() != null);
         c.start().postCreate(null).resume().visible().topActivityResumed(true);
         settle();
         return c;
@@ -186,6 +187,20 @@ public class HomepageJobsTest {
         assertTrue(opened.toUri(0).contains("page.example"));
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("other://open?url=http%3A%2F%2Fpage.example%2Fb")));
         assertEquals(null, started(DorvivoWebViewActivity.class));
+    }
+
+    @Test
+    public void nightModeSwitchShowsTheMaskOnTheOpenHomepageWithReadableText() throws Exception {
+        HomepageActivity a = home(null).get();
+        View mask = a.findViewById(a.hashCode());
+        assertEquals(View.GONE, mask.getVisibility());
+        ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(2).performClick();
+        settle();
+        a.findViewById(R.id.mc_account_mode_view).performClick();
+        assertTrue(app().isNightMode());
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        TextView text = a.findViewById(R.id.mc_account_aboutus_desc);
+        assertEquals(ContextCompat.getColor(a, R.color.night_text_color_primary), text.getCurrentTextColor());
     }
 
     @Test

@@ -13,11 +13,11 @@ import com.lordarex.theme.yellow.R;
 import theme.ThemeAware;
 
 /**
- * TextView whose text colour follows day/night mode: textColorType 0 primary, 1 secondary,
- * 2 third, 3 unclickable; -1 (or no type given) keeps the colour set elsewhere.
+ * TextView whose text colour follows day/night mode: textColorType 0 primary (also when no type
+ * is given), 1 secondary, 2 third, 3 unclickable; -1 keeps the colour set elsewhere.
  */
 public class ThemeTextView extends AppCompatTextView implements ThemeAware {
-    private int textColorType = -1;
+    private int textColorType;
 
     public ThemeTextView(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class ThemeTextView extends AppCompatTextView implements ThemeAware {
     public ThemeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ThemeTextView);
-        textColorType = a.getInt(R.styleable.ThemeTextView_textColorType, -1);
+        textColorType = a.getInt(R.styleable.ThemeTextView_textColorType, 0);
         a.recycle();
         updateTextColor();
     }

@@ -13,15 +13,19 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.server.StandInServer;
 import app.server.State;
 
+import com.google.gson.Gson;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.dorvivo.response.DorvivoUser;
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -120,8 +126,8 @@ public class SplashJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    @Test
-    public void firstLaunchAgreeLeadsThroughThePermissionRequestToTheHomepage() throws Exception {
+    /** A first launch: the user agrees to the privacy terms and grants what is asked; the next screen. */
+    private static Intent agreeAndGrant() throws Exception {
         Activity splash = launch().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
@@ -130,8 +136,38 @@ public class SplashJobsTest {
         ShadowActivity.PermissionsRequest asked = await(() -> shadowOf(splash).getLastRequestedPermission());
         shadowOf(app()).grantPermissions(asked.requestedPermissions);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        assertEquals(HomepageActivity.class.getName(), screen(await(SplashJobsTest::nextScreen)));
+        return await(SplashJobsTest::nextScreen);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchAgreeLeadsThroughThePermissionRequestToTheHomepage() throws Exception {
+        assertEquals(HomepageActivity.class.getName(), screen(agreeAndGrant()));
         assertTrue(app().isLoggedIn());
+    }
+
+    @Test
+    public void firstLaunchWithThumbGamesOnOpensAnMzwGameFromTheHomepage() throws Exception {
+        options("enableThumbGame", true);
+        server.dorvivoGames.addGame("mzw", "7001", "拇指消消乐", "休闲").put("icon", server.url() + "/7001.png");
+        server.dorvivoGames.addChannel(901, "精选推荐", 1, "mzw/7001");
+        server.games.add(7001, "拇指消消乐", 7, "1.0", null);
+        server.games.setPackage(7001, Files.readAllBytes(GamePackages.zip(new File(app().getCacheDir(), "p.zip"), "{}").toPath()));
+        Activity home = open(agreeAndGrant()).get();
+        View name = await(() -> app().isThumbGameEnabled() ? find(home.getWindow().getDecorView(), "拇指消消乐") : null);
+        ((View) name.getParent()).findViewById(R.id.dorvivo_game_gridding_icon).performClick();
+        assertEquals(LetoActivity.class.getName(), screen(await(() -> {
+            Intent next = nextScreen();
+            return next == null || next.getComponent().getClassName().equals(LetoActivity.class.getName()) ? next : null;
+        })));
     }
 
     @Test
@@ -164,10 +200,8 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void laterLaunchOpensTheHomepageAfterFiveSecondsWithoutAnAdOrOnTheSplashAdsClose() throws Exception {
+    public void laterLaunchOpensTheHomepageAfterFiveSecondsWithoutAnAdOrWhenEachSourcesSplashAdEnds() throws Exception {
         agreedAndSignedIn();
-        // the options that this launch fetches give the next launch's splash to one ad source
-        options("toutiaoSplashPercent", 100);
         Activity splash = launch().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         pressBack(splash);
@@ -175,16 +209,27 @@ public class SplashJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HomepageActivity.class.getName(), screen(nextScreen()));
 
-        await(() -> app().getOptions().getToutiaoSplashPercent() == 100 ? true : null);
-        SplashActivity adSplash = (SplashActivity) launch().get();
-        TextView ad = await(() -> (TextView) ((ViewGroup) adSplash.findViewById(R.id.splash_container)).getChildAt(0));
-        await(() -> adSplash.adLoaded ? true : null);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
-        pressBack(adSplash);
-        assertFalse(adSplash.isFinishing());
-        assertNull(nextScreen());
-        ad.performLongClick();
-        assertEquals(HomepageActivity.class.getName(), screen(nextScreen()));
+        for (String source : new String[]{"toutiaoSplashPercent", "gdtXrSplashPercent", "baeSplashPercent"}) {
+            // the options that a launch fetches give the next launch's splash to one ad source
+            options(source, 100);
+            launch();
+            await(() -> new Gson().toJsonTree(app().getOptions()).getAsJsonObject().get(source).getAsInt() == 100 ? true : null);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+            while (nextScreen() != null) {
+                // the screens of that launch
+            }
+
+            SplashActivity adSplash = (SplashActivity) launch().get();
+            await(() -> adSplash.adLoaded ? true : null);
+            assertEquals(1, ((ViewGroup) adSplash.findViewById(R.id.splash_container)).getChildCount());
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+            pressBack(adSplash);
+            assertFalse(adSplash.isFinishing());
+            assertNull(nextScreen());
+            // the ad ends itself after its few seconds (the countdown stopped acting once it showed)
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(source, HomepageActivity.class.getName(), screen(nextScreen()));
+        }
     }
 
     @Test

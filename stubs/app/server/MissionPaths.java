@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The mission center's paths beside HomeTabPaths': the bonus pool's rank list (bonus_pool/rank, empty: no payouts are made),
  * the guess red packets (redpapers, torvilin, grab_torvilin: one grab a user and packet, paying
- * the packet's coins) and the appwall tasks (get_appwall_task.do; start_current_subtask.do starts
+ * the packet's coins) and the appwall tasks (get_appwall_task.do, with the task's app when it has one; start_current_subtask.do starts
  * the first unfinished subtask, complete_current_subtask.do completes a started one and pays its
  * coins). Packets and tasks are those a run adds.
  */
@@ -100,6 +100,14 @@ public class MissionPaths {
         t.put("coins", coins);
         t.put("subtasks", subs);
         tasks.put(awid, t);
+    }
+
+    /** The app that an appwall task's subtasks are done in: its package, and the link to it. */
+    public void setTaskApp(String awid, String packageName, String homepageUrl) {
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("packageName", packageName);
+        app.put("homepageUrl", homepageUrl);
+        tasks.get(awid).put("app", app);
     }
 
     private Map<String, Object> task(String awid, String uid) {

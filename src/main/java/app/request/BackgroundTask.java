@@ -17,7 +17,8 @@ import java.util.concurrent.Executors;
  * Runs doInBackground off the main thread and hands its result to the callbacks on the main
  * thread: a DataResult to onPreDataRecieved then (if that agrees) onDataReceived, a coded list to
  * onUDDataReceived or, when its code is not the success code, onResultError, and an ErrorResult
- * to onResultError.
+ * to onResultError; then showLoading(false), so that a page that ends its loading there sees the
+ * data already shown.
  */
 public abstract class BackgroundTask<Params, Data> {
     private static final ExecutorService SERIAL = Executors.newSingleThreadExecutor();
@@ -56,7 +57,6 @@ public abstract class BackgroundTask<Params, Data> {
 
     @SuppressWarnings("unchecked")
     public void onPostExecute(TimedResult r) {
-        showLoading(false);
         if (r instanceof CodedListResult) {
             CodedListResult<Data> result = (CodedListResult<Data>) r;
             if (result.isFailed()) {
@@ -72,6 +72,7 @@ public abstract class BackgroundTask<Params, Data> {
         } else if (r instanceof ErrorResult) {
             onResultError((ErrorResult) r);
         }
+        showLoading(false);
     }
 
     public boolean onPreDataRecieved(Data data) {

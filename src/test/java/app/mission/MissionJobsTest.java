@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.lordarex.dorvivo.activity.BonusDetailActivity;
 import com.lordarex.dorvivo.activity.BonusPollActivity;
 import com.lordarex.dorvivo.activity.DorvivoGameChannelListActivity;
 import com.lordarex.dorvivo.activity.DorvivoLightNingWebViewActivity;
+import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinDetailActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinListActivity;
 import com.lordarex.dorvivo.activity.HomepageActivity;
@@ -180,6 +183,8 @@ public class MissionJobsTest {
         tap(a, MissionCenter.TYPE_GUESS_PACKET);
         GuessTorvilinListActivity list = open(GuessTorvilinListActivity.class);
         await(() -> find(list.getWindow().getDecorView(), "整点红包") != null);
+        // the list has its packet: no empty tip beside it
+        assertEquals(View.GONE, list.findViewById(R.id.libmars_empty_text).getVisibility());
         View row = find(list.getWindow().getDecorView(), "整点红包");
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView lv = (ListView) row.getParent();
@@ -221,6 +226,41 @@ public class MissionJobsTest {
             if (k.hasOnClickListeners() && String.valueOf(digit).contentEquals(((TextView) k).getText())) return k;
         }
         return null;
+    }
+
+    /** The status badge of a subtask's row, as the task screen shows it. */
+    private static TextView subtaskStatus(ListView subtasks, int row) {
+        return subtasks.getChildAt(row).findViewById(R.id.subtask_status);
+    }
+
+    @Test
+    public void appwallTaskScreenStartsTheCurrentSubtaskAndFinishingItPaysItsCoins() throws Exception {
+        server.missions.addTask("45", "读小说", new Object[] {"阅读10分钟", 20, 10}, new Object[] {"阅读30分钟", 60, 30});
+        server.missions.setTaskApp("45", "com.lordarex.ttbookhd", server.url() + "/ttbook.apk");
+        HomepageActivity a = missions();
+        tap(a, MissionCenter.TYPE_FICTION_READ);
+        AppwallTaskDetailActivity detail = open(AppwallTaskDetailActivity.class);
+        ListView subtasks = detail.findViewById(R.id.martian_task_listview);
+        await(() -> subtasks.getChildCount() == 2);
+        // only the current subtask, the first, answers a tap: it starts and opens the task's app, here its page
+        subtaskStatus(subtasks, 1).performClick();
+        subtaskStatus(subtasks, 0).performClick();
+        await(() -> subtasks.getChildCount() == 2 && "进行中".contentEquals(subtaskStatus(subtasks, 0).getText()));
+        assertEquals(1, server.calls().stream().filter(x -> x.path.equals("start_current_subtask.do")).count());
+        assertNotNull(started(DorvivoWebViewActivity.class));
+        int coins = serverUser().coins;
+        subtaskStatus(subtasks, 0).performClick();
+        await(() -> serverUser().coins == coins + 20 && "已完成".contentEquals(subtaskStatus(subtasks, 0).getText()));
+        assertEquals(coins + 20, serverUser().coins);
+        assertEquals(20, started(BonusDetailActivity.class).getIntExtra("BONUS_COINS", 0));
+
+        // the app isn't installed: the install button downloads it, and the task waits for its install
+        TextView install = detail.findViewById(R.id.task_install);
+        assertEquals("安装", install.getText().toString());
+        install.performClick();
+        DownloadManager dm = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(server.url() + "/ttbook.apk", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
+        assertNotNull(app().findTaskByPackage("com.lordarex.ttbookhd"));
     }
 
     /** The play screen counts its play on the clock that idleFor moves (its package instrumented). */

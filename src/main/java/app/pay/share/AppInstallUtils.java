@@ -11,6 +11,7 @@ import android.net.Uri;
 import app.ads.listener.AdEventListener;
 
 import com.lordarex.apptask.data.AppTask;
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.pelnefen.game.base.util.BaseAppUtil;
 
 /** Other apps on the device: whether one is installed, starting it, opening a deep link. */
@@ -38,11 +39,12 @@ public class AppInstallUtils {
     }
 
     /**
-     * Downloads the task's app from its link with the system download manager, reports it and
-     * tells the listener that the app is loading.
+     * Downloads the task's app from its link with the system download manager, keeps the task for
+     * the install receiver, reports it and tells the listener that the app is loading.
      */
     public static void startDownload(Activity activity, AppTask task, AdEventListener listener) {
         BaseAppUtil.downloadApk(activity, task.homepageUrl, task.name);
+        DorvivoConfigSingleton.getDorvivoInstance().addPendingTask(task);
         ReportEvents.reportAppTaskDownload(activity, task.packageName);
         if (listener != null) {
             listener.onAdLoaded(task);

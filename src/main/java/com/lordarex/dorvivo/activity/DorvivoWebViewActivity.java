@@ -831,6 +831,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 10001 resyncs the account and reloads with fresh cookies whether the sync
         // succeeds or fails. Request 239 matches the checkAccountLogin code used by the WeChat
         // invite handlers.

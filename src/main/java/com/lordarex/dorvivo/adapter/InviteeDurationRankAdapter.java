@@ -101,6 +101,12 @@ public class InviteeDurationRankAdapter extends MultiItemRecycleViewAdapter<TYIn
         }
     }
 
+    /** This list's ranks count from its first row of data, not from the list's header rows. */
+    @Override
+    public int getPosition(ViewHolderHelper holder) {
+        return holder.getBindPosition();
+    }
+
     @Override
     public void convert(ViewHolderHelper rcViewHelper, TYInvitee rcInvitee) {
         bindItem(rcViewHelper, rcInvitee);

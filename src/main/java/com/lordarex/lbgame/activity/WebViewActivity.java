@@ -696,7 +696,7 @@ public class WebViewActivity extends BackableActivity implements X5WebView.PageS
             break;
           case DownloadManager.STATUS_SUCCESSFUL:
             AdLog.e("DownLoadService", ">>>下载完成");
-            apkFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "51xianwan" + File.separator
+            apkFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "51xianwan" + File.separator
                 + saveName;
             File file = new File(apkFilePath);
             if (file.exists()) {
@@ -744,7 +744,7 @@ public class WebViewActivity extends BackableActivity implements X5WebView.PageS
         builder2.show();
       }
       else {
-        apkFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "51xianwan" + File.separator + saveName;
+        apkFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "51xianwan" + File.separator + saveName;
         new File(apkFilePath);
         ToastUtil2.show("开始下载");
         DownLoadService.startActionFoo(WebViewActivity.this, downloadUrl);

@@ -183,9 +183,10 @@ public class MartianActivity extends BaseActivity {
     public void setDividerVisible(boolean visible) {
     }
 
+    /** A title the screen sets shows in the frame's title view; the label is put there with the frame. */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         setTitle2(title == null ? null : title.toString());
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-/** Downloads a task's APK into the 51xianwan folder of external storage with the system DownloadManager. */
+/** Downloads a task's APK into the 51xianwan folder of the public Download folder with the system DownloadManager. */
 public class DownLoadService extends IntentService {
     private static final String ACTION_FOO = "com.lordarex.libxianplay.action.DOWNLOAD";
     private static final String EXTRA_URL = "url";
@@ -30,11 +30,15 @@ public class DownLoadService extends IntentService {
         }
         String url = intent.getStringExtra(EXTRA_URL);
         String name = url.substring(url.lastIndexOf('/') + 1);
+        // named as the page's InstallAPP names it, where the page then looks for it
+        if (!name.contains(".apk")) {
+            name = (name.length() > 10 ? name.substring(name.length() - 10) : name) + ".apk";
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(name);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir("51xianwan", name);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "51xianwan/" + name);
         ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

@@ -15,7 +15,10 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.server.StandInServer;
 import app.server.State;
@@ -94,25 +97,51 @@ public class AccountJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The row of the list that shows the text, the list scrolled to its position first. */
+    private static View row(RecyclerView list, int position, String text) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        View v = find(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
     @Test
-    public void withdrawAndInviteeRankingsList() throws Exception {
+    public void withdrawAndInviteeRankingsListAllTheirRowsInRankOrder() throws Exception {
         HomepageActivity h = home();
-        State.User friend = server.state().newGuest();
-        friend.nickname = "提现好友";
-        friend.inviter = app().getLoginUser().getUid();
-        friend.addCoins(300, "test");
-        State.Order order = new State.Order();
-        order.cents = 5000;
-        friend.orders.add(order);
+        String[] names = {"提现好友", "提现二", "提现三"};
+        for (int i = 0; i < 3; i++) {
+            State.User friend = server.state().newGuest();
+            friend.nickname = names[i];
+            friend.inviter = app().getLoginUser().getUid();
+            friend.addCoins(300 - 100 * i, "test");
+            State.Order order = new State.Order();
+            order.cents = 5000 - 1000 * i;
+            friend.orders.add(order);
+        }
 
         DorvivoMoneyWithdrawRankListActivity.startWithdrawRankList(h);
         Activity ranks = open(DorvivoMoneyWithdrawRankListActivity.class);
-        await(() -> find(ranks.getWindow().getDecorView(), "提现好友") != null);
-        assertNotNull(find(ranks.getWindow().getDecorView(), "提现好友"));
+        RecyclerView list = ranks.findViewById(R.id.bookmall_irc);
+        await(() -> find(list, names[0]) != null);
+        // rows stand one below another, not each as tall as the list
+        assertNotNull(find(list, names[1]));
+        // ranked 1, 2, 3 with gold, silver and copper, after the list's refresh header and header rows
+        int[] medals = {R.drawable.martian_grab_rank_golden, R.drawable.martian_grab_rank_silver, R.drawable.martian_grab_rank_copper};
+        for (int i = 0; i < 3; i++) {
+            View row = row(list, i + 2, names[i]);
+            assertEquals(String.valueOf(i + 1), ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
+            assertEquals(medals[i], shadowOf(((ImageView) row.findViewById(R.id.tv_number_icon)).getDrawable()).getCreatedFromResId());
+        }
 
         Activity invitees = Robolectric.buildActivity(InviteeCoinsRankActivity.class).setup().get();
-        await(() -> find(invitees.getWindow().getDecorView(), "提现好友") != null);
-        assertNotNull(find(invitees.getWindow().getDecorView(), "300"));
+        RecyclerView friends = invitees.findViewById(R.id.bookmall_irc);
+        await(() -> find(friends, names[0]) != null);
+        for (int i = 0; i < 3; i++) {
+            View row = row(friends, i + 2, names[i]);
+            assertEquals(String.valueOf(i + 1), ((TextView) row.findViewById(R.id.rd_rank_idx)).getText().toString());
+            assertEquals(String.valueOf(300 - 100 * i), ((TextView) row.findViewById(R.id.rd_invitee_coins)).getText().toString());
+        }
     }
 
     @Test

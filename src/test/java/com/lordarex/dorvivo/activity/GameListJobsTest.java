@@ -55,8 +55,10 @@ public class GameListJobsTest {
     public static void server() throws Exception {
         server = StandInServer.start();
         System.setProperty(StandInServer.SETTING, server.url());
-        for (int i = 1; i <= 12; i++) server.dorvivoGames.addGame("h5", "c" + i, "消除" + i, "休闲");
+        // the home feed shows a channel's games that have an icon
+        for (int i = 1; i <= 12; i++) server.dorvivoGames.addGame("h5", "c" + i, "消除" + i, "休闲").put("icon", "android.resource://com.lordarex.dorvivo/" + R.drawable.image_loading_default);
         for (int i = 1; i <= 14; i++) server.dorvivoGames.addGame("h5", "r" + i, "赛车" + i, "竞速");
+        server.dorvivoGames.addGame("h5", "p1", "拼图1", "益智");
         String[] channel = new String[12];
         for (int i = 0; i < 12; i++) channel[i] = "h5/c" + (i + 1);
         server.dorvivoGames.addChannel(901, "精选推荐", 1, channel);
@@ -88,9 +90,50 @@ public class GameListJobsTest {
         return find(a.getWindow().getDecorView(), text);
     }
 
-    /** The rows of a paged list, less its header and footer. */
+    /** The rows of a paged list, less its refresh header, header and footer. */
     private static int rows(Activity a, int id) {
-        return ((androidx.recyclerview.widget.RecyclerView) a.findViewById(id)).getAdapter().getItemCount() - 2;
+        return ((androidx.recyclerview.widget.RecyclerView) a.findViewById(id)).getAdapter().getItemCount() - 3;
+    }
+
+    /** The view on screen that shows the text. */
+    private static View shown(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = shown(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** A finger's tap where the text shows on the screen. */
+    private static void tap(Activity a, String text) {
+        View v = shown(a.getWindow().getDecorView(), text);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void gameCenterSlotsOpenWhatTheyShowWhenTapped() throws Exception {
+        HomepageActivity h = home().get();
+        androidx.recyclerview.widget.RecyclerView feed = h.findViewById(R.id.dorvivo_game_home_recy);
+        tap(h, h.getString(R.string.see_all));
+        assertEquals("精选推荐", started(DorvivoGameChannelListActivity.class).getStringExtra("GAME_CHANNEL_TITLE"));
+
+        // the last row: the server's first three categories, then the fixed sources
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(h, "竞速");
+        assertEquals("竞速", started(GameCategoryActivity.class).getStringExtra("CATEGORY_NAME"));
+        tap(h, "精品游戏");
+        assertNotNull(started(GameLbActivity.class));
+        tap(h, "发现游戏");
+        assertNotNull(started(GameMzwActivity.class));
     }
 
     private static Intent started(Class<?> type) {

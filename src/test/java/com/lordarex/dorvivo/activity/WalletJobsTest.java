@@ -119,9 +119,9 @@ public class WalletJobsTest {
         return String.format("%.2f", cents / 100f);
     }
 
-    /** Records a paged list shows (its adapter has a header and a footer). */
+    /** Records a paged list shows (its adapter has a refresh header, a header and a footer). */
     private static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.bookmall_irc)).getAdapter().getItemCount() - 2;
+        return ((RecyclerView) a.findViewById(R.id.bookmall_irc)).getAdapter().getItemCount() - 3;
     }
 
     /** Taps an amount once the list is laid out. */

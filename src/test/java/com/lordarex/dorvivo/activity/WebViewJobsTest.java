@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import app.server.StandInServer;
 
@@ -75,6 +77,15 @@ public class WebViewJobsTest {
         return h;
     }
 
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = listIn(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
+
     private static Intent started(Class<?> type) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
@@ -120,6 +131,15 @@ public class WebViewJobsTest {
         bridge.OpenAPP(page.getPackageName());
         Intent launch = shadowOf(page).getNextStartedActivity();
         assertEquals(page.getPackageName(), launch.getPackage() != null ? launch.getPackage() : launch.getComponent().getPackageName());
+
+        // a file the page asks for, picked from the album, reaches the page
+        final Uri[] file = {null};
+        page.onFileChooser(uri -> file[0] = uri, "image/*", "");
+        shadowOf(getMainLooper()).idle();
+        listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        assertEquals("content://media/external/images/1", String.valueOf(file[0]));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class BackableActivityTest {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.libmars_center_title);
-            setTitle("我的钱包");
+            setTitle2("我的钱包");
         }
     }
 

@@ -77,17 +77,18 @@ public class WidgetsTest {
             }
         });
         layout(list);
-        assertSame(list.getHeaderContainer(), list.getChildAt(0));
+        // the refresh header's row, then the header's
+        assertSame(list.getHeaderContainer(), list.getChildAt(1));
         assertSame(header, list.getHeaderContainer().getChildAt(0));
-        assertEquals("game 0", ((TextView) list.getChildAt(1)).getText().toString());
+        assertEquals("game 0", ((TextView) list.getChildAt(2)).getText().toString());
         assertEquals(0, asked[0]);
 
-        list.scrollToPosition(31);
+        list.scrollToPosition(32);
         layout(list);
         assertEquals(1, asked[0]);
         list.scrollToPosition(0);
         layout(list);
-        list.scrollToPosition(31);
+        list.scrollToPosition(32);
         layout(list);
         assertEquals(1, asked[0]);
     }

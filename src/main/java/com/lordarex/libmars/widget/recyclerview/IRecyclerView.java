@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,14 +17,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
 
 /**
- * RecyclerView with header views above the list and a load-more footer below it; scrolling to the
- * footer asks the listener for more while the footer is GONE.
+ * RecyclerView with a refresh header row and header views above the list and a load-more footer
+ * below it; scrolling to the footer asks the listener for more while the footer is GONE.
  */
 public class IRecyclerView extends RecyclerView {
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
     private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+    private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE + 2;
 
     private LinearLayout headerContainer;
+    /** The refresh header's row, empty: pull to refresh is left to the page's swipe layout. */
+    private FrameLayout refreshHeaderContainer;
     private LoadMoreFooterView loadMoreFooterView;
     private boolean loadMoreEnabled = true;
     private boolean refreshEnabled = false;
@@ -39,6 +43,8 @@ public class IRecyclerView extends RecyclerView {
 
     public IRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        refreshHeaderContainer = new FrameLayout(context);
+        refreshHeaderContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         headerContainer = new LinearLayout(context);
         headerContainer.setOrientation(LinearLayout.VERTICAL);
         headerContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -60,7 +66,7 @@ public class IRecyclerView extends RecyclerView {
             return;
         }
         int last = getChildAdapterPosition(loadMoreFooterView);
-        if (last == adapter.getItemCount() - 1 && adapter.getItemCount() > 2) {
+        if (last == adapter.getItemCount() - 1 && adapter.getItemCount() > 3) {
             onLoadMoreListener.onLoadMore(loadMoreFooterView);
         }
     }
@@ -114,7 +120,7 @@ public class IRecyclerView extends RecyclerView {
         return loadMoreFooterView;
     }
 
-    /** Holds the header container at position 0 and the footer after the last item of the page's adapter. */
+    /** Holds the refresh header at position 0, the header container at 1 and the footer after the last item of the page's adapter. */
     private class WrapperAdapter extends Adapter<ViewHolder> {
         private final Adapter inner;
 
@@ -128,17 +134,17 @@ public class IRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start + 1, count);
+                    notifyItemRangeChanged(start + 2, count);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start + 1, count);
+                    notifyItemRangeInserted(start + 2, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + 1, count);
+                    notifyItemRangeRemoved(start + 2, count);
                 }
 
                 @Override
@@ -151,18 +157,22 @@ public class IRecyclerView extends RecyclerView {
         @Override
         public int getItemViewType(int position) {
             if (position == 0) {
+                return TYPE_REFRESH_HEADER;
+            }
+            if (position == 1) {
                 return TYPE_HEADER;
             }
             if (position == getItemCount() - 1) {
                 return TYPE_FOOTER;
             }
-            return inner.getItemViewType(position - 1);
+            return inner.getItemViewType(position - 2);
         }
 
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = viewType == TYPE_HEADER ? headerContainer : viewType == TYPE_FOOTER ? loadMoreFooterView : null;
+            View view = viewType == TYPE_REFRESH_HEADER ? refreshHeaderContainer : viewType == TYPE_HEADER ? headerContainer
+                    : viewType == TYPE_FOOTER ? loadMoreFooterView : null;
             if (view == null) {
                 return inner.onCreateViewHolder(parent, viewType);
             }
@@ -176,14 +186,14 @@ public class IRecyclerView extends RecyclerView {
         @Override
         @SuppressWarnings("unchecked")
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            if (position > 0 && position < getItemCount() - 1) {
-                inner.onBindViewHolder(holder, position - 1);
+            if (position > 1 && position < getItemCount() - 1) {
+                inner.onBindViewHolder(holder, position - 2);
             }
         }
 
         @Override
         public int getItemCount() {
-            return inner.getItemCount() + 2;
+            return inner.getItemCount() + 3;
         }
 
         @Override
@@ -196,7 +206,7 @@ public class IRecyclerView extends RecyclerView {
                     @Override
                     public int getSpanSize(int position) {
                         int type = getItemViewType(position);
-                        return type == TYPE_HEADER || type == TYPE_FOOTER ? grid.getSpanCount() : old.getSpanSize(position - 1);
+                        return type == TYPE_REFRESH_HEADER || type == TYPE_HEADER || type == TYPE_FOOTER ? grid.getSpanCount() : old.getSpanSize(position - 2);
                     }
                 });
             }
@@ -206,7 +216,7 @@ public class IRecyclerView extends RecyclerView {
         public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             int type = holder.getItemViewType();
-            if (lp instanceof StaggeredGridLayoutManager.LayoutParams && (type == TYPE_HEADER || type == TYPE_FOOTER)) {
+            if (lp instanceof StaggeredGridLayoutManager.LayoutParams && (type == TYPE_REFRESH_HEADER || type == TYPE_HEADER || type == TYPE_FOOTER)) {
                 ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
         }

@@ -54,9 +54,9 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         return mDatas.size();
     }
 
-    /** The index in the data list of the item that holder shows. */
+    /** The row of the item that holder shows in its list, an IRecyclerView's refresh header and header rows counted. */
     public int getPosition(ViewHolderHelper holder) {
-        return holder.getBindPosition();
+        return holder.getLayoutPosition();
     }
 
     public T get(int position) {

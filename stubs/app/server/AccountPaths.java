@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The account paths of the app's API: guest login, account sync, user info and coin history.
+ * The account paths of the app's API: guest login, account sync, user info, coin history and the
+ * device check's reports ("b").
  * Paths that need a user answer errcode 205 (invalid token) when uid and token don't match one.
  */
 class AccountPaths {
@@ -33,6 +34,8 @@ class AccountPaths {
             a.put("rate", state.rate);
             return s.errcode(a);
         });
+        // a device check's finding (bt: which check, extra: what it found), taken for a signed-in user
+        s.handle("b", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null ? invalid(s) : s.errcode(true));
         s.handle("history_coins.do", (call, state) -> {
             State.User u = state.signedIn(call.param("uid"), call.param("token"));
             if (u == null) return invalid(s);
@@ -65,6 +68,7 @@ class AccountPaths {
         m.put("nickname", u.nickname);
         m.put("guest", u.guest);
         m.put("weixinBound", u.weixin != null);
+        m.putAll(u.profile);
         return m;
     }
 }

@@ -8,8 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The account screens' paths of the app's API: the withdraw and invitee rankings, and WeChat
- * sign-in and bind. The stand-in takes the WeChat auth code itself as the WeChat account.
+ * The account screens' paths of the app's API: the withdraw and invitee rankings, WeChat sign-in
+ * and bind, and the profile's update. The stand-in takes the WeChat auth code itself as the
+ * WeChat account.
  */
 class AccountScreenPaths {
     static void register(final StandInServer s) {
@@ -65,6 +66,22 @@ class AccountScreenPaths {
             detail.put("userInfo", AccountPaths.userJson(u));
             detail.put("taskAccount", account);
             return s.errcode(Collections.singletonList(detail));
+        });
+        // bound to the caller, unless the WeChat account is another user's
+        s.handle("wx_bind.do", (call, state) -> {
+            State.User me = state.signedIn(call.param("uid"), call.param("token"));
+            if (me == null) return s.errcodeError(AccountPaths.INVALID_TOKEN, "登录信息已失效，请重新登录");
+            return weixinUser(state, call.param("wx_code"), me) == me ? s.errcode(true) : s.errcodeError(-1, "该微信已绑定其他账号");
+        });
+        // the profile fields sent are kept; the answer is the user as stored
+        s.handle("update_user_info", (call, state) -> {
+            State.User me = state.signedIn(call.param("uid"), call.param("token"));
+            if (me == null) return s.errcodeError(AccountPaths.INVALID_TOKEN, "登录信息已失效，请重新登录");
+            for (String f : new String[] {"gender", "header", "mobile", "email", "country", "city", "province"}) {
+                if (call.param(f) != null && !call.param(f).isEmpty()) me.profile.put(f, call.param(f));
+            }
+            if (call.param("nickname") != null && !call.param("nickname").isEmpty()) me.nickname = call.param("nickname");
+            return s.errcode(AccountPaths.userJson(me));
         });
         // signed out: the WeChat account's user, a new one on its first sign-in
         s.handle("wx_login", (call, state) ->

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app API's game paths (errcode envelope), from the games, channels, categories and rank
@@ -13,7 +14,8 @@ import java.util.Random;
  * game_channel_list, game_category_titles, game_category_games, rank_games (type) and
  * search_games (keywords in the game's name; maxPage and the page's games), game_info (a game by
  * sourceName and sourceId) and my_recent_games (the games of the user's play-time reports, latest
- * first, pageSize at most). Lists come a page of
+ * first, pageSize at most), the recommendations, the appwall's game channels, the user's game
+ * accounts and the H5 game's page (see below). Lists come a page of
  * PAGE at a time from page 0; a seed above 0 shuffles a channel's games in its own fixed order.
  */
 public class DorvivoGamePaths {
@@ -24,6 +26,7 @@ public class DorvivoGamePaths {
     private final Map<Integer, List<String>> channelGames = new LinkedHashMap<>();
     private final Map<Integer, List<String>> ranks = new LinkedHashMap<>();
     private final Map<String, Map<String, Long>> played = new LinkedHashMap<>();
+    private final Map<String, String> gameAccounts = new ConcurrentHashMap<>();
 
     DorvivoGamePaths(final StandInServer s) {
         s.handle("game_mall", (call, state) -> {
@@ -100,6 +103,76 @@ public class DorvivoGamePaths {
             }
             return s.errcode(recent);
         });
+        recommendations(s);
+        userGames(s);
+    }
+
+    /**
+     * The recommendations: game_feeds the games the user has not played, recommend_games the games
+     * other than the source's, pageSize to a page.
+     */
+    private void recommendations(final StandInServer s) {
+        s.handle("game_feeds", (call, state) -> {
+            if (state.signedIn(call.param("uid"), call.param("token")) == null) return invalid(s);
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<String, Map<String, Object>> g : games.entrySet()) {
+                    if (!played.getOrDefault(call.param("uid"), Collections.emptyMap()).containsKey(g.getKey())) found.add(g.getValue());
+                }
+            }
+            return s.errcode(page(found, intParam(call, "page")));
+        });
+        s.handle("recommend_games", (call, state) -> {
+            List<Map<String, Object>> others = new ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<String, Map<String, Object>> g : games.entrySet()) {
+                    if (!g.getKey().equals(call.param("sourceName") + "/" + call.param("sourceId"))) others.add(g.getValue());
+                }
+            }
+            int size = intParam(call, "pageSize") > 0 ? intParam(call, "pageSize") : PAGE;
+            int from = Math.min(intParam(call, "page") * size, others.size());
+            return s.errcode(new ArrayList<>(others.subList(from, Math.min(from + size, others.size()))));
+        });
+        // the channels of the appwall's games (mcid 10001 the switcher's, 10002 the list's), each with all its games
+        s.handle("xianwan_games", (call, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (int mcid : new int[] {10001, 10002}) {
+                    if (!channels.containsKey(mcid)) continue;
+                    Map<String, Object> channel = new LinkedHashMap<>(channels.get(mcid));
+                    channel.put("gameList", of(channelGames.get(mcid)));
+                    list.add(channel);
+                }
+            }
+            return s.errcode(list);
+        });
+    }
+
+    /**
+     * The user's game accounts (game_account: the record update_game_account stored, "" before)
+     * and the H5 game's page (h5_game) and list events (game_event, taken for a signed-in user).
+     */
+    private void userGames(final StandInServer s) {
+        s.handle("game_account", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null
+                ? invalid(s) : s.errcode(gameAccounts.getOrDefault(call.param("uid"), "")));
+        s.handle("update_game_account", (call, state) -> {
+            if (state.signedIn(call.param("uid"), call.param("token")) == null) return invalid(s);
+            gameAccounts.put(call.param("uid"), call.param("accountInfo"));
+            return s.errcode(call.param("accountInfo"));
+        });
+        s.handle("game_event", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null
+                ? invalid(s) : s.errcode(true));
+        s.handle("h5_game", (call, state) -> {
+            Map<String, Object> g;
+            synchronized (this) {
+                g = games.get(call.param("sourceName") + "/" + call.param("sourceId"));
+            }
+            return g == null ? StandInServer.Answer.status(404, "游戏不存在") : StandInServer.Answer.page((String) g.get("gameName"));
+        });
+    }
+
+    private static StandInServer.Answer invalid(StandInServer s) {
+        return s.errcodeError(AccountPaths.INVALID_TOKEN, "登录信息已失效，请重新登录");
     }
 
     /** A play-time report of a user for a game of the catalogue ("sourceName|sourceId"). */

@@ -80,6 +80,12 @@ public class HomeTabPaths {
         bonuses.put(type, b);
     }
 
+    /** The {coins, money} that setBonus gave a mission type, or null. */
+    synchronized int[] bonus(int type) {
+        Map<String, Object> b = bonuses.get(type);
+        return b == null ? null : new int[] {(Integer) b.get("coins"), (Integer) b.get("money")};
+    }
+
     private Map<String, Object> pool(State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("checkinDays", checkinDays.getOrDefault(u.uid, 0));

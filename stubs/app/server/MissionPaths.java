@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the guess red packets (redpapers, torvilin, grab_torvilin: one grab a user and packet, paying
  * the packet's coins) and the appwall tasks (get_appwall_task.do; start_current_subtask.do starts
  * the first unfinished subtask, complete_current_subtask.do completes a started one and pays its
- * coins). Packets and tasks are those a run adds.
+ * coins), and the appwall host's pages (lucky_draw, playxian: plain pages). Packets and tasks are
+ * those a run adds.
  */
 public class MissionPaths {
     /** The red packets by vrid, each in the keys the app reads, plus "coins" paid on a grab. */
@@ -47,6 +48,9 @@ public class MissionPaths {
             m.put("money", 0);
             return s.errcode(m);
         });
+        // the web pages of the appwall host that the mission center opens: the lucky draw and the playxian wall
+        s.handle("lucky_draw", (call, state) -> StandInServer.Answer.page("大转盘"));
+        s.handle("playxian", (call, state) -> StandInServer.Answer.page("闲玩任务"));
         s.handle("get_appwall_task.do", (call, state) -> {
             Map<String, Object> t = task(call.param("awid"), call.param("uid"));
             return t == null ? s.errcodeError(-1, "任务不存在") : s.errcode(t);

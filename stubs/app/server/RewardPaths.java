@@ -33,6 +33,7 @@ public class RewardPaths {
                 played.merge(call.param("s"), d, Integer::sum);
             }
             s.dorvivoGames.played(call.param("uid"), call.param("s"));
+            s.missionBonuses.played(u, call.param("s"), d);
             if (d / SECONDS_PER_COIN > 0) u.addCoins(d / SECONDS_PER_COIN, "游戏时长");
             return s.errcode(d / SECONDS_PER_COIN);
         });

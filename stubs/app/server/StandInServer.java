@@ -62,6 +62,8 @@ public class StandInServer {
     public final WxPayPaths wxPay;
     /** The game hosts' checks: the "more" button's black list and the H5 page's check user. */
     public final HostCheckPaths hostChecks;
+    /** The missions' one-off bonuses and the URL mission. */
+    public final MissionBonusPaths missionBonuses;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -87,6 +89,7 @@ public class StandInServer {
         GameUserPaths.register(this);
         wxPay = new WxPayPaths(this);
         hostChecks = new HostCheckPaths(this);
+        missionBonuses = new MissionBonusPaths(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the paths known so far. */
@@ -259,6 +262,12 @@ public class StandInServer {
 
         public static Answer json(String body) {
             return new Answer(200, "application/json; charset=UTF-8", body);
+        }
+
+        /** A plain web page that shows its title. */
+        public static Answer page(String title) {
+            return new Answer(200, "text/html; charset=UTF-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + title + "</title></head><body><h1>" + title + "</h1></body></html>");
         }
 
         public static Answer status(int status, String text) {

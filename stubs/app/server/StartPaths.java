@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The paths the app's start calls besides the account ones: its options, the interval bonus and
- * its claim, the five-star bonus, the URL mission, the new-user red packet and the task list
- * refresh. Each bonus is kept per user: the interval bonus comes due again an hour after a claim,
+ * its claim, the five-star bonus, the new-user red packet and the task list refresh (the URL
+ * mission is MissionBonusPaths'). Each bonus is kept per user: the interval bonus comes due again an hour after a claim,
  * the one-off bonuses pay once.
  */
 class StartPaths {
@@ -68,16 +68,6 @@ class StartPaths {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("coins", 0);
             m.put("money", FRESH_TORVILIN_MONEY);
-            return s.errcode(m);
-        });
-        s.handle("url_mission.do", (call, state) -> {
-            State.User u = state.signedIn(call.param("uid"), call.param("token"));
-            if (u == null) return invalid(s);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("title", "浏览页面领金币");
-            m.put("url", s.url() + "/page/url_mission?position=" + call.param("position"));
-            m.put("icon", s.url() + "/page/url_mission_icon.png");
-            m.put("leftCount", 3);
             return s.errcode(m);
         });
         s.handle("refresh_task_list", (call, state) -> {

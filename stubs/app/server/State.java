@@ -50,6 +50,9 @@ public class State {
             coins += amount;
             coinHistory.add(0, new CoinRecord(amount, System.currentTimeMillis(), type));
         }
+
+        /** The profile fields that update_user_info keeps (mobile, header, gender, email ...), by name. */
+        public final Map<String, String> profile = new ConcurrentHashMap<>();
     }
 
     /** One line of a user's coin history, in the keys the app reads. */

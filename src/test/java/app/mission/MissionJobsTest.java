@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,9 @@ import com.lordarex.dorvivo.activity.AppwallTaskDetailActivity;
 import com.lordarex.dorvivo.activity.BonusDetailActivity;
 import com.lordarex.dorvivo.activity.BonusPollActivity;
 import com.lordarex.dorvivo.activity.DorvivoGameChannelListActivity;
+import com.lordarex.dorvivo.activity.DorvivoH5GameWebViewActivity;
 import com.lordarex.dorvivo.activity.DorvivoLightNingWebViewActivity;
+import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinDetailActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinListActivity;
 import com.lordarex.dorvivo.activity.HomepageActivity;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -247,5 +251,69 @@ public class MissionJobsTest {
         shadowOf(a).receiveResult(play, shadowOf(game).getResultCode(), shadowOf(game).getResultIntent());
         await(() -> serverUser().coins == coins + 40);
         assertEquals(coins + 40, serverUser().coins);
+    }
+
+    private static long count(String path) {
+        return server.calls().stream().filter(x -> x.path.equals(path)).count();
+    }
+
+    /** The page visit is timed on the clock that idleFor moves (TimeUtils' package instrumented). */
+    @Test
+    @Config(instrumentedPackages = "app.core.account")
+    public void urlMissionPaysEachVisitUntilTheDaysRunsAreUsedThenRefuses() throws Exception {
+        HomepageActivity a = missions();
+        await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_URL_MISSION) != null);
+        int coins = serverUser().coins;
+        long started = count("start_url_mission.do"), finished = count("finish_url_mission.do");
+        for (int run = 1; run <= 4; run++) {
+            final int n = run;
+            tap(a, MissionCenter.TYPE_URL_MISSION);
+            Intent page = started(DorvivoWebViewActivity.class);
+            await(() -> count("start_url_mission.do") == started + n);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(14));
+            // back from the page: the homepage hands the result to the missions tab
+            shadowOf(a).receiveResult(page, Activity.RESULT_CANCELED, null);
+            await(() -> count("finish_url_mission.do") == finished + n && (n < 4 || toast() != null));
+        }
+        assertEquals(coins + 3 * 100, serverUser().coins);
+        assertEquals("今日浏览任务已完成", toast());
+        assertNotNull(find(a.getWindow().getDecorView(), "浏览页面领金币（今日已完成）"));
+    }
+
+    /** The play clock reads System.currentTimeMillis: Robolectric moves it in instrumented packages. */
+    @Test
+    @Config(instrumentedPackages = "app.account.guard")
+    public void playTimeBonusPaysOnceFortyMinutesArePlayedAndIsRefusedASecondTime() throws Exception {
+        HomepageActivity a = missions();
+        long reports = count("rt_coins.do");
+        DorvivoH5GameWebViewActivity.startH5Game(a, server.url() + "/game.html", "g40", "方块");
+        ActivityController<DorvivoH5GameWebViewActivity> game =
+                Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
+        await(() -> count("rt_coins.do") == reports + 1);
+        // 42 minutes of play, touched every 20 s: each 5 minutes are reported
+        for (int t = 0; t < 42 * 60; t += 20) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+            long now = SystemClock.uptimeMillis();
+            game.get().findViewById(R.id.game_touch_view).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            Thread.sleep(10);
+        }
+        await(() -> count("rt_coins.do") == reports + 9);
+        game.pause().stop().destroy();
+        int coins = serverUser().coins;
+        tap(a, MissionCenter.TYPE_FRESH_DURATION);
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rd_grab_open).performClick();
+        Intent[] bonus = new Intent[1];
+        await(() -> (bonus[0] = started(BonusDetailActivity.class)) != null);
+        assertNotNull(bonus[0]);
+        assertEquals(coins + 20000, serverUser().coins);
+        // a second device still showing the mission claims it again: the server refuses
+        app().getAccount().setFreshDuration(1);
+        tap(a, MissionCenter.TYPE_FRESH_DURATION);
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rd_grab_open).performClick();
+        await(() -> "您已领取过奖励".equals(toast()));
+        assertEquals("您已领取过奖励", toast());
+        assertEquals(coins + 20000, serverUser().coins);
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -136,6 +137,15 @@ public class HomepageJobsTest {
         assertFalse(a.isFinishing());
         find(exit.getWindow().getDecorView(), a.getString(R.string.quit_app)).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void startSyncsTheGameAccountWithoutAFailureToast() throws Exception {
+        home(null);
+        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("update_game_account")));
+        settle();
+        assertTrue(server.calls().stream().anyMatch(x -> x.path.equals("game_account")));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

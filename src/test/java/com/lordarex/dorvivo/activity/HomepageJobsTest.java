@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.gamesdk.AccountManager;
+import app.gamesdk.CmGameSdk;
 import app.mission.MissionCenter;
 import app.server.StandInServer;
 import app.server.State;
@@ -141,6 +143,11 @@ public class HomepageJobsTest {
 
     @Test
     public void startSyncsTheGameAccountWithoutAFailureToast() throws Exception {
+        // a new install: the game SDK signs in anew (its account and last start are static in this JVM)
+        AccountManager.getInstance().clearLoginData();
+        Field last = CmGameSdk.class.getDeclaredField("lastAccountInitTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         home(null);
         await(() -> server.calls().stream().anyMatch(x -> x.path.equals("update_game_account")));
         settle();

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The account paths of the app's API: guest login, account sync (with the seconds played and the
- * new user's bonuses still open), user info and coin history.
+ * The account paths of the app's API: guest login, account sync (with the seconds played, the games
+ * played and the new user's bonuses still open), user info, coin history and the device check's reports ("b").
  * Paths that need a user answer errcode 205 (invalid token) when uid and token don't match one.
  */
 class AccountPaths {
@@ -32,12 +32,16 @@ class AccountPaths {
             a.put("money", u.money);
             a.put("commission", u.commission);
             a.put("rate", state.rate);
-            a.put("totalDuration", u.played.values().stream().mapToInt(Integer::intValue).sum());
-            // the new user's play-time bonus and red packet: 1 until taken
+            a.put("totalDuration", secondsPlayed(u));
+            // the new user's play-time bonus and red packet: 1 until taken; the games played, -1 once their bonus is taken
             a.put("freshDuration", u.paid.contains("fresh_duration") ? 0 : 1);
+            a.put("freshGameCount", u.paid.contains("fresh_game_count") ? -1 : u.played.size());
+            a.put("phoneBound", u.profile.containsKey("mobile"));
             a.put("freshTorvilin", u.paid.contains("fresh_torvilin") ? 0 : 1);
             return s.errcode(a);
         });
+        // a device check's finding (bt: which check, extra: what it found), taken for a signed-in user
+        s.handle("b", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null ? invalid(s) : s.errcode(true));
         s.handle("history_coins.do", (call, state) -> {
             State.User u = state.signedIn(call.param("uid"), call.param("token"));
             if (u == null) return invalid(s);
@@ -70,6 +74,12 @@ class AccountPaths {
         m.put("nickname", u.nickname);
         m.put("guest", u.guest);
         m.put("weixinBound", u.weixin != null);
+        m.putAll(u.profile);
         return m;
+    }
+
+    /** The seconds of the user's play-time reports, all games. */
+    static int secondsPlayed(State.User u) {
+        return u.played.values().stream().mapToInt(Integer::intValue).sum();
     }
 }

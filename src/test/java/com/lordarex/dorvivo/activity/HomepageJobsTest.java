@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import app.gamesdk.AccountManager;
+import app.gamesdk.CmGameSdk;
 import app.mission.MissionCenter;
 import app.server.StandInServer;
 import app.server.State;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -154,6 +157,20 @@ public class HomepageJobsTest {
         assertFalse(a.isFinishing());
         find(exit.getWindow().getDecorView(), a.getString(R.string.quit_app)).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void startSyncsTheGameAccountWithoutAFailureToast() throws Exception {
+        // a new install: the game SDK signs in anew (its account and last start are static in this JVM)
+        AccountManager.getInstance().clearLoginData();
+        Field last = CmGameSdk.class.getDeclaredField("lastAccountInitTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        home(null);
+        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("update_game_account")));
+        settle();
+        assertTrue(server.calls().stream().anyMatch(x -> x.path.equals("game_account")));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -208,6 +208,8 @@ public class SplashJobsTest {
         assertNull(nextScreen());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HomepageActivity.class.getName(), screen(nextScreen()));
+        // the server's own options, which this launch fetched, are in before the runs below change them
+        await(() -> app().getOptions().getPhoneInviteShareLink());
 
         for (String source : new String[]{"toutiaoSplashPercent", "gdtXrSplashPercent", "baeSplashPercent"}) {
             // the options that a launch fetches give the next launch's splash to one ad source

@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * The account paths of the app's API: guest login, account sync (with the seconds played, the games
- * played and the new user's bonuses still open), user info, coin history and the device check's reports ("b").
- * Paths that need a user answer errcode 205 (invalid token) when uid and token don't match one.
+ * played and the new user's bonuses still open), user info, coin history and the device check's reports ("b",
+ * kept per user). Paths that need a user answer errcode 205 (invalid token) when uid and token don't match one.
  */
 class AccountPaths {
     static final int INVALID_TOKEN = 205;
@@ -40,8 +40,8 @@ class AccountPaths {
             a.put("freshTorvilin", u.paid.contains("fresh_torvilin") ? 0 : 1);
             return s.errcode(a);
         });
-        // a device check's finding (bt: which check, extra: what it found), taken for a signed-in user
-        s.handle("b", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null ? invalid(s) : s.errcode(true));
+        // a device check's finding (bt: which check, extra: what it found), kept for a signed-in user
+        s.handle("b", (call, state) -> report(s, state, call));
         s.handle("history_coins.do", (call, state) -> {
             State.User u = state.signedIn(call.param("uid"), call.param("token"));
             if (u == null) return invalid(s);
@@ -60,6 +60,14 @@ class AccountPaths {
 
     private static StandInServer.Answer invalid(StandInServer s) {
         return s.errcodeError(INVALID_TOKEN, "登录信息已失效，请重新登录");
+    }
+
+    /** Keeps a signed-in user's report (its path and params) in the user's reports and answers true. */
+    static StandInServer.Answer report(StandInServer s, State state, StandInServer.Call call) {
+        State.User u = state.signedIn(call.param("uid"), call.param("token"));
+        if (u == null) return invalid(s);
+        u.reports.add(call);
+        return s.errcode(true);
     }
 
     private static int intParam(StandInServer.Call call, String name, int dflt) {

@@ -15,7 +15,7 @@ import java.util.Map;
  * known uid is answered with one placeholder ad task in the errcode envelope; an unknown uid gets
  * an empty list. The upload of the ad event counters (AdEventTracker: a JSON body {adEvents: [...]})
  * keeps each counter in the state and answers their number; a shown reward video's report
- * (toutiao_video_click) is taken for a signed-in user.
+ * (toutiao_video_click) is kept for a signed-in user.
  */
 class AdsPaths {
     static void register(final StandInServer s) {
@@ -36,8 +36,7 @@ class AdsPaths {
             });
         }
         // a reward video of an ad task (tid) shown to a signed-in user
-        s.handle("toutiao_video_click", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null
-                ? s.errcodeError(AccountPaths.INVALID_TOKEN, "登录信息已失效，请重新登录") : s.errcode(true));
+        s.handle("toutiao_video_click", (call, state) -> AccountPaths.report(s, state, call));
         s.handle("upload_ads_events.do", (call, state) -> {
             JsonObject body = call.body == null || call.body.isEmpty() ? null : new Gson().fromJson(call.body, JsonObject.class);
             JsonArray events = body != null && body.has("adEvents") ? body.getAsJsonArray("adEvents") : new JsonArray();

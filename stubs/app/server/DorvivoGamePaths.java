@@ -150,7 +150,7 @@ public class DorvivoGamePaths {
 
     /**
      * The user's game accounts (game_account: the record update_game_account stored, "" before)
-     * and the H5 game's page (h5_game) and list events (game_event, taken for a signed-in user).
+     * and the H5 game's page (h5_game) and list events (game_event, kept for a signed-in user).
      */
     private void userGames(final StandInServer s) {
         s.handle("game_account", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null
@@ -160,8 +160,7 @@ public class DorvivoGamePaths {
             gameAccounts.put(call.param("uid"), call.param("accountInfo"));
             return s.errcode(call.param("accountInfo"));
         });
-        s.handle("game_event", (call, state) -> state.signedIn(call.param("uid"), call.param("token")) == null
-                ? invalid(s) : s.errcode(true));
+        s.handle("game_event", (call, state) -> AccountPaths.report(s, state, call));
         s.handle("h5_game", (call, state) -> {
             Map<String, Object> g;
             synchronized (this) {

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -15,7 +14,7 @@ import java.util.zip.ZipOutputStream;
  * The QM game SDK's paths (errcode envelope): sdk/game_center lists the channels that a run adds,
  * each with its first `size` games; sdk/channel_games pages one channel's games by mcid, page
  * (from 0) and pageSize, an empty list past the end; sdk/game_info answers a game by gid;
- * sdk/oauth/userinfo keeps the host user's profile (appUid, nickname, header ...) for its openid;
+ * sdk/oauth/userinfo takes the host user's profile (appUid, nickname, header ...) under an openid;
  * sdk/package/<gid>.zip serves a packaged game that a run gives its zip (the game's apkgUrl names
  * it); games/framework.zip is the type-0 engine's framework, the folder framework/ that
  * LetoGameEngine unpacks and checks for.
@@ -24,8 +23,6 @@ public class QMGamePaths {
     private final Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();
     private final Map<Integer, List<Map<String, Object>>> games = new LinkedHashMap<>();
     private final StandInServer server;
-    /** The host users' profiles that sdk/oauth/userinfo was sent, by openid. */
-    public final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
 
     QMGamePaths(final StandInServer s) {
         server = s;
@@ -60,11 +57,7 @@ public class QMGamePaths {
             return s.errcode(all.subList(from, Math.min(from + size, all.size())));
         });
         s.handle("games/framework.zip", (call, state) -> StandInServer.Answer.file("application/zip", framework()));
-        s.handle("sdk/oauth/userinfo", (call, state) -> {
-            if (call.param("openid") == null) return s.errcodeError(-1, "用户未登录");
-            profiles.put(call.param("openid"), new LinkedHashMap<>(call.params));
-            return s.errcode(true);
-        });
+        s.handle("sdk/oauth/userinfo", (call, state) -> call.param("openid") == null ? s.errcodeError(-1, "用户未登录") : s.errcode(true));
         s.handle("sdk/game_info", (call, state) -> {
             Map<String, Object> g = game(call.param("gid"));
             return g == null ? s.errcodeError(404, "游戏不存在") : s.errcode(g);

@@ -53,6 +53,8 @@ public class State {
         public final Set<String> paid = ConcurrentHashMap.newKeySet();
         /** Money (cents) taken from the check-in bonus pool. */
         public int poolMoney;
+        /** The reports taken for the user (the device check's b, game_event, toutiao_video_click), oldest first. */
+        public final List<StandInServer.Call> reports = Collections.synchronizedList(new ArrayList<StandInServer.Call>());
 
         /** Adds coins with a record of why, newest first. */
         public synchronized void addCoins(int amount, String type) {

@@ -3,7 +3,6 @@ package app.ui2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import app.util2.ScreenUtils;
@@ -113,15 +112,12 @@ public class ImageLoader {
     Glide.with(ctx).resumeRequests();
   }
 
-  public static boolean canStartActivity(Activity activity) {
-    return isContextAlive(activity);
-  }
-
   public static boolean isActivityValid(Activity activity) {
     return isContextAlive(activity);
   }
 
-  public static void displayImage(Context ctx, String url, ImageView imageView) {
+  /** Loads the url (or a drawable resource) into the view. */
+  public static void displayImage(Context ctx, Object url, ImageView imageView) {
     if (!canLoadInto(ctx, imageView)) {
       return;
     }
@@ -136,19 +132,8 @@ public class ImageLoader {
     Glide.with(ctx).load(url).override(width, height).into(imageView);
   }
 
-  /** Loads a drawable resource into the view with rounded corners. */
-  public static void loadDrawable(Context ctx, int resId, ImageView imageView, int roundedCornerDP) {
-    if (!canLoadInto(ctx, imageView)) {
-      return;
-    }
-    Glide.with(ctx)
-        .load(resId)
-        .transform(new CenterCrop(), new RoundedCorners(QMGameInstance.dip2px(roundedCornerDP)))
-        .into(imageView);
-  }
-
-  /** A local image or video file (its first frame), cropped with rounded corners. */
-  public static void loadRoundedUri(Context ctx, Uri uri, ImageView imageView, int roundedCornerDP) {
+  /** A local image or video file (its first frame), or a drawable resource, cropped with rounded corners. */
+  public static void loadRoundedUri(Context ctx, Object uri, ImageView imageView, int roundedCornerDP) {
     if (!canLoadInto(ctx, imageView)) {
       return;
     }
@@ -170,12 +155,5 @@ public class ImageLoader {
             new RoundedCorners(QMGameInstance.dip2px(roundedCornerDP)))
         .placeholder(placeholder)
         .into(imageView);
-  }
-
-  public static void loadResource(Context ctx, int resId, ImageView imageView) {
-    if (!canLoadInto(ctx, imageView)) {
-      return;
-    }
-    Glide.with(ctx).load(resId).into(imageView);
   }
 }

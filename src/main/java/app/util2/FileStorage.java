@@ -9,9 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /** Text files in the app's private files folder. */
 public class FileStorage {
@@ -49,10 +46,5 @@ public class FileStorage {
                 Files.copy(child.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             }
         }
-    }
-
-    /** A file's modification time as date and minute, "yyyy-MM-dd HH:mm". */
-    public static String formatTime(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
 }

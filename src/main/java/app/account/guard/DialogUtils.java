@@ -648,7 +648,7 @@ public class DialogUtils {
     }
     View v = activity.getLayoutInflater().inflate(R.layout.martian_popupwindow_torvilin, null);
     MartianPopupwindowTorvilinBinding binding = MartianPopupwindowTorvilinBinding.bind(v);
-    ImageLoader.loadDrawable(activity, R.drawable.bg_bonus_dialog, binding.bonusBg, 8);
+    ImageLoader.loadRoundedUri(activity, R.drawable.bg_bonus_dialog, binding.bonusBg, 8);
     // A positive cash amount is shown in yuan. Otherwise the coin count is shown with the bonus
     // unit.
     if (money.getMoney() > 0) {

@@ -27,10 +27,6 @@ public class EventLogger extends BaseEventTracker {
         sendEvent(context,"video_record", name);
     }
 
-    public static void logKeyValue(Context context,String key, String name) {
-        sendEvent(context, key, name);
-    }
-
     public static void logWithdrawType(Context context, String name){
         sendEvent(context,"txs_withdarw_type", name);
     }

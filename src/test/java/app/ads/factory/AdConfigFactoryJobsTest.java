@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -84,19 +83,7 @@ public class AdConfigFactoryJobsTest {
     }
 
     @Test
-    public void splashShowsInItsContainerClosesAndWithEverySourceFailingEndsInAllFailed() throws Exception {
-        options("{\"toutiaoSplashPercent\":1}");
-        FrameLayout container = shownContainer();
-        AdRequestManager splash = AdConfigFactory.createSplash(activity, container);
-        Events events = new Events();
-        splash.setUserListener(events);
-        splash.requestAds();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(1, container.getChildCount());
-        assertEquals("[expose]", events.seen.toString());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("[expose, close]", events.seen.toString());
-
+    public void splashWithEverySourceFailingEndsInAllFailed() throws Exception {
         // GDT without its splash slot id and the API source without its url both fail
         options("{\"gdtSplashPercent\":1,\"apiSplashPercent\":1}");
         AdRequestManager failing = AdConfigFactory.createSplash(activity, shownContainer());

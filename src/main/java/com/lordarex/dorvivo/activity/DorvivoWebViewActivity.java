@@ -506,7 +506,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         if (StringUtils.isEmpty(category) || StringUtils.isEmpty(action)) {
             return;
         }
-        EventLogger.logKeyValue(this, category, action);
+        EventLogger.sendEvent(this, category, action);
     }
 
     private void showVideoAd(boolean useAutoDraw) {

@@ -96,7 +96,7 @@ public class PopupLoginActivity extends FragmentActivity {
    * requestCode and gets RESULT_OK only on success.
    */
   public static void startLogin(Activity activity, int loginType) {
-    if (!ImageLoader.canStartActivity(activity)) {
+    if (!ImageLoader.isActivityValid(activity)) {
       return;
     }
     Intent intent = new Intent(activity, PopupLoginActivity.class);

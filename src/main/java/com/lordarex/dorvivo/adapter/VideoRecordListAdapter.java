@@ -15,7 +15,7 @@ import app.ui2.ImageLoader;
 import app.core.common.helper.ToastUtil2;
 import app.account.guard.EventLogger;
 
-import app.util2.FileStorage;
+import app.device.DateUtils;
 
 import com.pelnefen.game.base.util.FileUtil;
 import com.lordarex.dorvivo.R;
@@ -133,7 +133,7 @@ public class VideoRecordListAdapter extends
 
     ImageLoader.loadRoundedUri(activity, file.getUri(), holder.icon, 2);
     holder.nameText.setText(file.getFileName());
-    holder.dateText.setText(FileStorage.formatTime(file.getModifiedTime()));
+    holder.dateText.setText(DateUtils.formatTime(file.getModifiedTime()));
     holder.sizeText.setText(activity.getString(R.string.size) + ":" + file.getFileSize());
     holder.playIcon.setVisibility(View.VISIBLE);
     holder.timeText.setVisibility(View.VISIBLE);

@@ -136,7 +136,7 @@ public class DorvivoGameMissionDetailFragment
     TextView hintDesc = itemView.findViewById(R.id.mc_item_hint_desc);
     TextView hintIcon = itemView.findViewById(R.id.mc_item_hint_grab);
 
-    ImageLoader.loadResource(activity, R.drawable.dorvivo_game_mission_coins_icon,
+    ImageLoader.displayImage(activity, R.drawable.dorvivo_game_mission_coins_icon,
         itemIcon);
 
     if (!StringUtils.isEmpty(item.getDesc())) {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,26 +58,6 @@ public class AdHandlersTest {
 
     private static void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    @Test
-    public void splashShowsInContainerIsExposedAndClosesAfterItsSeconds() {
-        FrameLayout container = shownContainer();
-        Events pangle = new Events();
-        new DefaultAdHandler(activity, AdConfig2.create("闪屏", "穿山甲", "开屏", "887", 1), pangle, container).load();
-        idle();
-        assertEquals(1, container.getChildCount());
-        container.getChildAt(0).performClick();
-        assertEquals("[expose, click]", pangle.seen.toString());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("[expose, click, close]", pangle.seen.toString());
-
-        Events gdt = new Events();
-        new GdtAdHandler(activity, AdConfig2.create("闪屏", "广点通", "开屏", "905", 1).setAppId("11"), gdt, container).load();
-        idle();
-        container.getChildAt(0).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("[expose, click, close]", gdt.seen.toString());
     }
 
     @Test

@@ -108,7 +108,11 @@ public class GameListJobsTest {
 
     /** A finger's tap where the text shows on the screen. */
     private static void tap(Activity a, String text) {
-        View v = shown(a.getWindow().getDecorView(), text);
+        tap(a, shown(a.getWindow().getDecorView(), text));
+    }
+
+    /** A finger's tap on the middle of the view where it shows on the screen. */
+    private static void tap(Activity a, View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -186,7 +190,7 @@ public class GameListJobsTest {
         Intent game = started(DorvivoH5GameWebViewActivity.class);
         assertEquals("c" + n, game.getStringExtra(DorvivoH5GameWebViewActivity.SOURCE_ID_EXTRA));
 
-        h.findViewById(R.id.icon_category).performClick();
+        tap(h, h.findViewById(R.id.icon_category));
         GameCategoryActivity category = open(GameCategoryActivity.class);
         await(() -> rows(category, R.id.category_recyclerview) == 10);
         more(category, 0);
@@ -197,14 +201,14 @@ public class GameListJobsTest {
         await(() -> rows(category, R.id.category_recyclerview) == 10 && find(category, "赛车1") != null);
         assertEquals("竞速", server.lastCall().param("category"));
 
-        h.findViewById(R.id.icon_rank).performClick();
+        tap(h, h.findViewById(R.id.icon_rank));
         GameRankListActivity rank = open(GameRankListActivity.class);
         await(() -> find(rank, "消除1") != null && find(rank, "消除4") != null);
-        ((ViewPager) rank.findViewById(R.id.lb_content)).setCurrentItem(2);
+        ((ViewPager) rank.findViewById(R.id.lb_content)).setCurrentItem(2, false);
         await(() -> find(rank, "赛车6") != null && find(rank, "赛车9") != null);
         assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("rank_games") && "2".equals(c.param("type"))));
         // the first of the top three, shown over the list
-        ((View) find(rank, "赛车6").getParent()).findViewById(R.id.lv_account_view1).performClick();
+        tap(rank, (View) find(rank, "赛车6").getParent());
         assertEquals("r6", started(DorvivoH5GameWebViewActivity.class).getStringExtra(DorvivoH5GameWebViewActivity.SOURCE_ID_EXTRA));
     }
 

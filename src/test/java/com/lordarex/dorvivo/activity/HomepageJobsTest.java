@@ -230,8 +230,14 @@ public class HomepageJobsTest {
         a.findViewById(R.id.mc_account_mode_view).performClick();
         assertTrue(app().isNightMode());
         assertEquals(View.VISIBLE, mask.getVisibility());
-        TextView text = a.findViewById(R.id.mc_account_aboutus_desc);
-        assertEquals(ContextCompat.getColor(a, R.color.night_text_color_primary), text.getCurrentTextColor());
+        int night = ContextCompat.getColor(a, R.color.night_text_color_primary);
+        // the header's and the mission tab's texts, and the clear-cache screen the account tab opens
+        for (int id : new int[] {R.id.mc_account_aboutus_desc, R.id.qp_interval_grab, R.id.qp_account_withdraw, R.id.mc_bonus_money, R.id.mc_bonus_progress}) {
+            assertEquals(night, ((TextView) a.findViewById(id)).getCurrentTextColor());
+        }
+        a.findViewById(R.id.mc_account_clear_cache_view).performClick();
+        Activity cache = Robolectric.buildActivity(ClearCacheActivity.class, started(ClearCacheActivity.class)).setup().get();
+        assertEquals(night, ((TextView) cache.findViewById(R.id.dorvivo_cache)).getCurrentTextColor());
     }
 
     @Test

@@ -13,8 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * users who took the pool, most money first), the guess red packets (redpapers, torvilin, grab_torvilin: one grab a user and packet, paying
  * the packet's coins) and the appwall tasks (get_appwall_task.do, with the task's app when it has one; start_current_subtask.do starts
  * the first unfinished subtask, complete_current_subtask.do completes a started one and pays its
- * coins; a task whose subtasks are all done answers COMPLETED), and the appwall host's pages (lucky_draw,
- * playxian: plain pages). Packets and tasks are those a run adds.
+ * coins; a task whose subtasks are all done answers COMPLETED), the appwall host's pages (lucky_draw,
+ * playxian: plain pages) and the game host's lightning hall (mi/index.html, linking a game under mi/game). Packets and
+ * tasks are those a run adds.
  */
 public class MissionPaths {
     /** The red packets by vrid, each in the keys the app reads, plus "coins" paid on a grab. */
@@ -60,6 +61,10 @@ public class MissionPaths {
         // the web pages of the appwall host that the mission center opens: the lucky draw and the playxian wall
         s.handle("lucky_draw", (call, state) -> StandInServer.Answer.page("大转盘"));
         s.handle("playxian", (call, state) -> StandInServer.Answer.page("闲玩任务"));
+        // the game host's lightning hall (闪电玩) and its game: the hall's link lies under the game path mi/game
+        s.handle("mi/index.html", (call, state) -> new StandInServer.Answer(200, "text/html; charset=UTF-8", "<!DOCTYPE html><html><head>"
+                + "<meta charset=\"utf-8\"><title>闪电玩</title></head><body><a href=\"http://www.shandw.com/mi/game?gid=1\">小游戏</a></body></html>"));
+        s.handle("mi/game", (call, state) -> StandInServer.Answer.page("小游戏"));
         s.handle("get_appwall_task.do", (call, state) -> {
             Map<String, Object> t = task(call.param("awid"), call.param("uid"));
             return t == null ? s.errcodeError(-1, "任务不存在") : s.errcode(t);

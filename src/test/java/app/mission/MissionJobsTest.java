@@ -11,6 +11,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,30 +279,52 @@ public class MissionJobsTest {
         assertNotNull(app().findTaskByPackage("com.lordarex.ttbookhd"));
     }
 
-    /** The play screen counts its play on the clock that idleFor moves (its package instrumented). */
+    /** The play screens count their play on the clock that idleFor moves (their package instrumented). */
     @Test
     @Config(instrumentedPackages = "com.lordarex.dorvivo.activity")
-    public void appwallSubtaskStartsWithThePlayAndCompletesWhenThePlayEnds() throws Exception {
-        server.missions.addTask("99999", "试玩三国", new Object[] {"玩满1分钟", 40, 1}, new Object[] {"玩满5分钟", 90, 5});
+    public void lightningHallPaysItsSubtaskOnceOnlyAfterAMinuteOfItsGamesIsPlayed() throws Exception {
+        server.missions.addTask("99999", "试玩三国", new Object[] {"玩满1分钟", 40, 1});
         HomepageActivity a = missions();
-        tap(a, MissionCenter.TYPE_APPWALL_TASK);
-        Intent play = started(DorvivoLightNingWebViewActivity.class);
-        DorvivoLightNingWebViewActivity game = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, play).setup().get();
-        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("start_current_subtask.do")));
         int coins = serverUser().coins;
-        // a minute of play, counted at each touch of the play-time header, sets RESULT_OK; the floating button leaves
-        for (int i = 0; i < 4; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
-            game.playTimeHeader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int spells : new int[] {1, 4}) {
+            long starts = count("start_current_subtask.do");
+            tap(a, MissionCenter.TYPE_APPWALL_TASK);
+            // (Robolectric keys a started intent's request code by its class alone: the code is taken as recorded)
+            ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
+            ActivityController<DorvivoLightNingWebViewActivity> hall = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, open.intent).setup();
+            await(() -> count("start_current_subtask.do") > starts);
+            // the hall's page, from the server, links a game: tapped, it opens full screen for a result
+            android.webkit.WebView web = (android.webkit.WebView) hall.get().webView.getChildAt(0);
+            String page = new String(new java.net.URL(app.http.HttpUtil.route(shadowOf(web).getLastLoadedUrl())).openStream().readAllBytes(), "UTF-8");
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.replaceFirst("(?s).*href=\"([^\"]*)\".*", "$1"));
+            hall.pause().stop();
+            ShadowActivity.IntentForResult game = shadowOf(hall.get()).getNextStartedActivityForResult();
+            DorvivoLightNingWebViewActivity play = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, game.intent).setup().get();
+            // spells of 20 s, counted at each touch of the play-time header; the floating button leaves the game
+            for (int i = 0; i < spells; i++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+                play.playTimeHeader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            }
+            View floating = FloatingViewManager.getInstance().getView();
+            floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertTrue(play.isFinishing());
+            hall.get().onActivityResult(game.requestCode, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
+            hall.restart().start().resume();
+            // a touch in the hall adds up its play; the back key leaves it with the result it has then
+            hall.get().playTimeHeader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(hall.get().isFinishing());
+            a.onActivityResult(open.requestCode, shadowOf(hall.get()).getResultCode(), shadowOf(hall.get()).getResultIntent());
+            if (spells == 1) {
+                assertEquals("时间不足,需要重新开始", toast());
+            } else {
+                await(() -> serverUser().coins == coins + 40);
+            }
+            assertEquals(spells == 1 ? coins : coins + 40, serverUser().coins);
         }
-        assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
-        View floating = FloatingViewManager.getInstance().getView();
-        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertTrue(game.isFinishing());
-        shadowOf(a).receiveResult(play, shadowOf(game).getResultCode(), shadowOf(game).getResultIntent());
-        await(() -> serverUser().coins == coins + 40);
-        assertEquals(coins + 40, serverUser().coins);
+        assertEquals(1, count("complete_current_subtask.do"));
     }
 
     private static long count(String path) {

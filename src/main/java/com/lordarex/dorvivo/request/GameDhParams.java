@@ -7,12 +7,11 @@ import app.net.request.RequestProvider;
 import app.net.request.annotation.ParamName;
 import app.util2.ApiSigner;
 
-import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.libmars.common.ConfigSingleton;
 
 /**
- * The H5 game hall page (opened in a web view): gender, time in seconds and the simple-mode flag
- * are signed; gid, set after the signature, opens one game.
+ * The H5 game hall page (opened in a web view), beside the games under DorvivoWebViewActivity.gameUrlPrefix:
+ * gender, time in seconds and the simple-mode flag are signed; gid, set after the signature, opens one game.
  */
 public class GameDhParams extends GetRequest {
     @ParamName
@@ -34,7 +33,7 @@ public class GameDhParams extends GetRequest {
         super(new RequestProvider() {
             @Override
             public String getBaseUrl() {
-                return DorvivoWebViewActivity.gameUrlPrefix;
+                return "http://www.shandw.com/mi/index.html";
             }
         });
     }

@@ -300,10 +300,10 @@ public class MissionJobsTest {
             hall.pause().stop();
             ShadowActivity.IntentForResult game = shadowOf(hall.get()).getNextStartedActivityForResult();
             DorvivoLightNingWebViewActivity play = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, game.intent).setup().get();
-            // spells of 20 s, counted at each touch of the play-time header; the floating button leaves the game
+            // spells of 20 s, counted at each touch on the page; the floating button leaves the game
             for (int i = 0; i < spells; i++) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
-                play.playTimeHeader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                touchPage(play);
             }
             View floating = FloatingViewManager.getInstance().getView();
             floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -312,7 +312,7 @@ public class MissionJobsTest {
             hall.get().onActivityResult(game.requestCode, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
             hall.restart().start().resume();
             // a touch in the hall adds up its play; the back key leaves it with the result it has then
-            hall.get().playTimeHeader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            touchPage(hall.get());
             hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(hall.get().isFinishing());
@@ -325,6 +325,13 @@ public class MissionJobsTest {
             assertEquals(spells == 1 ? coins : coins + 40, serverUser().coins);
         }
         assertEquals(1, count("complete_current_subtask.do"));
+    }
+
+    /** A touch in the middle of the screen, as a player's finger gives it. */
+    private static void touchPage(Activity a) {
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, window.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, window.getWidth() / 2f, window.getHeight() / 2f, 0));
     }
 
     private static long count(String path) {

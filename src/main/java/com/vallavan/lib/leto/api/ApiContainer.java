@@ -1,27 +1,8 @@
 package com.vallavan.lib.leto.api;
 
-import android.app.Activity;
-
-import app.module.runtime.ContainerResultCallback;
-import app.module.runtime.ModuleDispatcher;
-
-import com.vallavan.lib.leto.config.AppConfig;
-
 /**
- * Runs the API modules outside a game page: a call goes to the modules and its answer is dropped.
+ * The API modules' container outside a game page that the {@code Container*Callback}s belong to;
+ * nothing creates it.
  */
 public class ApiContainer {
-    private final ModuleDispatcher dispatcher;
-
-    public ApiContainer(Activity activity, AppConfig appConfig) {
-        dispatcher = new ModuleDispatcher(activity, appConfig);
-    }
-
-    public void invoke(String event, String params, String callbackId) {
-        dispatcher.dispatchInvoke(event, params, new ContainerResultCallback(this, event, callbackId));
-    }
-
-    public void destroy() {
-        dispatcher.destroy();
-    }
 }

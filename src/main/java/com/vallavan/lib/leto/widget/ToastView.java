@@ -3,11 +3,10 @@ package com.vallavan.lib.leto.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.ui.dialog.HideToastTask;
 import app.ui.dialog.ToastTouchListener;
 
 /**
- * A toast laid over the game: shown for a while, it keeps touches from the views beneath it.
+ * A toast laid over the game: it keeps touches from the views beneath it.
  */
 public class ToastView extends TextView {
 
@@ -15,11 +14,5 @@ public class ToastView extends TextView {
         super(context);
         setVisibility(GONE);
         setOnTouchListener(new ToastTouchListener(this));
-    }
-
-    public void show(String text, long durationMillis) {
-        setText(text);
-        setVisibility(VISIBLE);
-        postDelayed(new HideToastTask(this), durationMillis);
     }
 }

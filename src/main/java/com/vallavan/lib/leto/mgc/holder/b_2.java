@@ -1,16 +1,13 @@
 package com.vallavan.lib.leto.mgc.holder;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.holder.click.PlayedListItemClickListener;
-
 import com.pelnefen.game.base.bean.GameModel;
 
 /**
- * A row of the played-games list: the game's name; a tap opens the game.
+ * A row of the played-games list: the game that {@code PlayedListItemClickListener} opens.
  */
 public class b_2 extends RecyclerView.ViewHolder {
     private GameModel game;
@@ -21,11 +18,5 @@ public class b_2 extends RecyclerView.ViewHolder {
 
     public static GameModel q(b_2 holder) {
         return holder.game;
-    }
-
-    public void bind(GameModel game) {
-        this.game = game;
-        ((TextView) itemView).setText(game.getName());
-        itemView.setOnClickListener(new PlayedListItemClickListener(this, itemView));
     }
 }

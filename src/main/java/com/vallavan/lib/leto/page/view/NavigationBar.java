@@ -7,10 +7,9 @@ import android.widget.TextView;
 import app.nav.ui.NavigationBackListener;
 
 /**
- * A page's title bar: a back button that goes back in the page's activity, and the title.
+ * A page's title bar: a back button that goes back in the page's activity.
  */
 public class NavigationBar extends LinearLayout {
-    private final TextView titleView;
 
     public NavigationBar(Context context) {
         super(context);
@@ -19,11 +18,5 @@ public class NavigationBar extends LinearLayout {
         backView.setPadding(24, 12, 24, 12);
         backView.setOnClickListener(new NavigationBackListener(this));
         addView(backView);
-        titleView = new TextView(context);
-        addView(titleView);
-    }
-
-    public void setTitle(String title) {
-        titleView.setText(title);
     }
 }

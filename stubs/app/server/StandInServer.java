@@ -116,9 +116,11 @@ public class StandInServer {
         return state;
     }
 
-    /** The requests received so far, oldest first. */
+    /** The requests received so far, oldest first (a copy, so a request that comes in meanwhile can't break a reading). */
     public List<Call> calls() {
-        return calls;
+        synchronized (calls) {
+            return new ArrayList<Call>(calls);
+        }
     }
 
     public Call lastCall() {

@@ -48,11 +48,9 @@ public class UserSessionManagerTest {
         int n = 0;
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            synchronized (server.calls()) {
-                n = 0;
-                for (StandInServer.Call c : server.calls()) {
-                    if (c.path.equals("sdk/oauth/userinfo")) n++;
-                }
+            n = 0;
+            for (StandInServer.Call c : server.calls()) {
+                if (c.path.equals("sdk/oauth/userinfo")) n++;
             }
             Thread.sleep(20);
         }

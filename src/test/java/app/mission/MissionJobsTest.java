@@ -75,12 +75,16 @@ public class MissionJobsTest {
         }
     }
 
-    /** The homepage on its missions tab, with the server's account, bonuses and appwall task in. */
     private static HomepageActivity missions() throws Exception {
+        return missions(Robolectric.buildActivity(HomepageActivity.class));
+    }
+
+    /** The homepage on its missions tab, with the server's account, bonuses and appwall task in. */
+    private static HomepageActivity missions(ActivityController<HomepageActivity> home) throws Exception {
         ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
         app().initSdks();
-        HomepageActivity a = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        await(() -> app().getAccount() != null && server.calls().stream().anyMatch(x -> x.path.equals("bonus_pool")));
+        HomepageActivity a = home.setup().get();
+        await(() -> app().getAccount() != null && count("bonus_pool") > 0);
         ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(1).performClick();
         await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_APPWALL_TASK) != null);
         return a;
@@ -189,16 +193,21 @@ public class MissionJobsTest {
 
     @Test
     public void redPacketCountsDownTellsAWrongGuessAndAVideoGivesMoreTries() throws Exception {
-        server.missions.addPacket(71, "整点红包", 0, 88);
         // the options the splash fetches give the reward video to one ad source
         app().getConfigHolder().startBackgroundTask();
         await(() -> app().getOptions().getVideoBonusToutiaoPercent() > 0);
         HomepageActivity a = missions();
         tap(a, MissionCenter.TYPE_GUESS_PACKET);
         GuessTorvilinListActivity list = open(GuessTorvilinListActivity.class);
+        // empty at first: the empty tip's tap loads the packet added since
+        View tip = list.findViewById(R.id.libmars_empty_text);
+        await(() -> tip.getVisibility() == View.VISIBLE);
+        server.missions.addPacket(71, "整点红包", 0, 88);
+        tip.performClick();
         await(() -> find(list.getWindow().getDecorView(), "整点红包") != null);
-        // the list has its packet: no empty tip beside it
-        assertEquals(View.GONE, list.findViewById(R.id.libmars_empty_text).getVisibility());
+        // the list has its packet: no empty tip or spinner beside it
+        assertEquals(View.GONE, tip.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.pb_loading).getVisibility());
         View row = find(list.getWindow().getDecorView(), "整点红包");
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView lv = (ListView) row.getParent();
@@ -260,7 +269,7 @@ public class MissionJobsTest {
         subtaskStatus(subtasks, 1).performClick();
         subtaskStatus(subtasks, 0).performClick();
         await(() -> subtasks.getChildCount() == 2 && "进行中".contentEquals(subtaskStatus(subtasks, 0).getText()));
-        assertEquals(1, server.calls().stream().filter(x -> x.path.equals("start_current_subtask.do")).count());
+        assertEquals(1, count("start_current_subtask.do"));
         assertNotNull(started(DorvivoWebViewActivity.class));
         int coins = serverUser().coins;
         subtaskStatus(subtasks, 0).performClick();
@@ -286,7 +295,7 @@ public class MissionJobsTest {
         tap(a, MissionCenter.TYPE_APPWALL_TASK);
         Intent play = started(DorvivoLightNingWebViewActivity.class);
         DorvivoLightNingWebViewActivity game = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, play).setup().get();
-        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("start_current_subtask.do")));
+        await(() -> count("start_current_subtask.do") > 0);
         int coins = serverUser().coins;
         // a minute of play, counted at each touch of the play-time header, sets RESULT_OK; the floating button leaves
         for (int i = 0; i < 4; i++) {
@@ -303,8 +312,11 @@ public class MissionJobsTest {
         assertEquals(coins + 40, serverUser().coins);
     }
 
+    /** The requests to a path so far (the server adds to its list while this reads it). */
     private static long count(String path) {
-        return server.calls().stream().filter(x -> x.path.equals(path)).count();
+        synchronized (server.calls()) {
+            return server.calls().stream().filter(x -> x.path.equals(path)).count();
+        }
     }
 
     /** The page visit is timed on the clock that idleFor moves (TimeUtils' package instrumented). */
@@ -328,6 +340,42 @@ public class MissionJobsTest {
         assertEquals(coins + 3 * 100, serverUser().coins);
         assertEquals("今日浏览任务已完成", toast());
         assertNotNull(find(a.getWindow().getDecorView(), "浏览页面领金币（今日已完成）"));
+    }
+
+    /** The title of a mission's row. */
+    private static String title(Activity a, int missionType) {
+        return ((TextView) a.getWindow().getDecorView().findViewWithTag(missionType).findViewById(R.id.mc_item_title)).getText().toString();
+    }
+
+    /** The play clock reads System.currentTimeMillis: Robolectric moves it in instrumented packages. */
+    @Test
+    @Config(instrumentedPackages = "app.account.guard")
+    public void playRowsFollowTheGamesPlayedOnReturnToTheHomepage() throws Exception {
+        ActivityController<HomepageActivity> home = Robolectric.buildActivity(HomepageActivity.class);
+        HomepageActivity a = missions(home);
+        assertEquals("新手玩3个游戏 (已完成0/3)", title(a, MissionCenter.TYPE_FRESH_GAME_COUNT));
+        for (String id : new String[] {"p1", "p2", "p3"}) {
+            server.dorvivoGames.addGame("h5", id, "拼图" + id, "益智");
+            long reports = count("rt_coins.do");
+            home.pause();
+            DorvivoH5GameWebViewActivity.startH5Game(a, server.url() + "/game.html", id, "方块");
+            ActivityController<DorvivoH5GameWebViewActivity> game =
+                    Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
+            await(() -> count("rt_coins.do") == reports + 1);
+            // a minute of play, touched every 20 s, then back on the homepage
+            for (int t = 0; t < 60; t += 20) {
+                Thread.sleep(100);
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+                long now = SystemClock.uptimeMillis();
+                game.get().findViewById(R.id.game_touch_view).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            }
+            game.pause().stop().destroy();
+            home.resume();
+            await(() -> !app().getTaskManager().hasSession());
+        }
+        await(() -> title(a, MissionCenter.TYPE_FRESH_GAME_COUNT).endsWith("(已完成3/3)") && title(a, MissionCenter.TYPE_FRESH_DURATION).endsWith("(3分钟)"));
+        assertEquals("新手玩3个游戏 (已完成3/3)", title(a, MissionCenter.TYPE_FRESH_GAME_COUNT));
+        assertEquals("累计玩游戏(3分钟)", title(a, MissionCenter.TYPE_FRESH_DURATION));
     }
 
     /** The play clock reads System.currentTimeMillis: Robolectric moves it in instrumented packages. */

@@ -29,6 +29,8 @@ import app.net.result.ErrorResult;
 import app.ads.factory.AdConfigFactory;
 import app.mission.AdUnitIds;
 import app.mission.GameRecordManager;
+import app.mission.MessageKeys;
+import app.core.kit.event.EventBus;
 import app.screenrecord.ScreenRecordManager;
 import app.dorvivo.task.RtCoinsTask;
 import app.core.qplay.view.menu.ExitListenerHolder;
@@ -447,6 +449,8 @@ public class PlayTimeReward {
          return;
       }
 
+      // back from the game: the missions tab's play rows follow the play just reported
+      new EventBus().post(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, DorvivoConfigSingleton.getDorvivoInstance().getPlayGameEvent());
       if (DorvivoConfigSingleton.getDorvivoInstance().checkLoginOrPopup(activity, 203)) {
          this.showBonusDialog(activity, listener);
          final AdConfigFactory adsFetcher = AdConfigFactory.forBonusDialog(activity);

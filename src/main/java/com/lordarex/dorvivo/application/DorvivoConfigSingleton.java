@@ -1616,7 +1616,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
         setSplashShowing(false);
     }
 
-    /** The event the homepage posts when the user signs in, after which the new-user missions change. */
+    /** The event posted when the user signs in or is back from a game, after which the new-user missions change. */
     public int getPlayGameEvent() {
         return MessageKeys.MESSAGE_TYPE_1015;
     }

@@ -79,12 +79,9 @@ public class EmptyViewPageListFragment extends PageListFragment {
     updateLoadingState(true);
   }
 
-  /**
-   * This only raises the loading count. Each call needs a matching hideLoading, or the progress
-   * bar stays visible.
-   */
+  /** Starts the list's loading; the list's finishLoading hides the progress bar again. */
   public void refresh() {
-    showLoading();
+    startLoading();
   }
 
   public String getEmptyText() {

@@ -2,7 +2,9 @@ package app.account.guard;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import app.server.StandInServer;
 
+import com.cmcm.cmgame.activity.H5GameActivity;
 import com.google.gson.Gson;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.activity.BonusDetailActivity;
@@ -88,6 +91,18 @@ public class RewardJobsTest {
         return null;
     }
 
+    /** A finger's tap on the middle of the view where it shows on the screen. */
+    private static void tap(Activity a, View v) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
     private static Intent started(Class<?> type) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
@@ -133,6 +148,40 @@ public class RewardJobsTest {
     }
 
     @Test
+    public void closingAGameShowsItsOverlayWhoseButtonsShowMoreGamesStayAndLeave() throws Exception {
+        ActivityController<HomepageActivity> home = home();
+        for (int i = 1; i <= 7; i++) server.dorvivoGames.addGame("h5", "r" + i, "推荐" + i, "休闲");
+        server.state().cmgame.addGame("g7", "跳跳猫", "https://games.example/g7/index.html");
+        QGame lb = new QGame();
+        lb.setSourceName(DorvivoConfigSingleton.SOURCE_LB);
+        lb.setSourceId("g7");
+        app().openGame(home.get(), lb);
+        Intent[] i = new Intent[1];
+        await(() -> (i[0] = started(H5GameActivity.class)) != null);
+        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, i[0]).setup().get();
+        View screen = game.getWindow().getDecorView();
+
+        // the game's close shows the overlay with the first five recommendations
+        tap(game, game.findViewById(R.id.cmgame_sdk_close_button));
+        await(() -> find(screen, "推荐5") != null);
+        View overlay = game.findViewById(R.id.play_time_headers);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        // the next page of recommendations
+        tap(game, find(screen, game.getString(R.string.batch)));
+        await(() -> find(screen, "推荐7") != null);
+        assertNull(find(screen, "推荐1"));
+
+        tap(game, find(screen, game.getString(R.string.continue_play)));
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertFalse(game.isFinishing());
+
+        tap(game, game.findViewById(R.id.cmgame_sdk_close_button));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        tap(game, find(screen, game.getString(R.string.quit_app)));
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
     public void fansMissionsListAndOpenOne() throws Exception {
         home();
         Map<String, Object> mina = new LinkedHashMap<>();
@@ -165,6 +214,8 @@ public class RewardJobsTest {
         await(() -> find(root, "+80" + c.get().getString(R.string.bonus_unit)) != null);
         View due = find(root, "0/1 天");
         assertNotNull(due);
+        tap(c.get(), c.get().findViewById(R.id.game_mission_detail_play));
+        assertEquals("g2", started(DorvivoH5GameWebViewActivity.class).getStringExtra(DorvivoH5GameWebViewActivity.SOURCE_ID_EXTRA));
         c.pause();
         play(c.get(), "g2", 60);
         c.resume();

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import app.device.GameWebViewController;
 import app.gamesdk.CmGameSdk;
@@ -14,12 +16,14 @@ import app.gamesdk.PlayTimeTracker;
 import app.device.WebViewUtils;
 import app.log.LogHelper;
 
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.common.view.FixedMenuView;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.report.GameReport;
 
 /**
  * Screen of one H5 game: a full-screen web view that loads the game's URL, with the SDK's JS
- * bridges attached by the web view controller.
+ * bridges attached by the web view controller, and the SDK's menu pinned over it.
  */
 public abstract class BaseH5GameActivity extends Activity {
 
@@ -57,6 +61,14 @@ public abstract class BaseH5GameActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         View webView = WebViewUtils.createWebView(this);
         root.addView(webView);
+        // the menu pinned over the game, with its close button (the host binds what a close does)
+        FixedMenuView menu = new FixedMenuView(this);
+        menu.setId(R.id.fixed_menu);
+        ImageView close = new ImageView(this);
+        close.setId(R.id.cmgame_sdk_close_button);
+        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        menu.addView(close);
+        root.addView(menu, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         webController = WebViewUtils.wrapWebView(webView);
         webController.attachActivity(this);

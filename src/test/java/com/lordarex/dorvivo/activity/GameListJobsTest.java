@@ -230,6 +230,10 @@ public class GameListJobsTest {
         View history = search.findViewById(R.id.search_record_view);
         assertNotNull(find(history, "赛车1"));
         assertEquals("[赛车1]", new SearchRecordDao(search).getRecordsList().toString());
+        // the box's clear button empties it and goes back to the history
+        tap(search, search.findViewById(R.id.btn_clear_search_text));
+        assertEquals("", keyword.getText().toString());
+        assertEquals(View.GONE, search.findViewById(R.id.game_search_view).getVisibility());
 
         search.findViewById(R.id.sp_clear).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

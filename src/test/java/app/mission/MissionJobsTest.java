@@ -30,6 +30,7 @@ import com.lordarex.dorvivo.activity.BonusPollActivity;
 import com.lordarex.dorvivo.activity.DorvivoGameChannelListActivity;
 import com.lordarex.dorvivo.activity.DorvivoH5GameWebViewActivity;
 import com.lordarex.dorvivo.activity.DorvivoLightNingWebViewActivity;
+import com.lordarex.dorvivo.activity.GameListJobsTest;
 import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinDetailActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinListActivity;
@@ -312,7 +313,7 @@ public class MissionJobsTest {
             // spells of 20 s, counted at each touch on the page; the floating button leaves the game
             for (int i = 0; i < spells; i++) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
-                touchPage(play);
+                GameListJobsTest.tap(play, play.playTimeHeader);
             }
             View floating = FloatingViewManager.getInstance().getView();
             floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -321,7 +322,7 @@ public class MissionJobsTest {
             hall.get().onActivityResult(game.requestCode, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
             hall.restart().start().resume();
             // a touch in the hall adds up its play; the back key leaves it with the result it has then
-            touchPage(hall.get());
+            GameListJobsTest.tap(hall.get(), hall.get().playTimeHeader);
             hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(hall.get().isFinishing());
@@ -334,13 +335,6 @@ public class MissionJobsTest {
             assertEquals(spells == 1 ? coins : coins + 40, serverUser().coins);
         }
         assertEquals(1, count("complete_current_subtask.do"));
-    }
-
-    /** A touch in the middle of the screen, as a player's finger gives it. */
-    private static void touchPage(Activity a) {
-        View window = a.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, window.getHeight() / 2f, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, window.getWidth() / 2f, window.getHeight() / 2f, 0));
     }
 
     /** The requests to a path so far (the server adds to its list while this reads it). */

@@ -1,6 +1,7 @@
 package app.account.guard;
 
 import static android.os.Looper.getMainLooper;
+import static com.lordarex.dorvivo.activity.GameListJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,18 +90,6 @@ public class RewardJobsTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    /** A finger's tap on the middle of the view where it shows on the screen. */
-    private static void tap(Activity a, View v) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(getMainLooper()).idle();
     }
 
     private static Intent started(Class<?> type) {

@@ -112,7 +112,8 @@ public class GameListJobsTest {
     }
 
     /** A finger's tap on the middle of the view where it shows on the screen. */
-    private static void tap(Activity a, View v) {
+    public static void tap(Activity a, View v) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;

@@ -109,7 +109,7 @@ public class DorvivoGamePaths {
 
     /**
      * The recommendations: game_feeds the games the user has not played, recommend_games the games
-     * other than the source's, pageSize to a page.
+     * other than the source's, pageSize to a page, round and round.
      */
     private void recommendations(final StandInServer s) {
         s.handle("game_feeds", (call, state) -> {
@@ -130,7 +130,8 @@ public class DorvivoGamePaths {
                 }
             }
             int size = intParam(call, "pageSize") > 0 ? intParam(call, "pageSize") : PAGE;
-            int from = Math.min(intParam(call, "page") * size, others.size());
+            // "换一批" pages on without end: past the last game the pages start again from the first
+            int from = others.isEmpty() ? 0 : intParam(call, "page") * size % others.size();
             return s.errcode(new ArrayList<>(others.subList(from, Math.min(from + size, others.size()))));
         });
         // the channels of the appwall's games (mcid 10001 the switcher's, 10002 the list's), each with all its games

@@ -164,8 +164,11 @@ public class RewardJobsTest {
         assertEquals(View.GONE, overlay.getVisibility());
         assertFalse(game.isFinishing());
 
+        // shown again, it has games again: past the last one the batches begin anew
         tap(game, game.findViewById(R.id.cmgame_sdk_close_button));
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        await(() -> find(screen, "推荐4") != null);
+        assertTrue(find(screen, "推荐4").isShown());
         tap(game, find(screen, game.getString(R.string.quit_app)));
         assertTrue(game.isFinishing());
     }

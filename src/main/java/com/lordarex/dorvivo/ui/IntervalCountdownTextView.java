@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import com.lordarex.libmars.ui.theme.ThemeTextView;
 
 import java.util.Locale;
 
@@ -13,7 +13,7 @@ import java.util.Locale;
  * Counts down to a point in time (ms), showing the time left as mm:ss (hh:mm:ss from an hour on)
  * each second; at the end it shows the finish text, if one was given, and tells its listener.
  */
-public class IntervalCountdownTextView extends AppCompatTextView {
+public class IntervalCountdownTextView extends ThemeTextView {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long endTime;
     private String finishText;

@@ -1,4 +1,6 @@
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.shown;
+import static app.JobsTestSupport.startStandIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import app.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +35,7 @@ import java.util.List;
 public class StartApp {
     @BeforeClass
     public static void server() throws Exception {
-        System.setProperty(StandInServer.SETTING, StandInServer.start().url());
+        startStandIn();
     }
 
     @Test
@@ -51,7 +51,7 @@ public class StartApp {
             print(current);
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (!d.isShowing()) continue;
-                View agree = find(d.getWindow().getDecorView(), "同意");
+                View agree = shown(d.getWindow().getDecorView(), "同意");
                 if (agree != null) {
                     System.out.println("-> tap \"同意\"");
                     agree.performClick();
@@ -122,16 +122,5 @@ public class StartApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + (id.isEmpty() ? "" : "  "));
         }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,8 @@
 package app.gamesdk;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,8 +47,7 @@ public class CmGameJobsTest {
 
     @Before
     public void startSdk() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         app = RuntimeEnvironment.getApplication();
         AppConfig2 config = new AppConfig2();
         config.setAppId("testapp");
@@ -56,8 +57,7 @@ public class CmGameJobsTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     static void await(Callable<Boolean> done) throws Exception {

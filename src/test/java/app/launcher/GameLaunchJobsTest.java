@@ -2,6 +2,8 @@ package app.launcher;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,8 +60,7 @@ public class GameLaunchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
         DorvivoConfigSingleton.getDorvivoInstance().initSdks();
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,8 +69,7 @@ public class GameLaunchJobsTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     private byte[] gamePackage() throws Exception {

@@ -2,6 +2,8 @@ package app.mgc;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +51,7 @@ public class CoinJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
         DorvivoConfigSingleton.getDorvivoInstance().initSdks();
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -60,8 +61,7 @@ public class CoinJobsTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     static <T> T await(Callable<T> what) throws Exception {

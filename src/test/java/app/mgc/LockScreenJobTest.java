@@ -1,5 +1,7 @@
 package app.mgc;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static app.mgc.CoinJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +33,12 @@ public class LockScreenJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     @Test

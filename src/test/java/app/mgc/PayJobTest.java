@@ -1,5 +1,7 @@
 package app.mgc;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static app.mgc.CoinJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +52,7 @@ public class PayJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         Leto.init(host);
         MGCSharedModel.initOK = false;
@@ -62,8 +63,7 @@ public class PayJobTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         Leto.getInstance().setLoginCallBack(null);
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     @Test

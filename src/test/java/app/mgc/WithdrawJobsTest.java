@@ -1,5 +1,7 @@
 package app.mgc;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static app.mgc.CoinJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,8 +45,7 @@ public class WithdrawJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Leto.init(host);
         MGCSharedModel.initOK = false;
@@ -55,8 +56,7 @@ public class WithdrawJobsTest {
     @After
     public void tearDown() {
         Leto.getInstance().setLoginCallBack(null);
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     private static <T extends View> T view(Activity a, String id) {

@@ -1,6 +1,9 @@
 package app.screenrecord;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.await;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +23,6 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.promo.floating.FloatingViewController;
-import app.server.StandInServer;
 
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.activity.DorvivoLightPlayWebViewActivity;
@@ -36,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 10, job 7: the floating button of a game screen starts and stops a recording, which then
@@ -58,27 +58,13 @@ import java.util.function.BooleanSupplier;
 public class ScreenRecordJobTest {
     @BeforeClass
     public static void server() throws Exception {
-        System.setProperty(StandInServer.SETTING, StandInServer.start().url());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        startStandIn();
     }
 
     private static void tap(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static Intent started(Class<?> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.user;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +33,7 @@ public class UserSessionManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         app = RuntimeEnvironment.getApplication();
         config = new QMAppConfig();
         config.setAppid("qm-app");
@@ -40,8 +41,7 @@ public class UserSessionManagerTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     private int syncs() throws InterruptedException {

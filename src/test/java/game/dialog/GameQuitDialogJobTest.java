@@ -1,6 +1,8 @@
 package game.dialog;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,6 @@ import com.cmcm.cmgame.activity.BaseH5GameActivity;
 import com.cmcm.cmgame.activity.H5GameActivity;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +49,7 @@ public class GameQuitDialogJobTest {
 
     @Before
     public void startSdk() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         app = RuntimeEnvironment.getApplication();
         AppConfig2 config = new AppConfig2();
         config.setAppId("testapp");
@@ -64,8 +64,7 @@ public class GameQuitDialogJobTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     static void await(Callable<Boolean> done) throws Exception {

@@ -1,6 +1,10 @@
 package app.account.guard;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.app;
+import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.started;
 import static com.lordarex.dorvivo.activity.GameListJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +18,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,12 +61,7 @@ public class RewardJobsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
-    }
-
-    private static DorvivoConfigSingleton app() {
-        return DorvivoConfigSingleton.getDorvivoInstance();
+        server = startStandIn();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -81,22 +79,6 @@ public class RewardJobsTest {
         ActivityController<HomepageActivity> c = Robolectric.buildActivity(HomepageActivity.class).setup();
         await(() -> app().getAccount() != null && app().isLoggedIn());
         return c;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static Intent started(Class<?> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
     }
 
     /** Plays a game screen for the given seconds, tapping every 20 s, and leaves it. */

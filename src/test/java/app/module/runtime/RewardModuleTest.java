@@ -2,6 +2,8 @@ package app.module.runtime;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,16 +27,14 @@ public class RewardModuleTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
         DorvivoConfigSingleton.getDorvivoInstance().initSdks();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.pay.share;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.startStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,7 @@ public class PayDialogsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.shortcut.create;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +52,7 @@ public class GameShortcutJobTest {
 
     @Before
     public void startSdk() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         app = RuntimeEnvironment.getApplication();
         AppConfig2 config = new AppConfig2();
         config.setAppId("testapp");
@@ -62,8 +63,7 @@ public class GameShortcutJobTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     static void await(Callable<Boolean> done) throws Exception {

@@ -1,6 +1,8 @@
 package com.lordarex.apptask;
 
-import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.await;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.server.StandInServer;
 
@@ -21,12 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The app detail screen: the task from its list address, its download, then open once installed. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,19 +34,7 @@ public class AppDetailActivityTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
-    private static String text(AppDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        server = startStandIn();
     }
 
     @Test

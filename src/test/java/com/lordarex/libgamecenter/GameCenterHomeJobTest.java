@@ -1,5 +1,8 @@
 package com.lordarex.libgamecenter;
 
+import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,25 +42,12 @@ public class GameCenterHomeJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        stopStandIn(server);
     }
 
     private static View await(View root, String text) throws Exception {

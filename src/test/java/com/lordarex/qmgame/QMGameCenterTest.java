@@ -1,5 +1,7 @@
 package com.lordarex.qmgame;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +46,7 @@ public class QMGameCenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         app = RuntimeEnvironment.getApplication();
         QMAppConfig config = new QMAppConfig();
         config.setAppid("qm-app");
@@ -54,8 +55,7 @@ public class QMGameCenterTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     private static String texts(View v) {

@@ -1,6 +1,8 @@
 package com.lordarex.qmgame;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +46,7 @@ public class QMGamePlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         DorvivoConfigSingleton.getDorvivoInstance().initSdks();
         // the host gives the games' reward videos to one ad source
         QMGameInstance.getInstance().getAppConfig().getTtConfig().setRewardVideoPercent(100);
@@ -54,8 +55,7 @@ public class QMGamePlayerTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

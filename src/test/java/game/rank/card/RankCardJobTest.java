@@ -1,13 +1,14 @@
 package game.rank.card;
 
-import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.await;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
+import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.config5.AppConfig2;
 import app.gamesdk.CmGameSdk;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 /** Job 5: the card page's rank card shows the server's ranking (top three, then numbered rows) and opens a game. */
@@ -37,8 +37,7 @@ public class RankCardJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         AppConfig2 config = new AppConfig2();
         config.setAppId("testapp");
         config.setAppHost(server.url());
@@ -47,33 +46,7 @@ public class RankCardJobTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View await(View root, String text) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            View found = find(root, text);
-            if (found != null) return found;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("not shown: " + text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        stopStandIn(server);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.app.ads.handler;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -127,8 +129,7 @@ public class AdHandlersTest {
 
     @Test
     public void apiAdsComeFromTheServerForTheUser() throws Exception {
-        StandInServer server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        StandInServer server = startStandIn();
         try {
             long uid = server.state().newGuest().uid;
             Events api = new Events();
@@ -155,8 +156,7 @@ public class AdHandlersTest {
             assertEquals("[fail]", nobody.seen.toString());
             assertNotNull(nobody.error);
         } finally {
-            System.clearProperty(StandInServer.SETTING);
-            server.stop();
+            stopStandIn(server);
         }
     }
 }

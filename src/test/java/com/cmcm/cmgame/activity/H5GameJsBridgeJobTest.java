@@ -1,6 +1,8 @@
 package com.cmcm.cmgame.activity;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +33,7 @@ public class H5GameJsBridgeJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         AppConfig2 config = new AppConfig2();
         config.setAppId("testapp");
         config.setAppHost(server.url());
@@ -44,8 +45,7 @@ public class H5GameJsBridgeJobTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {

@@ -1,5 +1,7 @@
 package com.cmcm.cmgame.search;
 
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,8 +49,7 @@ public class SearchAndLinksJobTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         AppConfig2 config = new AppConfig2();
         config.setAppId("testapp");
         config.setAppHost(server.url());
@@ -63,8 +64,7 @@ public class SearchAndLinksJobTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StandInServer.SETTING);
-        server.stop();
+        stopStandIn(server);
     }
 
     private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {

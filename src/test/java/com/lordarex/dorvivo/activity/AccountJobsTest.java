@@ -1,6 +1,11 @@
 package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.app;
+import static app.JobsTestSupport.await;
+import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,7 +19,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +29,6 @@ import app.server.State;
 
 import com.elrolor.libweixin.WXCallbackActivity;
 import com.lordarex.dorvivo.R;
-import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,7 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Rankings, WeChat login and the account screens, opened as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +53,7 @@ public class AccountJobsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
-    }
-
-    private static DorvivoConfigSingleton app() {
-        return DorvivoConfigSingleton.getDorvivoInstance();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        server = startStandIn();
     }
 
     /** The homepage after the privacy agreement, with the guest signed in. */
@@ -82,19 +72,6 @@ public class AccountJobsTest {
             }
         }
         return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The row of the list that shows the text, the list scrolled to its position first. */

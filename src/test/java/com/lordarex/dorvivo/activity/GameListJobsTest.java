@@ -1,6 +1,10 @@
 package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.shown;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +18,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,8 +54,7 @@ public class GameListJobsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         // the home feed shows a channel's games that have an icon
         for (int i = 1; i <= 12; i++) server.dorvivoGames.addGame("h5", "c" + i, "消除" + i, "休闲").put("icon", "android.resource://com.lordarex.dorvivo/" + R.drawable.image_loading_default);
         for (int i = 1; i <= 14; i++) server.dorvivoGames.addGame("h5", "r" + i, "赛车" + i, "竞速");
@@ -75,35 +75,9 @@ public class GameListJobsTest {
         assertTrue(server.calls().stream().map(c -> c.path).collect(java.util.stream.Collectors.joining(",")), done.getAsBoolean());
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
     /** The rows of a paged list, less its refresh header, header and footer. */
     private static int rows(Activity a, int id) {
         return ((androidx.recyclerview.widget.RecyclerView) a.findViewById(id)).getAdapter().getItemCount() - 3;
-    }
-
-    /** The view on screen that shows the text. */
-    private static View shown(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = shown(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** A finger's tap where the text shows on the screen. */
@@ -139,13 +113,6 @@ public class GameListJobsTest {
         assertNotNull(started(GameLbActivity.class));
         tap(h, "发现游戏");
         assertNotNull(started(GameMzwActivity.class));
-    }
-
-    private static Intent started(Class<?> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
     }
 
     private static <T extends Activity> T open(Class<T> type) {

@@ -1,6 +1,10 @@
 package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.app;
+import static app.JobsTestSupport.settle;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +29,6 @@ import dorreren.account.dialog.MoneyFormatter;
 
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.adapter.WithdrawMoneyAdapter;
-import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.libmars.common.ConfigSingleton;
 
 import org.junit.BeforeClass;
@@ -48,12 +50,7 @@ public class WalletJobsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
-    }
-
-    private static DorvivoConfigSingleton app() {
-        return DorvivoConfigSingleton.getDorvivoInstance();
+        server = startStandIn();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -62,13 +59,6 @@ public class WalletJobsTest {
             Thread.sleep(50);
         }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     /** The homepage of a new guest, whose server user then gets the given coins, money and commission. */
@@ -109,10 +99,6 @@ public class WalletJobsTest {
         T a = Robolectric.buildActivity(type, started(type)).setup().get();
         settle();
         return a;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static String yuan(int cents) {

@@ -1,6 +1,9 @@
 package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.app;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +25,6 @@ import android.widget.ListView;
 import app.server.StandInServer;
 
 import com.lordarex.dorvivo.R;
-import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.lordarex.dorvivo.response.QGame;
 import com.lordarex.lbgame.activity.WebViewActivity;
 import com.lordarex.libmars.common.ConfigSingleton;
@@ -48,14 +50,9 @@ public class WebViewJobsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(StandInServer.SETTING, server.url());
+        server = startStandIn();
         // the options give the page's reward video to one ad source
         server.handle("options", (call, state) -> server.plain(java.util.Collections.singletonMap("videoBonusToutiaoPercent", 100)));
-    }
-
-    private static DorvivoConfigSingleton app() {
-        return DorvivoConfigSingleton.getDorvivoInstance();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -82,13 +79,6 @@ public class WebViewJobsTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             ListView l = listIn(((ViewGroup) v).getChildAt(i));
             if (l != null) return l;
-        }
-        return null;
-    }
-
-    private static Intent started(Class<?> type) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
         }
         return null;
     }

@@ -1,0 +1,109 @@
+package app;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.server.StandInServer;
+
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the job tests share: the stand-in server's start, the main looper's waits, the look-ups of views and screens. */
+public final class JobsTestSupport {
+    private JobsTestSupport() {
+    }
+
+    /** Starts a stand-in server and points the app's transports at it. */
+    public static StandInServer startStandIn() throws IOException {
+        StandInServer server = StandInServer.start();
+        System.setProperty(StandInServer.SETTING, server.url());
+        return server;
+    }
+
+    public static void stopStandIn(StandInServer server) {
+        System.clearProperty(StandInServer.SETTING);
+        server.stop();
+    }
+
+    public static DorvivoConfigSingleton app() {
+        return DorvivoConfigSingleton.getDorvivoInstance();
+    }
+
+    /** Runs the main looper (and its animations) while the server's answers come in, until done. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view on screen that shows the text. */
+    public static View shown(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = shown(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    public static View await(View root, String text) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            View found = shown(root, text);
+            if (found != null) return found;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** The next started activity of the given class, skipping others (bonus and ad screens). */
+    public static Intent started(Class<?> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+}

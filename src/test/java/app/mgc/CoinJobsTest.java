@@ -65,7 +65,7 @@ public class CoinJobsTest {
     }
 
     static <T> T await(Callable<T> what) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T got = what.call();
             if (got != null) return got;

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.JobsTestSupport;
 import app.server.StandInServer;
 import app.server.State;
 
@@ -35,7 +36,6 @@ import com.lordarex.dorvivo.activity.BonusPollActivity;
 import com.lordarex.dorvivo.activity.DorvivoGameChannelListActivity;
 import com.lordarex.dorvivo.activity.DorvivoH5GameWebViewActivity;
 import com.lordarex.dorvivo.activity.DorvivoLightNingWebViewActivity;
-import com.lordarex.dorvivo.activity.GameListJobsTest;
 import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinDetailActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinListActivity;
@@ -284,7 +284,7 @@ public class MissionJobsTest {
             // spells of 20 s, counted at each touch on the page; the floating button leaves the game
             for (int i = 0; i < spells; i++) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
-                GameListJobsTest.tap(play, play.playTimeHeader);
+                JobsTestSupport.tap(play, play.playTimeHeader);
             }
             View floating = FloatingViewManager.getInstance().getView();
             floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -293,7 +293,7 @@ public class MissionJobsTest {
             hall.get().onActivityResult(game.requestCode, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
             hall.restart().start().resume();
             // a touch in the hall adds up its play; the back key leaves it with the result it has then
-            GameListJobsTest.tap(hall.get(), hall.get().playTimeHeader);
+            JobsTestSupport.tap(hall.get(), hall.get().playTimeHeader);
             hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             hall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(hall.get().isFinishing());

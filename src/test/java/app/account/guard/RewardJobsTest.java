@@ -5,7 +5,7 @@ import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.find;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
-import static com.lordarex.dorvivo.activity.GameListJobsTest.tap;
+import static app.JobsTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.JobsTestSupport;
 import app.server.StandInServer;
 
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -82,19 +83,7 @@ public class GameListJobsTest {
 
     /** A finger's tap where the text shows on the screen. */
     private static void tap(Activity a, String text) {
-        tap(a, shown(a.getWindow().getDecorView(), text));
-    }
-
-    /** A finger's tap on the middle of the view where it shows on the screen. */
-    public static void tap(Activity a, View v) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(getMainLooper()).idle();
+        JobsTestSupport.tap(a, shown(a.getWindow().getDecorView(), text));
     }
 
     @Test
@@ -158,7 +147,7 @@ public class GameListJobsTest {
         Intent game = started(DorvivoH5GameWebViewActivity.class);
         assertEquals("c" + n, game.getStringExtra(DorvivoH5GameWebViewActivity.SOURCE_ID_EXTRA));
 
-        tap(h, h.findViewById(R.id.icon_category));
+        JobsTestSupport.tap(h, h.findViewById(R.id.icon_category));
         GameCategoryActivity category = open(GameCategoryActivity.class);
         await(() -> rows(category, R.id.category_recyclerview) == 10);
         more(category, 0);
@@ -169,14 +158,14 @@ public class GameListJobsTest {
         await(() -> rows(category, R.id.category_recyclerview) == 10 && find(category, "赛车1") != null);
         assertEquals("竞速", server.lastCall().param("category"));
 
-        tap(h, h.findViewById(R.id.icon_rank));
+        JobsTestSupport.tap(h, h.findViewById(R.id.icon_rank));
         GameRankListActivity rank = open(GameRankListActivity.class);
         await(() -> find(rank, "消除1") != null && find(rank, "消除4") != null);
         ((ViewPager) rank.findViewById(R.id.lb_content)).setCurrentItem(2, false);
         await(() -> find(rank, "赛车6") != null && find(rank, "赛车9") != null);
         assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("rank_games") && "2".equals(c.param("type"))));
         // the first of the top three, shown over the list
-        tap(rank, (View) find(rank, "赛车6").getParent());
+        JobsTestSupport.tap(rank, (View) find(rank, "赛车6").getParent());
         assertEquals("r6", started(DorvivoH5GameWebViewActivity.class).getStringExtra(DorvivoH5GameWebViewActivity.SOURCE_ID_EXTRA));
     }
 
@@ -199,7 +188,7 @@ public class GameListJobsTest {
         assertNotNull(find(history, "赛车1"));
         assertEquals("[赛车1]", new SearchRecordDao(search).getRecordsList().toString());
         // the box's clear button empties it and goes back to the history
-        tap(search, search.findViewById(R.id.btn_clear_search_text));
+        JobsTestSupport.tap(search, search.findViewById(R.id.btn_clear_search_text));
         assertEquals("", keyword.getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.game_search_view).getVisibility());
 

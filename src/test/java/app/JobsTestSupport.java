@@ -111,13 +111,18 @@ public final class JobsTestSupport {
 
     /** A finger's tap on the middle of the view where it shows on the screen. */
     public static void tap(Activity a, View v) {
+        tap(a.getWindow().getDecorView(), v);
+    }
+
+    /** A finger's tap on the middle of the view where it shows in the window of root (a dialog's or pop-up's too). */
+    public static void tap(View root, View v) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(getMainLooper()).idle();
     }
 }

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.settle;
 import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.tap;
 import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -110,17 +111,17 @@ public class WalletJobsTest {
         return ((RecyclerView) a.findViewById(R.id.bookmall_irc)).getAdapter().getItemCount() - 3;
     }
 
-    /** Taps an amount once the list is laid out. */
+    /** Taps an amount where it shows once the list is laid out. */
     private static void pick(RecyclerView amounts, int position) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        ((WithdrawMoneyAdapter.ViewHolder) amounts.findViewHolderForAdapterPosition(position)).container.performClick();
+        tap(amounts.getRootView(), ((WithdrawMoneyAdapter.ViewHolder) amounts.findViewHolderForAdapterPosition(position)).container);
     }
 
     /** Types a name into the real-name dialog and confirms it. */
     private static void realname(String name) throws Exception {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.dialog_edit)).setText(name);
-        d.findViewById(R.id.dialog_notarize).performClick();
+        tap(d.getWindow().getDecorView(), d.findViewById(R.id.dialog_notarize));
         settle();
     }
 
@@ -152,7 +153,7 @@ public class WalletJobsTest {
         MoneyWithdrawActivity a = open(MoneyWithdrawActivity.class);
         int money = user().money;
         // no order yet: the record list shows its tip, whose reload button asks the server again
-        a.findViewById(R.id.withdraw_record).performClick();
+        tap(a, a.findViewById(R.id.withdraw_record));
         WithdrawOrderListActivity none = open(WithdrawOrderListActivity.class);
         assertEquals("暂无提现记录", text(none.getWindow().getDecorView(), R.id.tv_tips));
         View reload = none.findViewById(R.id.bt_operate);
@@ -166,19 +167,23 @@ public class WalletJobsTest {
         // 5 yuan is more than the balance
         pick(amounts, 2);
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        a.findViewById(R.id.withdraw_button).performClick();
+        tap(a, a.findViewById(R.id.withdraw_button));
         assertEquals(a.getString(R.string.money_noenough), ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
 
         // a guest is asked to sign in with WeChat
         pick(amounts, 0);
-        a.findViewById(R.id.withdraw_button).performClick();
+        tap(a, a.findViewById(R.id.withdraw_button));
         realname("张三");
-        started(PopupLoginActivity.class);
+        PopupLoginActivity login = open(PopupLoginActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+        tap(login, login.findViewById(R.id.account_login_wx));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(money, user().money);
 
         user().guest = false;
-        a.findViewById(R.id.withdraw_button).performClick();
+        tap(a, a.findViewById(R.id.withdraw_button));
         realname("张三");
         WithdrawSuccessActivity done = open(WithdrawSuccessActivity.class);
         assertEquals(money - 30, user().money);

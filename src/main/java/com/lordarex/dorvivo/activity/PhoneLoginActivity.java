@@ -12,6 +12,7 @@ import app.dorvivo.task.UpdateUserInfoTask;
 import app.net.result.ErrorResult;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.databinding.ActivityPhoneLoginBinding;
 import com.lordarex.dorvivo.response.Bonus;
 import com.lordarex.dorvivo.response.DorvivoUser;
@@ -43,8 +44,8 @@ public class PhoneLoginActivity extends DorvivoBackableActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityPhoneLoginBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(R.layout.activity_phone_login);
+        binding = ActivityPhoneLoginBinding.bind(getContentView());
         loginType = getIntent().getIntExtra(INTENT_LOGIN_TYPE, LOGIN_TYPE_BIND_PHONE);
         binding.phoneTitle.setText(loginType == LOGIN_TYPE_VERIFY_PHONE ? "验证手机号" : "绑定手机号");
         binding.bindHint.setText(DorvivoConfigSingleton.getDorvivoInstance().getVerifyPhoneHint2());

@@ -195,11 +195,11 @@ public class RewardJobsTest {
         c.resume();
         await(() -> c.get().findViewById(R.id.fr_close) != null && ((TextView) c.get().findViewById(R.id.fr_bonus_num)).length() > 0);
         assertEquals("60", exitReport());
-        c.get().findViewById(R.id.fr_close).performClick();
+        tap(c.get(), c.get().findViewById(R.id.fr_close));
         String grab = c.get().getString(R.string.mission_fresh_torvilin_grab);
         await(() -> find(root, grab) != null);
         int before = server.state().user(app().getLoginUser().getUid()).coins;
-        find(root, grab).performClick();
+        tap(c.get(), find(root, grab));
         await(() -> find(root, c.get().getString(R.string.mission_finished)) != null);
         assertEquals(before + 80, server.state().user(app().getLoginUser().getUid()).coins);
         assertNotNull(find(root, c.get().getString(R.string.mission_finished)));

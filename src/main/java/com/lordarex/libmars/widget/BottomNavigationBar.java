@@ -66,7 +66,7 @@ public class BottomNavigationBar extends LinearLayout {
         new MenuInflater(getContext()).inflate(menuRes, menu);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem menuItem = menu.getItem(i);
-            TextView view = new TextView(getContext());
+            TextView view = new com.lordarex.libmars.ui.theme.ThemeTextView(getContext());
             view.setGravity(Gravity.CENTER);
             view.setText(menuItem.getTitle());
             Drawable icon = menuItem.getIcon();

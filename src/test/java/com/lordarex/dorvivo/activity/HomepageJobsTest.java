@@ -6,6 +6,7 @@ import static app.JobsTestSupport.find;
 import static app.JobsTestSupport.settle;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
+import static app.JobsTestSupport.tap;
 import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,14 +104,14 @@ public class HomepageJobsTest {
 
         ViewGroup bar = a.findViewById(R.id.bottom_navigation_bar);
         assertEquals(3, bar.getChildCount());
-        bar.getChildAt(1).performClick();
+        tap(a, bar.getChildAt(1));
         assertEquals(1, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
         // the play-time bonus's row offers its claim
         String grab = a.getString(R.string.mission_fresh_torvilin_grab);
         View playTime = a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_FRESH_DURATION);
         await(() -> playTime != null && grab.equals(text(playTime, R.id.mc_item_hint_grab)));
         assertEquals(grab, text(playTime, R.id.mc_item_hint_grab));
-        bar.getChildAt(2).performClick();
+        tap(a, bar.getChildAt(2));
         settle();
         assertEquals(2, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
         assertEquals(user.nickname, text(a, R.id.qp_nickname));
@@ -121,7 +122,7 @@ public class HomepageJobsTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertFalse(a.isFinishing());
-        find(exit.getWindow().getDecorView(), a.getString(R.string.quit_app)).performClick();
+        tap(exit.getWindow().getDecorView(), find(exit.getWindow().getDecorView(), a.getString(R.string.quit_app)));
         assertTrue(a.isFinishing());
     }
 
@@ -191,7 +192,9 @@ public class HomepageJobsTest {
         HomepageActivity a = home(null).get();
         View mask = a.findViewById(a.hashCode());
         assertEquals(View.GONE, mask.getVisibility());
-        ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(2).performClick();
+        ViewGroup bar = a.findViewById(R.id.bottom_navigation_bar);
+        assertEquals(ContextCompat.getColor(a, R.color.day_text_color_primary), ((TextView) bar.getChildAt(0)).getCurrentTextColor());
+        tap(a, bar.getChildAt(2));
         settle();
         a.findViewById(R.id.mc_account_mode_view).performClick();
         assertTrue(app().isNightMode());
@@ -200,6 +203,10 @@ public class HomepageJobsTest {
         // the header's and the mission tab's texts, and the clear-cache screen the account tab opens
         for (int id : new int[] {R.id.mc_account_aboutus_desc, R.id.qp_interval_grab, R.id.qp_account_withdraw, R.id.mc_bonus_money, R.id.mc_bonus_progress}) {
             assertEquals(night, ((TextView) a.findViewById(id)).getCurrentTextColor());
+        }
+        // the bottom bar's labels
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            assertEquals(night, ((TextView) bar.getChildAt(i)).getCurrentTextColor());
         }
         a.findViewById(R.id.mc_account_clear_cache_view).performClick();
         Activity cache = Robolectric.buildActivity(ClearCacheActivity.class, started(ClearCacheActivity.class)).setup().get();

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.find;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.stopStandIn;
+import static app.JobsTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -132,7 +133,7 @@ public class SplashJobsTest {
         Activity splash = launch().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        privacy.findViewById(R.id.privacy_agree).performClick();
+        tap(privacy.getWindow().getDecorView(), privacy.findViewById(R.id.privacy_agree));
         assertTrue(app().isPrivacyEnabled());
         ShadowActivity.PermissionsRequest asked = await(() -> shadowOf(splash).getLastRequestedPermission());
         shadowOf(app()).grantPermissions(asked.requestedPermissions);
@@ -173,7 +174,7 @@ public class SplashJobsTest {
             assertEquals(DorvivoWebViewActivity.class.getName(), screen(web));
             assertTrue(web.getStringExtra("INTENT_WEBVIEW_INFO").contains("http://policy.example/privacy_dorvivo.html"));
         }
-        privacy.findViewById(R.id.privacy_known).performClick();
+        tap(privacy.getWindow().getDecorView(), privacy.findViewById(R.id.privacy_known));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(privacy.isShowing());
         assertFalse(splash.isFinishing());

@@ -146,7 +146,7 @@ public class MissionJobsTest {
         assertNotNull(find(rank, "1.20"));
         int coins = serverUser().coins;
 
-        first.findViewById(R.id.bonus_grab).performClick();
+        JobsTestSupport.tap(first, first.findViewById(R.id.bonus_grab));
         await(() -> day1(days).isEmpty());
         assertEquals("", day1(days));
         assertEquals(coins + 30, serverUser().coins);
@@ -154,7 +154,7 @@ public class MissionJobsTest {
         assertEquals(first.getString(R.string.checkined_today), ((TextView) first.findViewById(R.id.bonus_grab)).getText().toString());
 
         // the other screen still has the pool from before the check-in: the server refuses it
-        second.findViewById(R.id.bonus_grab).performClick();
+        JobsTestSupport.tap(second, second.findViewById(R.id.bonus_grab));
         await(() -> toast() != null && toast().startsWith("分红失败"));
         assertEquals("分红失败:今日已签到", toast());
         assertEquals(coins + 30, serverUser().coins);
@@ -193,23 +193,23 @@ public class MissionJobsTest {
         Field answer = GuessTorvilinDetailActivity.class.getDeclaredField("answer");
         answer.setAccessible(true);
         int right = answer.getInt(d);
-        key(keypad, (right + 1) % 10).performClick();
+        JobsTestSupport.tap(d, key(keypad, (right + 1) % 10));
         assertEquals("口令尚未准备好哦~", toast());
 
         await(() -> d.getRemainingTime() <= 0);
-        key(keypad, (right + 1) % 10).performClick();
+        JobsTestSupport.tap(d, key(keypad, (right + 1) % 10));
         assertEquals("哎呀，猜错了...", toast());
-        key(keypad, (right + 2) % 10).performClick();
+        JobsTestSupport.tap(d, key(keypad, (right + 2) % 10));
         assertEquals("不能猜了哦~", toast());
 
         // the reward video's close gives two tries
-        d.findViewById(R.id.tv_open_vip).performClick();
+        JobsTestSupport.tap(d, d.findViewById(R.id.tv_open_vip));
         await(() -> "2".contentEquals(((TextView) keypad.findViewById(R.id.gk_num_leave)).getText()));
         assertEquals("2", ((TextView) keypad.findViewById(R.id.gk_num_leave)).getText().toString());
         int coins = serverUser().coins;
-        key(keypad, right).performClick();
+        JobsTestSupport.tap(d, key(keypad, right));
         shadowOf(getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rd_grab_open).performClick();
+        JobsTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShadowDialog.getLatestDialog().findViewById(R.id.rd_grab_open));
         Intent[] bonus = new Intent[1];
         await(() -> (bonus[0] = started(BonusDetailActivity.class)) != null);
         assertEquals(coins + 88, serverUser().coins);

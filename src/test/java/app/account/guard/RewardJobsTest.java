@@ -168,7 +168,7 @@ public class RewardJobsTest {
         WeixinFansActivity a = Robolectric.buildActivity(WeixinFansActivity.class).setup().get();
         await(() -> find(a.getWindow().getDecorView(), "关注公众号") != null);
         assertNotNull(find(a.getWindow().getDecorView(), "+0.5元"));
-        find(a.getWindow().getDecorView(), "+0.5元").performClick();
+        tap(a, find(a.getWindow().getDecorView(), "+0.5元"));
         Intent detail = started(WeixinFansDetailActivity.class);
         WeixinFansDetailActivity d = Robolectric.buildActivity(WeixinFansDetailActivity.class, detail).setup().get();
         assertEquals("关注公众号", ((TextView) d.findViewById(R.id.wf_detail_title)).getText().toString());

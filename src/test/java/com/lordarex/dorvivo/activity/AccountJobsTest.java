@@ -5,6 +5,7 @@ import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.await;
 import static app.JobsTestSupport.find;
 import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.tap;
 import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,7 +124,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
 
         AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
-        detail.findViewById(R.id.account_bind_weixin_view).performClick();
+        tap(detail, detail.findViewById(R.id.account_bind_weixin_view));
         PopupLoginActivity popup = open(PopupLoginActivity.class);
         // WeChat answers the auth request with a code, to the app's callback activity
         Bundle answer = new Bundle();
@@ -145,8 +146,9 @@ public class AccountJobsTest {
 
         detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
         assertEquals(detail.getString(R.string.is_binding), text(detail, R.id.bind_hint));
-        detail.findViewById(R.id.ac_account_security).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.acp_logout).performClick();
+        tap(detail, detail.findViewById(R.id.ac_account_security));
+        View logout = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(logout.getRootView(), logout.findViewById(R.id.acp_logout));
         await(detail::isFinishing);
         assertTrue(detail.isFinishing());
         assertNotEquals(uid, (long) app().getLoginUser().getUid());

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.settle;
 import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.tap;
 import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -136,9 +137,10 @@ public class WalletJobsTest {
         assertEquals(yuan(money), text(a.findViewById(R.id.money_income_header), R.id.martian_num));
         assertEquals("(50金币=1元)", text(coins, R.id.martian_desc));
 
-        coins.findViewById(R.id.martian_text).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> user().coins == 0);
+        tap(a, coins.findViewById(R.id.martian_text));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        tap(confirm.getWindow().getDecorView(), confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        await(() -> user().coins == 0 && "0".equals(text(coins, R.id.martian_num)));
         assertEquals(money + 1234 * 100 / 50, user().money);
         assertEquals("0", text(coins, R.id.martian_num));
         assertEquals(yuan(user().money), text(a.findViewById(R.id.money_income_header), R.id.martian_num));
@@ -183,7 +185,7 @@ public class WalletJobsTest {
         WithdrawSuccessActivity done = open(WithdrawSuccessActivity.class);
         assertEquals(money - 30, user().money);
         assertEquals("0.3", text(done.getWindow().getDecorView(), R.id.wd_money));
-        done.findViewById(R.id.wd_detail_button).performClick();
+        tap(done, done.findViewById(R.id.wd_detail_button));
         WithdrawOrderListActivity orders = open(WithdrawOrderListActivity.class);
         assertEquals(1, rows(orders));
         reload.performClick();
@@ -205,7 +207,7 @@ public class WalletJobsTest {
         h.onHeaderClick(null);
         MoneyIncomeActivity income = open(MoneyIncomeActivity.class);
         for (int header : new int[]{R.id.duration_income_header, R.id.money_income_header}) {
-            income.findViewById(header).findViewById(R.id.martian_more).performClick();
+            tap(income, income.findViewById(header).findViewById(R.id.martian_more));
             Class<? extends FragmentActivity> type = header == R.id.money_income_header
                     ? HistoryMoneyListActivity.class : HistoryCoinsListActivity.class;
             FragmentActivity list = open(type);
@@ -225,20 +227,20 @@ public class WalletJobsTest {
         CommissionActivity a = open(CommissionActivity.class);
         View header = a.findViewById(R.id.commission_header);
         assertEquals("2.50", text(header, R.id.martian_num));
-        header.findViewById(R.id.martian_more).performClick();
+        tap(a, header.findViewById(R.id.martian_more));
         assertEquals(1, rows(open(CommissionRecordActivity.class)));
 
-        header.findViewById(R.id.martian_text).performClick();
+        tap(a, header.findViewById(R.id.martian_text));
         CommissionWithdrawActivity w = open(CommissionWithdrawActivity.class);
         assertTrue(w.findViewById(R.id.withdraw_commission_button).isShown());
         assertEquals("佣金满1元可提现到微信零钱", text(w.getWindow().getDecorView(), R.id.withdraw_limitation));
         ((EditText) w.findViewById(R.id.witdraw_commission_edittext)).setText("2");
-        w.findViewById(R.id.withdraw_commission_button).performClick();
+        tap(w, w.findViewById(R.id.withdraw_commission_button));
         realname("");
         assertEquals(w.getString(R.string.check_realname_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(250, user().commission);
 
-        w.findViewById(R.id.withdraw_commission_button).performClick();
+        tap(w, w.findViewById(R.id.withdraw_commission_button));
         realname("张三");
         open(WithdrawSuccessActivity.class);
         assertEquals(50, user().commission);

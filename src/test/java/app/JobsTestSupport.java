@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -107,6 +108,12 @@ public final class JobsTestSupport {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
         }
         return null;
+    }
+
+    /** Scrolls the list or page that holds the view, as a user's swipe does, until the whole view shows. */
+    public static void reveal(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A finger's tap on the middle of the view where it shows on the screen. */

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.await;
 import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.reveal;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
 import static org.junit.Assert.assertEquals;
@@ -78,13 +79,16 @@ public class MissionJobsTest {
         app().initSdks();
         HomepageActivity a = home.setup().get();
         await(() -> app().getAccount() != null && count("bonus_pool") > 0);
-        ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(1).performClick();
+        JobsTestSupport.tap(a, ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(1));
         await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_APPWALL_TASK) != null);
         return a;
     }
 
+    /** Taps the mission's row where it shows, the list scrolled to it first. */
     private static void tap(Activity a, int missionType) {
-        a.getWindow().getDecorView().findViewWithTag(missionType).performClick();
+        View row = a.getWindow().getDecorView().findViewWithTag(missionType);
+        reveal(row);
+        JobsTestSupport.tap(a, row);
     }
 
     private static <T extends Activity> T open(Class<T> type) {
@@ -132,8 +136,9 @@ public class MissionJobsTest {
         State.User taker = server.state().newGuest();
         taker.poolMoney = 120;
         HomepageActivity a = missions();
-        a.findViewById(R.id.mc_bonus).performClick();
+        JobsTestSupport.tap(a, a.findViewById(R.id.mc_bonus));
         Intent poll = started(BonusPollActivity.class);
+        assertNotNull(poll);
         BonusPollActivity first = Robolectric.buildActivity(BonusPollActivity.class, poll).setup().get();
         BonusPollActivity second = Robolectric.buildActivity(BonusPollActivity.class, poll).setup().get();
         RecyclerView days = first.findViewById(R.id.bonus_sign_recy);

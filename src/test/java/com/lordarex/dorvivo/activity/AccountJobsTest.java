@@ -4,7 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.await;
 import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.reveal;
 import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.tap;
 import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +21,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,6 +77,13 @@ public class AccountJobsTest {
         return null;
     }
 
+    /** Taps the account tab's row where it shows, the tab scrolled to it first. */
+    private static void accountRow(HomepageActivity h, int row) {
+        tap(h, ((ViewGroup) h.findViewById(R.id.bottom_navigation_bar)).getChildAt(2));
+        reveal(h.findViewById(row));
+        tap(h, h.findViewById(row));
+    }
+
     /** The row of the list that shows the text, the list scrolled to its position first. */
     private static View row(RecyclerView list, int position, String text) {
         list.scrollToPosition(position);
@@ -112,7 +122,7 @@ public class AccountJobsTest {
 
     @Test
     public void weixinLoginBindsTheAccountDetailShowsItAndLogoutSignsOut() throws Exception {
-        home();
+        HomepageActivity h = home();
         long uid = app().getLoginUser().getUid();
         // the WeChat app, as its package manager entry shows it to the WeChat SDK
         Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
@@ -122,7 +132,8 @@ public class AccountJobsTest {
         wx.signatures = new Signature[] {new Signature((String) sign.get(null))};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
 
-        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        accountRow(h, R.id.mc_account_management_view);
+        AccountDetailActivity detail = open(AccountDetailActivity.class);
         detail.findViewById(R.id.account_bind_weixin_view).performClick();
         PopupLoginActivity popup = open(PopupLoginActivity.class);
         // WeChat answers the auth request with a code, to the app's callback activity
@@ -143,7 +154,8 @@ public class AccountJobsTest {
         assertEquals("wx-code-1", server.state().user(uid).weixin);
         assertEquals(uid, (long) app().getLoginUser().getUid());
 
-        detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        accountRow(h, R.id.mc_account_management_view);
+        detail = open(AccountDetailActivity.class);
         assertEquals(detail.getString(R.string.is_binding), text(detail, R.id.bind_hint));
         detail.findViewById(R.id.ac_account_security).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.acp_logout).performClick();
@@ -155,14 +167,17 @@ public class AccountJobsTest {
 
     @Test
     public void aboutShowsTheVersionAndClearCacheEmptiesTheCache() throws Exception {
-        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        HomepageActivity h = home();
+        accountRow(h, R.id.mc_account_aboutus_view);
+        Activity about = open(AboutActivity.class);
         assertEquals("1.6.2", text(about, R.id.about_version));
 
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "img.cache"))) {
             out.write(new byte[4096]);
         }
-        ClearCacheActivity clear = Robolectric.buildActivity(ClearCacheActivity.class).setup().get();
+        accountRow(h, R.id.mc_account_clear_cache_view);
+        ClearCacheActivity clear = open(ClearCacheActivity.class);
         assertEquals("4 KB", text(clear, R.id.dorvivo_cache));
         clear.ClearCacheClick(null);
         await(() -> "清除完毕".equals(ShadowToast.getTextOfLatestToast()));

@@ -3,9 +3,11 @@ package com.lordarex.dorvivo.activity;
 import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.reveal;
 import static app.JobsTestSupport.settle;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
+import static app.JobsTestSupport.tap;
 import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,7 +195,9 @@ public class HomepageJobsTest {
         assertEquals(View.GONE, mask.getVisibility());
         ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(2).performClick();
         settle();
-        a.findViewById(R.id.mc_account_mode_view).performClick();
+        View mode = a.findViewById(R.id.mc_account_mode_view);
+        reveal(mode);
+        tap(a, mode);
         assertTrue(app().isNightMode());
         assertEquals(View.VISIBLE, mask.getVisibility());
         int night = ContextCompat.getColor(a, R.color.night_text_color_primary);
@@ -201,7 +205,9 @@ public class HomepageJobsTest {
         for (int id : new int[] {R.id.mc_account_aboutus_desc, R.id.qp_interval_grab, R.id.qp_account_withdraw, R.id.mc_bonus_money, R.id.mc_bonus_progress}) {
             assertEquals(night, ((TextView) a.findViewById(id)).getCurrentTextColor());
         }
-        a.findViewById(R.id.mc_account_clear_cache_view).performClick();
+        View clearCache = a.findViewById(R.id.mc_account_clear_cache_view);
+        reveal(clearCache);
+        tap(a, clearCache);
         Activity cache = Robolectric.buildActivity(ClearCacheActivity.class, started(ClearCacheActivity.class)).setup().get();
         assertEquals(night, ((TextView) cache.findViewById(R.id.dorvivo_cache)).getCurrentTextColor());
     }
@@ -218,14 +224,14 @@ public class HomepageJobsTest {
         assertNotNull(find(root, "方块消消乐"));
         assertNotNull(find(root, "+77金币"));
         ViewGroup bar = a.findViewById(R.id.bottom_navigation_bar);
-        bar.getChildAt(1).performClick();
+        tap(a, bar.getChildAt(1));
         TextView sign = a.findViewById(R.id.mc_sign);
         await(() -> a.getString(R.string.checkin).contentEquals(sign.getText()));
         assertEquals(a.getString(R.string.checkin), sign.getText().toString());
-        sign.performClick();
+        tap(a, sign);
         await(() -> a.getString(R.string.checkined).contentEquals(sign.getText()));
         assertEquals(a.getString(R.string.checkined), sign.getText().toString());
-        bar.getChildAt(2).performClick();
+        tap(a, bar.getChildAt(2));
         await(() -> text(a, R.id.mc_coins).equals(String.valueOf(serverUser().coins)) && text(a, R.id.mc_money).equals("0.30"));
         assertEquals(String.valueOf(serverUser().coins), text(a, R.id.mc_coins));
         assertEquals("0.30", text(a, R.id.mc_money));

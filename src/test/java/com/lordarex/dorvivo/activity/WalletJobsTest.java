@@ -2,8 +2,10 @@ package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
+import static app.JobsTestSupport.reveal;
 import static app.JobsTestSupport.settle;
 import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.tap;
 import static app.JobsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,9 +82,10 @@ public class WalletJobsTest {
 
     /** The account tab with the server's account, ready for a tap on the given row. */
     private static void accountTab(HomepageActivity h, int row) throws Exception {
-        ((ViewGroup) h.findViewById(R.id.bottom_navigation_bar)).getChildAt(2).performClick();
+        tap(h, ((ViewGroup) h.findViewById(R.id.bottom_navigation_bar)).getChildAt(2));
         await(() -> app().getAccount().getCommission() == user().commission && app().getAccount().getMoney() == user().money);
-        h.findViewById(row).performClick();
+        reveal(h.findViewById(row));
+        tap(h, h.findViewById(row));
     }
 
     /** The last start of the given activity that the app asked for, skipping others. */

@@ -3,6 +3,7 @@ package com.lordarex.dorvivo.activity;
 import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.reveal;
 import static app.JobsTestSupport.settle;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
@@ -196,7 +197,9 @@ public class HomepageJobsTest {
         assertEquals(ContextCompat.getColor(a, R.color.day_text_color_primary), ((TextView) bar.getChildAt(0)).getCurrentTextColor());
         tap(a, bar.getChildAt(2));
         settle();
-        a.findViewById(R.id.mc_account_mode_view).performClick();
+        View mode = a.findViewById(R.id.mc_account_mode_view);
+        reveal(mode);
+        tap(a, mode);
         assertTrue(app().isNightMode());
         assertEquals(View.VISIBLE, mask.getVisibility());
         int night = ContextCompat.getColor(a, R.color.night_text_color_primary);
@@ -208,7 +211,9 @@ public class HomepageJobsTest {
         for (int i = 0; i < bar.getChildCount(); i++) {
             assertEquals(night, ((TextView) bar.getChildAt(i)).getCurrentTextColor());
         }
-        a.findViewById(R.id.mc_account_clear_cache_view).performClick();
+        View clearCache = a.findViewById(R.id.mc_account_clear_cache_view);
+        reveal(clearCache);
+        tap(a, clearCache);
         Activity cache = Robolectric.buildActivity(ClearCacheActivity.class, started(ClearCacheActivity.class)).setup().get();
         assertEquals(night, ((TextView) cache.findViewById(R.id.dorvivo_cache)).getCurrentTextColor());
     }
@@ -225,14 +230,14 @@ public class HomepageJobsTest {
         assertNotNull(find(root, "方块消消乐"));
         assertNotNull(find(root, "+77金币"));
         ViewGroup bar = a.findViewById(R.id.bottom_navigation_bar);
-        bar.getChildAt(1).performClick();
+        tap(a, bar.getChildAt(1));
         TextView sign = a.findViewById(R.id.mc_sign);
         await(() -> a.getString(R.string.checkin).contentEquals(sign.getText()));
         assertEquals(a.getString(R.string.checkin), sign.getText().toString());
-        sign.performClick();
+        tap(a, sign);
         await(() -> a.getString(R.string.checkined).contentEquals(sign.getText()));
         assertEquals(a.getString(R.string.checkined), sign.getText().toString());
-        bar.getChildAt(2).performClick();
+        tap(a, bar.getChildAt(2));
         await(() -> text(a, R.id.mc_coins).equals(String.valueOf(serverUser().coins)) && text(a, R.id.mc_money).equals("0.30"));
         assertEquals(String.valueOf(serverUser().coins), text(a, R.id.mc_coins));
         assertEquals("0.30", text(a, R.id.mc_money));

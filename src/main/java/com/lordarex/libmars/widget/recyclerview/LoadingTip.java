@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lordarex.libmars.R;
 
-/** The tip over a page while it loads, is empty or failed; on error its button reloads. */
+/** The tip over a page while it loads, is empty or failed (hidden until its page asks); on error its button reloads. */
 public class LoadingTip extends LinearLayout {
     public enum LoadStatus {
         empty, error, error_msg, finish, loading
@@ -24,7 +24,7 @@ public class LoadingTip extends LinearLayout {
     private final TextView tips;
     private final TextView operate;
     private OnReloadListener onReloadListener;
-    private LoadStatus loadStatus = LoadStatus.loading;
+    private LoadStatus loadStatus = LoadStatus.finish;
 
     public LoadingTip(Context context) {
         this(context, null);
@@ -46,7 +46,7 @@ public class LoadingTip extends LinearLayout {
                 }
             }
         });
-        setLoadingTip(LoadStatus.loading);
+        setLoadingTip(LoadStatus.finish);
     }
 
     public void setOnReloadListener(OnReloadListener listener) {

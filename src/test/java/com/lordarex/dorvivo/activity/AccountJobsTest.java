@@ -64,7 +64,7 @@ public class AccountJobsTest {
         ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
         app().initSdks();
         HomepageActivity h = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        await(() -> app().getAccount() != null);
+        await(() -> app().getLoginUser() != null && app().getAccount() != null);
         return h;
     }
 

@@ -19,6 +19,7 @@ import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -100,6 +101,17 @@ public final class JobsTestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("not shown: " + text);
+    }
+
+    /** A field of the app's own state that no getter shows (what it has had from an answer), for a wait to read. */
+    public static Object field(Class<?> type, String name, Object owner) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next started activity of the given class, skipping others (bonus and ad screens). */

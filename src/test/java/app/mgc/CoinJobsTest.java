@@ -108,7 +108,8 @@ public class CoinJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GameCoinDialog);
         dialog.findViewById(MResource.getIdByName(game, "R.id.leto_button")).performClick();
-        await(() -> player().coins > 0 ? true : null);
+        // the dialog has the add-coin answer (else the next tap starts another round)
+        await(() -> ((GameCoinDialog) dialog)._coinAdded ? true : null);
         assertEquals(10, player().coins);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.findViewById(MResource.getIdByName(game, "R.id.leto_button")).performClick();

@@ -14,8 +14,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.coin.model.CoinPointList;
 import app.server.StandInServer;
 import app.server.State;
 
@@ -25,6 +27,7 @@ import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.mgc.BankAccountActivity;
 import com.vallavan.lib.leto.mgc.MeActivity;
 import com.vallavan.lib.leto.mgc.WithdrawActivity;
+import com.vallavan.lib.leto.mgc.WithdrawFragment;
 import com.vallavan.lib.leto.mgc.WithdrawHistoryActivity;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 
@@ -133,13 +136,15 @@ public class WithdrawJobsTest {
         Activity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         RecyclerView points = view(withdraw, "leto_points");
         await(() -> points.getAdapter().getItemCount() == 3 ? true : null);
+        WithdrawFragment form = (WithdrawFragment) ((FragmentActivity) withdraw).getSupportFragmentManager().getFragments().get(0);
+        CoinPointList listed = WithdrawFragment.M(form);
         laidOut(points).getChildAt(0).performClick();
         view(withdraw, "leto_withdraw").performClick();
         await(() -> LoginManager.getUserLoginInfo(withdraw));
         assertEquals(String.valueOf(hostUser.uid), LoginManager.getUserLoginInfo(withdraw).getMem_id());
 
-        await(() -> server.lastCall().path.equals("api/withdraw/points") ? true : null);
-        Thread.sleep(200);
+        // the screen has the amounts it asked for again after the login
+        await(() -> server.lastCall().path.equals("api/withdraw/points") && WithdrawFragment.M(form) != listed ? true : null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         laidOut(points).getChildAt(0).performClick();
         view(withdraw, "leto_withdraw").performClick();

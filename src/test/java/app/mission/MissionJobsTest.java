@@ -3,6 +3,7 @@ package app.mission;
 import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.await;
+import static app.JobsTestSupport.field;
 import static app.JobsTestSupport.find;
 import static app.JobsTestSupport.reveal;
 import static app.JobsTestSupport.startStandIn;
@@ -24,9 +25,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.JobsTestSupport;
+import app.account.guard.PlayTimeReward;
 import app.server.StandInServer;
 import app.server.State;
 
@@ -41,6 +44,7 @@ import com.lordarex.dorvivo.activity.DorvivoWebViewActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinDetailActivity;
 import com.lordarex.dorvivo.activity.GuessTorvilinListActivity;
 import com.lordarex.dorvivo.activity.HomepageActivity;
+import com.lordarex.dorvivo.fragment.MissionCenterFragment;
 import com.lordarex.libmars.common.ConfigSingleton;
 
 import lib.common.feature.widget.floating.FloatingViewManager;
@@ -278,7 +282,8 @@ public class MissionJobsTest {
             // (Robolectric keys a started intent's request code by its class alone: the code is taken as recorded)
             ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
             ActivityController<DorvivoLightNingWebViewActivity> hall = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, open.intent).setup();
-            await(() -> count("start_current_subtask.do") > starts);
+            // the hall has the start's answer, which grants the reward it returns after the play
+            await(() -> count("start_current_subtask.do") > starts && (boolean) field(DorvivoLightNingWebViewActivity.class, "rewardGranted", hall.get()));
             // the hall's page, from the server, links a game: tapped, it opens full screen for a result
             android.webkit.WebView web = (android.webkit.WebView) hall.get().webView.getChildAt(0);
             String page = new String(new java.net.URL(app.http.HttpUtil.route(shadowOf(web).getLastLoadedUrl())).openStream().readAllBytes(), "UTF-8");
@@ -326,11 +331,13 @@ public class MissionJobsTest {
         await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_URL_MISSION) != null);
         int coins = serverUser().coins;
         long started = count("start_url_mission.do"), finished = count("finish_url_mission.do");
+        Fragment tab = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MissionCenterFragment).findFirst().get();
         for (int run = 1; run <= 4; run++) {
             final int n = run;
             tap(a, MissionCenter.TYPE_URL_MISSION);
             Intent page = started(DorvivoWebViewActivity.class);
-            await(() -> count("start_url_mission.do") == started + n);
+            // the missions tab has the start's answer: the visit's delay (none before the first)
+            await(() -> count("start_url_mission.do") == started + n && (int) field(MissionCenterFragment.class, "urlMissionDelay", tab) > 0);
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(14));
             // back from the page: the homepage hands the result to the missions tab
             shadowOf(a).receiveResult(page, Activity.RESULT_CANCELED, null);
@@ -360,7 +367,8 @@ public class MissionJobsTest {
             DorvivoH5GameWebViewActivity.startH5Game(a, server.url() + "/game.html", id, "方块");
             ActivityController<DorvivoH5GameWebViewActivity> game =
                     Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
-            await(() -> count("rt_coins.do") == reports + 1);
+            // the game's start report is answered (the app sends one report at a time)
+            await(() -> count("rt_coins.do") == reports + 1 && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
             // a minute of play, touched every 20 s, then back on the homepage
             for (int t = 0; t < 60; t += 20) {
                 Thread.sleep(100);
@@ -386,7 +394,8 @@ public class MissionJobsTest {
         DorvivoH5GameWebViewActivity.startH5Game(a, server.url() + "/game.html", "g40", "方块");
         ActivityController<DorvivoH5GameWebViewActivity> game =
                 Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
-        await(() -> count("rt_coins.do") == reports + 1);
+        // the game's start report is answered (the app sends one report at a time)
+        await(() -> count("rt_coins.do") == reports + 1 && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
         // 42 minutes of play, touched every 20 s: each 5 minutes are reported
         for (int t = 0; t < 42 * 60; t += 20) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -394,7 +403,7 @@ public class MissionJobsTest {
             game.get().findViewById(R.id.game_touch_view).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
             Thread.sleep(10);
         }
-        await(() -> count("rt_coins.do") == reports + 9);
+        await(() -> count("rt_coins.do") == reports + 9 && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
         game.pause().stop().destroy();
         int coins = serverUser().coins;
         tap(a, MissionCenter.TYPE_FRESH_DURATION);

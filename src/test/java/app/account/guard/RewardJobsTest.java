@@ -2,6 +2,7 @@ package app.account.guard;
 
 import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
+import static app.JobsTestSupport.field;
 import static app.JobsTestSupport.find;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
@@ -86,8 +87,9 @@ public class RewardJobsTest {
         DorvivoH5GameWebViewActivity.startH5Game(from, server.url() + "/game.html", id, "方块");
         Intent i = started(DorvivoH5GameWebViewActivity.class);
         ActivityController<DorvivoH5GameWebViewActivity> game = Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, i).setup();
-        // the start's report is answered before play
-        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("rt_coins.do") && x.param("st").equals("1")));
+        // the start's report is answered before play (the app sends one report at a time)
+        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("rt_coins.do") && x.param("st").equals("1"))
+                && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
         for (int n = 0; n < 10; n++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.field;
 import static app.JobsTestSupport.find;
 import static app.JobsTestSupport.shown;
 import static app.JobsTestSupport.startStandIn;
@@ -24,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.JobsTestSupport;
+import app.account.guard.PlayTimeReward;
 import app.server.StandInServer;
 
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -208,7 +210,9 @@ public class GameListJobsTest {
         DorvivoH5GameWebViewActivity.startH5Game(from, server.url() + "/game.html", id, id);
         ActivityController<DorvivoH5GameWebViewActivity> game =
                 Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
-        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("rt_coins.do") && id.equals(x.param("s").split("\\|")[1])));
+        // the game's start report is answered (the app sends one report at a time)
+        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("rt_coins.do") && id.equals(x.param("s").split("\\|")[1]))
+                && !(boolean) field(PlayTimeReward.class, "rewardPending", DorvivoConfigSingleton.getDorvivoInstance().getTaskManager()));
         for (int n = 0; n < 10; n++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();

@@ -135,7 +135,9 @@ public class HomepageJobsTest {
         last.setAccessible(true);
         last.setLong(null, 0);
         home(null);
-        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("update_game_account")));
+        // the app has the upload's answer: its game account is marked synced
+        await(() -> server.calls().stream().anyMatch(x -> x.path.equals("update_game_account"))
+                && app().getGameInfoManager().getGameInfoSafe().isLb_synced());
         settle();
         assertTrue(server.calls().stream().anyMatch(x -> x.path.equals("game_account")));
         assertEquals(null, ShadowToast.getTextOfLatestToast());

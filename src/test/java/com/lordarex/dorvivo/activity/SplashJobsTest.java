@@ -21,12 +21,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.mission.task.OptionsLoadTask;
 import app.server.StandInServer;
 import app.server.State;
 
 import com.google.gson.Gson;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.dorvivo.data.DorvivoOptions;
 import com.lordarex.dorvivo.response.DorvivoUser;
 import com.vallavan.lib.leto.main.GamePackages;
 import com.vallavan.lib.leto.main.LetoActivity;
@@ -60,7 +62,11 @@ public class SplashJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the options that this test's launches fetch are in before the next test launches (else one lands there, last)
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof OptionsLoadTask) t.join();
+        }
         stopStandIn(server);
     }
 
@@ -214,6 +220,7 @@ public class SplashJobsTest {
                 // the screens of that launch
             }
 
+            DorvivoOptions before = app().getOptions();
             SplashActivity adSplash = (SplashActivity) launch().get();
             await(() -> adSplash.adLoaded ? true : null);
             assertEquals(1, ((ViewGroup) adSplash.findViewById(R.id.splash_container)).getChildCount());
@@ -224,6 +231,8 @@ public class SplashJobsTest {
             // the ad ends itself after its few seconds (the countdown stopped acting once it showed)
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(source, HomepageActivity.class.getName(), screen(nextScreen()));
+            // this launch's own fetch of the options is in before the next run changes the server's (else it lands last)
+            await(() -> app().getOptions() != before ? true : null);
         }
     }
 

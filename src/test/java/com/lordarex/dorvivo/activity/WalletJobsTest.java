@@ -142,7 +142,8 @@ public class WalletJobsTest {
         tap(a, coins.findViewById(R.id.martian_text));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         tap(confirm.getWindow().getDecorView(), confirm.getButton(AlertDialog.BUTTON_POSITIVE));
-        await(() -> user().coins == 0 && "0".equals(text(coins, R.id.martian_num)));
+        await(() -> user().coins == 0 && "0".equals(text(coins, R.id.martian_num))
+                && yuan(user().money).equals(text(a.findViewById(R.id.money_income_header), R.id.martian_num)));
         assertEquals(money + 1234 * 100 / 50, user().money);
         assertEquals("0", text(coins, R.id.martian_num));
         assertEquals(yuan(user().money), text(a.findViewById(R.id.money_income_header), R.id.martian_num));

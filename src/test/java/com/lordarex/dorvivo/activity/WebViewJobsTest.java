@@ -2,6 +2,7 @@ package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
+import static app.JobsTestSupport.field;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
 import static org.junit.Assert.assertEquals;
@@ -145,7 +146,9 @@ public class WebViewJobsTest {
         assertEquals(DorvivoLightNingWebViewActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<DorvivoLightNingWebViewActivity> c = Robolectric.buildActivity(DorvivoLightNingWebViewActivity.class, intent).setup();
         DorvivoLightNingWebViewActivity page = c.get();
-        await(() -> server.calls().stream().anyMatch(x -> x.path.contains("start") && "99999".equals(x.param("awid"))));
+        // the page has the start's answer, which grants the reward it returns after the play
+        await(() -> server.calls().stream().anyMatch(x -> x.path.contains("start") && "99999".equals(x.param("awid")))
+                && (boolean) field(DorvivoLightNingWebViewActivity.class, "rewardGranted", page));
         // played in spells of 20 s, the page left and come back to between them
         for (int i = 0; i < 4; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));

@@ -96,7 +96,9 @@ public class H5GameJobTest {
         android.app.Dialog dialog = game.P;
         ((android.widget.EditText) dialog.findViewById(id(game, "mgc_sdk_et_loginAccount"))).setText("13900139000");
         dialog.findViewById(id(game, "mgc_sdk_btn_send_sms_code")).performClick();
-        for (int i = 0; i < 500 && server.mgcLogin.codeFor("13900139000") == null; i++) {
+        // the code is sent and the dialog has the answer: its send button counts down
+        for (int i = 0; i < 500 && (server.mgcLogin.codeFor("13900139000") == null
+                || dialog.findViewById(id(game, "mgc_sdk_btn_send_sms_code")).isEnabled()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -34,6 +34,7 @@ import app.server.State;
 
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.lordarex.dorvivo.response.DorvivoAccount;
 import com.lordarex.libmars.common.ConfigSingleton;
 
 import org.junit.BeforeClass;
@@ -73,8 +74,10 @@ public class HomepageJobsTest {
         app().initSdks();
         // As the splash opens it, the homepage is laid out with its guest signed in: the tabs that the
         // first layout makes fetch their data (the mission bonuses, once) as that user.
+        // (the account this homepage fetches, not one an earlier homepage of the test left)
+        DorvivoAccount before = app().getAccount();
         ActivityController<HomepageActivity> c = Robolectric.buildActivity(HomepageActivity.class, intent).create();
-        await(() -> app().isLoggedIn() && app().getAccount() != null);
+        await(() -> app().isLoggedIn() && app().getAccount() != null && app().getAccount() != before);
         c.start().postCreate(null).resume().visible().topActivityResumed(true);
         settle();
         return c;

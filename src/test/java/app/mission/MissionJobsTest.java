@@ -84,7 +84,9 @@ public class MissionJobsTest {
         HomepageActivity a = home.setup().get();
         await(() -> app().getAccount() != null && count("bonus_pool") > 0);
         JobsTestSupport.tap(a, ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(1));
-        await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_APPWALL_TASK) != null);
+        // the tab has rebuilt its rows with the server's bonuses (a row tapped before that rebuild is gone)
+        await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_APPWALL_TASK) != null
+                && !app().getVideoManager().getBonusList2().isEmpty());
         return a;
     }
 
@@ -341,7 +343,8 @@ public class MissionJobsTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(14));
             // back from the page: the homepage hands the result to the missions tab
             shadowOf(a).receiveResult(page, Activity.RESULT_CANCELED, null);
-            await(() -> count("finish_url_mission.do") == finished + n && (n < 4 || toast() != null));
+            // the tab has the finish's answer (the bonus screen, or the refusal), and its row is rebuilt, before the next tap
+            await(() -> count("finish_url_mission.do") == finished + n && (n < 4 ? started(BonusDetailActivity.class) != null : toast() != null));
         }
         assertEquals(coins + 3 * 100, serverUser().coins);
         assertEquals("今日浏览任务已完成", toast());

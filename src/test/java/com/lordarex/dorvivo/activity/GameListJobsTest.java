@@ -232,7 +232,9 @@ public class GameListJobsTest {
             home.pause();
             play(h, id);
             home.resume();
-            await(() -> !recent().isEmpty() && id.equals(recent().get(0).getSourceId()));
+            // the game is listed and its exit report answered (a start report sent while one is in flight is dropped)
+            await(() -> !recent().isEmpty() && id.equals(recent().get(0).getSourceId())
+                    && !(boolean) field(PlayTimeReward.class, "rewardPending", DorvivoConfigSingleton.getDorvivoInstance().getTaskManager()));
         }
         assertEquals(2, recent().size());
 

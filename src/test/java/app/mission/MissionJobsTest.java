@@ -81,8 +81,11 @@ public class MissionJobsTest {
     private static HomepageActivity missions(ActivityController<HomepageActivity> home) throws Exception {
         ConfigSingleton.getInstance().setOptionEnabled("PRIVACY_ENABLE");
         app().initSdks();
-        HomepageActivity a = home.setup().get();
-        await(() -> app().getAccount() != null && count("bonus_pool") > 0);
+        // as the splash opens it: the guest is signed in before the tabs' first layout fetches their data as that user
+        home.create();
+        await(() -> app().isLoggedIn() && app().getAccount() != null);
+        HomepageActivity a = home.start().postCreate(null).resume().visible().topActivityResumed(true).get();
+        await(() -> count("bonus_pool") > 0);
         JobsTestSupport.tap(a, ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(1));
         // the tab has rebuilt its rows with the server's bonuses (a row tapped before that rebuild is gone)
         await(() -> a.getWindow().getDecorView().findViewWithTag(MissionCenter.TYPE_APPWALL_TASK) != null

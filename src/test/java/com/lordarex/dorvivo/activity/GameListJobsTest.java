@@ -155,16 +155,22 @@ public class GameListJobsTest {
         more(category, 0);
         await(() -> rows(category, R.id.category_recyclerview) == 12);
         // a tap on the second category lists its games from the first page
-        android.widget.ListView titles = category.findViewById(R.id.category_title_list);
-        titles.performItemClick(null, 1, 1);
+        tap(category, "竞速");
         await(() -> rows(category, R.id.category_recyclerview) == 10 && find(category, "赛车1") != null);
         assertEquals("竞速", server.lastCall().param("category"));
 
         JobsTestSupport.tap(h, h.findViewById(R.id.icon_rank));
         GameRankListActivity rank = open(GameRankListActivity.class);
         await(() -> find(rank, "消除1") != null && find(rank, "消除4") != null);
-        ((ViewPager) rank.findViewById(R.id.lb_content)).setCurrentItem(2, false);
-        await(() -> find(rank, "赛车6") != null && find(rank, "赛车9") != null);
+        // a tap on the third tab turns the pager to it
+        tap(rank, "推荐榜");
+        ViewPager pages = rank.findViewById(R.id.lb_content);
+        // the pager turns in its frames (computeScroll), which Robolectric does not draw: each step of the wait runs one
+        await(() -> {
+            pages.computeScroll();
+            return pages.getCurrentItem() == 2 && pages.getScrollX() == 2 * pages.getWidth()
+                    && find(rank, "赛车6") != null && find(rank, "赛车9") != null;
+        });
         assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("rank_games") && "2".equals(c.param("type"))));
         // the first of the top three, shown over the list
         JobsTestSupport.tap(rank, (View) find(rank, "赛车6").getParent());

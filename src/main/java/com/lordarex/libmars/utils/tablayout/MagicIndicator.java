@@ -22,7 +22,6 @@ public class MagicIndicator extends FrameLayout {
     private final LinearLayout titles;
     private final View indicator;
     private int titleSelectedColor = Color.BLACK;
-    private int titleNormalColor = Color.GRAY;
     private int selected;
 
     public MagicIndicator(Context context) {
@@ -98,7 +97,7 @@ public class MagicIndicator extends FrameLayout {
         selected = position;
         for (int i = 0; i < titles.getChildCount(); i++) {
             TextView title = (TextView) titles.getChildAt(i);
-            title.setTextColor(i == position ? titleSelectedColor : titleNormalColor);
+            title.setTextColor(i == position ? titleSelectedColor : ConfigSingleton.getInstance().getSecondaryTextColor());
         }
         onPageScrolled(position, 0, 0);
     }

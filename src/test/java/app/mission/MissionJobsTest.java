@@ -191,7 +191,7 @@ public class MissionJobsTest {
         View tip = list.findViewById(R.id.libmars_empty_text);
         await(() -> tip.getVisibility() == View.VISIBLE);
         server.missions.addPacket(71, "整点红包", 0, 88);
-        tip.performClick();
+        JobsTestSupport.tap(list, tip);
         await(() -> find(list.getWindow().getDecorView(), "整点红包") != null);
         // the list has its packet: no empty tip or spinner beside it
         assertEquals(View.GONE, tip.getVisibility());

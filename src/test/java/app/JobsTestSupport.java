@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.account.guard.PlayTimeReward;
 import app.server.StandInServer;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
@@ -112,6 +113,11 @@ public final class JobsTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The play-time reporter has no report in flight (it sends one at a time and drops one sent meanwhile). */
+    public static boolean noReportInFlight() {
+        return !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager());
     }
 
     /** The next started activity of the given class, skipping others (bonus and ad screens). */

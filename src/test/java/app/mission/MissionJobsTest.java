@@ -5,6 +5,7 @@ import static app.JobsTestSupport.app;
 import static app.JobsTestSupport.await;
 import static app.JobsTestSupport.field;
 import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.noReportInFlight;
 import static app.JobsTestSupport.reveal;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
@@ -29,7 +30,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.JobsTestSupport;
-import app.account.guard.PlayTimeReward;
 import app.server.StandInServer;
 import app.server.State;
 
@@ -374,7 +374,7 @@ public class MissionJobsTest {
             ActivityController<DorvivoH5GameWebViewActivity> game =
                     Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
             // the game's start report is answered (the app sends one report at a time)
-            await(() -> count("rt_coins.do") == reports + 1 && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
+            await(() -> count("rt_coins.do") == reports + 1 && noReportInFlight());
             // a minute of play, touched every 20 s, then back on the homepage
             for (int t = 0; t < 60; t += 20) {
                 Thread.sleep(100);
@@ -401,7 +401,7 @@ public class MissionJobsTest {
         ActivityController<DorvivoH5GameWebViewActivity> game =
                 Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
         // the game's start report is answered (the app sends one report at a time)
-        await(() -> count("rt_coins.do") == reports + 1 && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
+        await(() -> count("rt_coins.do") == reports + 1 && noReportInFlight());
         // 42 minutes of play, touched every 20 s: each 5 minutes are reported
         for (int t = 0; t < 42 * 60; t += 20) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -409,7 +409,7 @@ public class MissionJobsTest {
             game.get().findViewById(R.id.game_touch_view).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
             Thread.sleep(10);
         }
-        await(() -> count("rt_coins.do") == reports + 9 && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
+        await(() -> count("rt_coins.do") == reports + 9 && noReportInFlight());
         game.pause().stop().destroy();
         int coins = serverUser().coins;
         tap(a, MissionCenter.TYPE_FRESH_DURATION);

@@ -2,8 +2,8 @@ package app.account.guard;
 
 import static android.os.Looper.getMainLooper;
 import static app.JobsTestSupport.app;
-import static app.JobsTestSupport.field;
 import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.noReportInFlight;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
 import static app.JobsTestSupport.tap;
@@ -89,7 +89,7 @@ public class RewardJobsTest {
         ActivityController<DorvivoH5GameWebViewActivity> game = Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, i).setup();
         // the start's report is answered before play (the app sends one report at a time)
         await(() -> server.calls().stream().anyMatch(x -> x.path.equals("rt_coins.do") && x.param("st").equals("1"))
-                && !(boolean) field(PlayTimeReward.class, "rewardPending", app().getTaskManager()));
+                && noReportInFlight());
         for (int n = 0; n < 10; n++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();

@@ -1,8 +1,8 @@
 package com.lordarex.dorvivo.activity;
 
 import static android.os.Looper.getMainLooper;
-import static app.JobsTestSupport.field;
 import static app.JobsTestSupport.find;
+import static app.JobsTestSupport.noReportInFlight;
 import static app.JobsTestSupport.shown;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.started;
@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.JobsTestSupport;
-import app.account.guard.PlayTimeReward;
 import app.server.StandInServer;
 
 import base.lib.mars.widget.recyclerview.listener.OnLoadMoreListener;
@@ -218,7 +217,7 @@ public class GameListJobsTest {
                 Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup();
         // the game's start report is answered (the app sends one report at a time)
         await(() -> server.calls().stream().anyMatch(x -> x.path.equals("rt_coins.do") && id.equals(x.param("s").split("\\|")[1]))
-                && !(boolean) field(PlayTimeReward.class, "rewardPending", DorvivoConfigSingleton.getDorvivoInstance().getTaskManager()));
+                && noReportInFlight());
         for (int n = 0; n < 10; n++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
@@ -240,7 +239,7 @@ public class GameListJobsTest {
             home.resume();
             // the game is listed and its exit report answered (a start report sent while one is in flight is dropped)
             await(() -> !recent().isEmpty() && id.equals(recent().get(0).getSourceId())
-                    && !(boolean) field(PlayTimeReward.class, "rewardPending", DorvivoConfigSingleton.getDorvivoInstance().getTaskManager()));
+                    && noReportInFlight());
         }
         assertEquals(2, recent().size());
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.cmcm.cmgame.R;
+import com.lordarex.libmars.ui.theme.ThemeTextView;
 
 /**
  * The game box's lucky-draw screen; its draws are not in the tree, so it shows its title.
@@ -14,7 +15,7 @@ public class LuckyDrawActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
+        TextView title = new ThemeTextView(this);
         title.setText(R.string.cmgame_sdk_lucky_draw);
         setContentView(title);
     }

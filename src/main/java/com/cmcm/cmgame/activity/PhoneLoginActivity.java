@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.cmcm.cmgame.R;
+import com.lordarex.libmars.ui.theme.ThemeTextView;
 
 /**
  * The SDK's phone sign-in screen. The sign-in service is not rebuilt: the screen shows its title and
@@ -26,7 +27,7 @@ public class PhoneLoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
+        TextView title = new ThemeTextView(this);
         title.setText(R.string.cmgame_sdk_item_login);
         setContentView(title);
     }

@@ -242,6 +242,8 @@ public class HomepageJobsTest {
         tap(a, sign);
         await(() -> a.getString(R.string.checkined).contentEquals(sign.getText()));
         assertEquals(a.getString(R.string.checkined), sign.getText().toString());
+        // the new user's red packet, claimed on the homepage, is answered (its popup shown) before the account tab reads the wallet
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.bonus_title) != null));
         tap(a, bar.getChildAt(2));
         await(() -> text(a, R.id.mc_coins).equals(String.valueOf(serverUser().coins)) && text(a, R.id.mc_money).equals("0.30"));
         assertEquals(String.valueOf(serverUser().coins), text(a, R.id.mc_coins));

@@ -172,7 +172,7 @@ public abstract class AdResult<T> {
         // Subclasses return false from shouldReportShow to skip this call to the internal
         // listener.
         if (shouldReportShow()) {
-            getInternalListener().onVideoMuteChanged(true);
+            getInternalListener().onVideoStart();
         }
     }
 

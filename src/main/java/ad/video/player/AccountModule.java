@@ -266,6 +266,8 @@ public final class AccountModule extends AbsModule implements AdViewCallback {
               YikeRequester.request(_baseContext, "adview", _appId, _posId, 4, idCallback);
             } else if (globalConfig != null && "yike".equalsIgnoreCase(globalConfig.getPlatform())) {
               YikeRequester.request(_baseContext, idCallback);
+            } else {
+              if (!tryLoadBanner()) notifyLoadFailed();
             }
           }
         } else {

@@ -237,6 +237,9 @@ public final class AccountModuleR extends AbsModule implements AdViewCallback {
                 YikeRequester.request(context, "adview", appId, posId, 6, loadListener);
             } else if (config != null && "yike".equalsIgnoreCase(config.getPlatform())) {
                 YikeRequester.request(context, "yike", appId, posId, 6, loadListener);
+            } else {
+                if (!tryLoadAd())
+                    showDefaultAd();
             }
         } else {
             if (!tryLoadAd())

@@ -90,6 +90,10 @@ public final class BannerAdCallback implements AdListener {
 
             AccountModule.postShowTaskFor(this.accountModule);
             LetoFileUtil.saveJson(AccountModule.getHostContext(accountModule), (new Gson()).toJson(this.accountModule.mgcAdBean), "AD_BANNER");
+        } else {
+            if (!AccountModule.tryLoadBannerFor(accountModule)) {
+                AccountModule.notifyLoadFailedFor(accountModule);
+            }
         }
     }
 

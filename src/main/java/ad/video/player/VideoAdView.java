@@ -147,7 +147,7 @@ public final class VideoAdView extends AdViewProvider {
                     }
                 }
                 String[] split = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getDuration().split(":");
-                this.videoDuration = (Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60) + Integer.parseInt(split[2]);
+                this.videoDuration = ((Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60) + Integer.parseInt(split[2])) * 1000L;
                 this.clickTrackers = parse.ads.get(0).getInLine().getCreatives().getFirstCreative().linears.get(0).getVideoClicks().getClickTracking();
             } else {
                 this.videoView.setVideoPath(this.adBean.video.videourl);
@@ -556,6 +556,9 @@ public final class VideoAdView extends AdViewProvider {
         if (!TextUtils.isEmpty(this.adBean.clickUrl)) {
             try {
                 Intent parseUri = Intent.parseUri(this.adBean.clickUrl, 0);
+                parseUri.addCategory(Intent.CATEGORY_BROWSABLE);
+                parseUri.setComponent(null);
+                parseUri.setSelector(null);
                 if (parseUri.resolveActivity(context.getPackageManager()) != null) {
                     parseUri.setFlags(268435456);
                     context.startActivity(parseUri);

@@ -432,6 +432,7 @@ public abstract class AdRequestManager {
         ViewWrapper customView = task.customView;
         if (customView != null) {
             if (adContainer == null) {
+                task.exposed = false;
                 return;
             }
 

@@ -304,7 +304,7 @@ public class FullScreenVideoAdLoader {
         }
         this.supplement = supplement;
         boolean ready = false;
-        if (fullScreenAd != null && activity != null) {
+        if (hasAd && fullScreenAd != null && activity != null) {
             fullScreenAd.showFullScreenVideoAd(activity);
             // Clearing hasAd lets the next loadAd fetch a replacement. fullScreenAd is kept until
             // storeAd replaces it.

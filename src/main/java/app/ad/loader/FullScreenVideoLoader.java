@@ -116,6 +116,8 @@ public class FullScreenVideoLoader{
         adNative = null;
         if(fullScreenAd!= null) {
             fullScreenAd.setFullScreenVideoAdInteractionListener(null);
+            if (hasAd) AdCache.getInstance().putAd(fullScreenAd);
+            hasAd = false;
             fullScreenAd = null;
         }
     }
@@ -162,11 +164,12 @@ public class FullScreenVideoLoader{
         this.sourceTag = aSourceTag;
         this.sourceName = aSourceName;
 
-        // An ad already in the shared AdCache is bound instead of fetching a new one. This path
-        // returns without touching the loading flag.
+        // An ad already in the shared AdCache is taken out and bound instead of fetching a new one.
+        // This path returns without touching the loading flag.
         TTFullScreenVideoAd cacheAd = AdCache.getInstance().peekAd();
         if (cacheAd != null) {
             LogHelper.debug(TAG, "loadNewExpressAd peek return");
+            AdCache.getInstance().removeAd(cacheAd);
             bindAd(cacheAd);
             return;
         }
@@ -197,9 +200,8 @@ public class FullScreenVideoLoader{
                     hasAd = false;
                     return;
                 }
-                // A fresh ad goes into the shared cache before it is bound. onAdShow later removes
-                // it, so a shown ad is never handed out again.
-                AdCache.getInstance().putAd(fullScreenVideoAd);
+                // A fresh ad is bound to this loader only; it enters the shared cache only when
+                // the loader is released before showing it, so a bound ad is never handed out.
                 bindAd(fullScreenVideoAd);
             }
 
@@ -223,7 +225,7 @@ public class FullScreenVideoLoader{
     public boolean show(VideoAdCallback aCallback) {
         this.callback = aCallback;
         if (aCallback != null) callback.setAdSource("穿山甲");
-        if (fullScreenAd != null && activity != null) {
+        if (hasAd && fullScreenAd != null && activity != null) {
             fullScreenAd.showFullScreenVideoAd(activity);
             // hasAd is cleared as soon as the show is requested. fullScreenAd still points to the
             // shown ad until the next bindAd replaces it.

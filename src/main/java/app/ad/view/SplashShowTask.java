@@ -15,6 +15,9 @@ public final class SplashShowTask implements Runnable {
 
     @Override
     public final void run() {
+        if (ad.splashView == null) {
+            return;
+        }
         if (ad.mContainer != null) {
             ad.mContainer.removeAllViews();
             ad.mContainer.addView(ad.splashView);

@@ -82,7 +82,7 @@ public class NativeAdCard {
             // The countdown starts before binding, so the auto-close tip is already running when
             // the card becomes visible.
             startCountDown();
-            TTNativeAd ad = pendingAds.get(0);
+            TTNativeAd ad = pendingAds.remove(0);
             // Only the first image of the ad is used. An ad with an empty image list throws here
             // and counts as a failed bind.
             ImageLoader.load(AppInfo2.getContext(), ((TTImage) ad.getImageList().get(0)).getImageUrl(), adImage);
@@ -90,9 +90,8 @@ public class NativeAdCard {
             titleText.setText("[" + adTitle + "]");
             descText.setText(ad.getDescription());
             logoImage.setImageBitmap(ad.getAdLogo());
-            // The ad is removed only after its fields are read, so a throw above leaves it at the
-            // head of the queue.
-            pendingAds.remove(0);
+            // The ad is removed before its fields are read, so a throw above drops it from the
+            // queue.
             List<View> clickViews = new ArrayList<>();
             clickViews.add(imageLayout);
             clickViews.add(titleLayout);
@@ -130,6 +129,7 @@ public class NativeAdCard {
             preloadAd();
         } catch (Exception e) {
             Log.e("TAG", "onAdShow ", e);
+            preloadAd();
             return false;
         }
         return true;

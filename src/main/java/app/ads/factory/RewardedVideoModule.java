@@ -78,6 +78,20 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
           public void onAllFailed() {
             super.onAllFailed();
             ToastUtil2.show("视频加载失败");
+            mainHandler.post(new Runnable() {
+              @Override
+              public void run() {
+                JsonObject obj = new JsonObject();
+                obj.addProperty("errCode", -1);
+                obj.addProperty("errMsg", "视频加载失败");
+                letoContainerOf(RewardedVideoModule.this)
+                    .notifyServiceSubscribeHandler(
+                        "onAppRewardedVideoAdError",
+                        obj.toString(),
+                        DefaultCode.DEFAULT_VALUE
+                    );
+              }
+            });
           }
 
           @Override

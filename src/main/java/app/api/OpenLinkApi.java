@@ -1,5 +1,6 @@
 package app.api;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,7 +40,12 @@ public final class  OpenLinkApi implements ApiHandler{
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    resultCallback.deliver(1, null);
+                    return;
+                }
                 resultCallback.deliver(0, null);
             } else {
                 resultCallback.deliver(1, null);

@@ -21,7 +21,6 @@ public final class OpenPageForResultApi implements ApiHandler {
             resultCallback.deliver(1, null);
             return;
         }
-        resultCallback.deliver(0, resultObj);
     }
 
 }

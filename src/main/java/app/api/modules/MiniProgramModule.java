@@ -106,7 +106,7 @@ public final class MiniProgramModule extends AbsModule {
         // The src_in_game_box extra comes from the current context. The scheme below depends on
         // isSrcInGameBox instead.
         boolean backMiniAppInDevice = DeviceHelper.isInGameBox(mContext);
-        String schemeStr = appConfig.isSrcInGameBox() ? String.format("leto.%s://mgc.com/%s", backMiniAppId, backMiniAppPath) :
+        String schemeStr = !appConfig.isSrcInGameBox() ? String.format("leto.%s://mgc.com/%s", backMiniAppId, backMiniAppPath) :
                 String.format("mgc.game.box://mgc.com/%s/%s", backMiniAppId, backMiniAppPath);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -22,9 +22,10 @@ public class NetUtil {
 
             try {
                 conn = (HttpURLConnection) (new URL(url)).openConnection();
-                // setConnectTimeout takes milliseconds, so timeoutSec is used as a millisecond
-                // value; no read timeout is set.
-                conn.setConnectTimeout(timeoutSec);
+                // setConnectTimeout takes milliseconds, so timeoutSec is converted to milliseconds
+                // and used for both the connect and read timeouts.
+                conn.setConnectTimeout(timeoutSec * 1000);
+                conn.setReadTimeout(timeoutSec * 1000);
                 conn.setRequestMethod("GET");
                 conn.setRequestProperty("Charset", "utf8");
                 conn.setUseCaches(false);

@@ -9,6 +9,8 @@ public final class CoinFloatTicker implements Runnable {
 
     public final CoinFloatView view;
 
+    private long lastSecond = -1L;
+
     public CoinFloatTicker(CoinFloatView view) {
         this.view = view;
     }
@@ -34,8 +36,10 @@ public final class CoinFloatTicker implements Runnable {
 
         CoinFloatView.animateTick(view);
 
-        // Per-second updates fire only when elapsed millis lands exactly on a multiple of 1000.
-        if (CoinFloatView.getElapsedMillis(view) % 1000 == 0) {
+        // Per-second updates fire once each time elapsed millis enters a new whole second.
+        long second = CoinFloatView.getElapsedMillis(view) / 1000;
+        if (second != lastSecond) {
+            lastSecond = second;
             if (!CoinFloatView.checkTimeLimit(view, now)) {
                 CoinFloatView.updateCoinView(view);
                 CoinFloatView.updateTimerView(view);

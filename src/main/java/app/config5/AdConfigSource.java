@@ -39,7 +39,11 @@ public class AdConfigSource {
      * up.
      */
     public static void saveExternalAdConfig(String data) {
-        FileUtils2.writeText(FileUtils.addSeparator(FileUtils2.getStorageDir(AppInfo2.getContext()).getPath()) + "cmgamenet_ad_config.json", data);
+        File dir = FileUtils2.getStorageDir(AppInfo2.getContext());
+        if (dir == null) {
+            return;
+        }
+        FileUtils2.writeText(FileUtils.addSeparator(dir.getPath()) + "cmgamenet_ad_config.json", data);
     }
 
     /**

@@ -36,7 +36,7 @@ public class TabsPresenter extends CardPresenter<TabsView> {
         getView().showTabs(subTabIds, subTabTitles, subTabData);
     }
 
-    // Collects the ids of all "sub_tab" entries and, where cached, their cards and titles
+    // Collects the ids, cards and titles of the "sub_tab" entries whose cards are cached
     private void buildSubTabs() {
         List<CubeLayoutInfo> data = tabsInfo.getData();
         // New lists are built on each bind, sized to the number of entries. The view gets fresh
@@ -51,11 +51,10 @@ public class TabsPresenter extends CardPresenter<TabsView> {
                 continue;
             }
 
-            subTabIds.add(info.getId());
-
             String cardID = info.getId();
             TabStubDescInfo cardDetailsWrapper = (TabStubDescInfo) CardDataCache.getInstance().getCard(getCubeId(), cardID);
             if (cardDetailsWrapper != null) {
+                subTabIds.add(cardID);
                 subTabData.add(cardDetailsWrapper.getData());
                 subTabTitles.add(cardDetailsWrapper.getTitle());
             }

@@ -141,7 +141,7 @@ public class CubePresenter extends CardPresenter<CubeView> {
       return;
     }
 
-    List<String> info = cardDesc.getData();
+    List<String> info = cardDesc != null ? cardDesc.getData() : null;
     int row = 0;
     int col = 0;
     // The position comes from the first game's point. For example, x=2, y=3 gives applyLayout(1,

@@ -115,7 +115,7 @@ public class ThreeOneCardViewHolder extends BaseCubeViewHolder<CubePresenter> im
 
   @Override
   public void hideTitleContainer() {
-    // Only a visible container is changed. Nothing in this holder makes it visible again.
+    // Only a visible container is changed. onBind makes it visible again for the next card.
     if (titleContainer.getVisibility() == View.VISIBLE) {
       titleContainer.setVisibility(View.GONE);
     }
@@ -168,6 +168,7 @@ public class ThreeOneCardViewHolder extends BaseCubeViewHolder<CubePresenter> im
     // Clears title and action views left over from the previous card; the show methods make them
     // visible again.
     hideViews();
+    titleContainer.setVisibility(View.VISIBLE);
     // Re-arms the one-time visibility report for this card.
     ready = true;
     gameAdapter.setDataSource(cubeDataSource);

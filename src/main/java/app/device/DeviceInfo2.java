@@ -384,6 +384,9 @@ public class DeviceInfo2 {
     public static List<String> getRequestedPermissions(Context context) {
         try {
             String[] permissions = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (permissions == null) {
+                return Collections.emptyList();
+            }
             return Arrays.asList(permissions);
         } catch (PackageManager.NameNotFoundException e) {
             return Collections.emptyList();

@@ -81,10 +81,10 @@ public class DraggableViewHelper {
                         this.right = this.lastLeft + v.getWidth();
                         this.lastTop = (int)((float)v.getTop() + distanceY);
                         this.bottom = this.lastTop + v.getHeight();
-                        targetLeft = this.target.getLeft();
-                        targetRight = this.target.getRight();
-                        targetTop = this.target.getTop();
-                        targetBottom = this.target.getBottom();
+                        targetLeft = 0;
+                        targetRight = this.target.getWidth();
+                        targetTop = 0;
+                        targetBottom = this.target.getHeight();
                         // Example: with target 0..1080 and width 200, a left of 950 gives right
                         // 1150, which is clamped to right 1080 and left 880. The right and bottom
                         // checks run last, so they win if the view is larger than the target.

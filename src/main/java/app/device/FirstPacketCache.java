@@ -40,7 +40,9 @@ public class FirstPacketCache {
         // because split drops trailing empty strings.
         String[] list = listString.split(";");
         for (String key : list) {
-            lruCache.put(key, key);
+            if (!key.isEmpty()) {
+                lruCache.put(key, key);
+            }
         }
         LogHelper.debug("FirstPacketLRU", "init: " + lruCache.toString());
     }

@@ -108,8 +108,8 @@ public class GameAdLoader implements DataLoader {
     public AdConfig2 buildRequest(int count) {
         final int window = 30;
         int start = TimeUtil.toDays(AppInfo2.getTime()) - window;
-        return AdConfig2.newAdInfo().setLoadAdCount(start)
-                .setPosition(count)
+        return AdConfig2.newAdInfo().setLoadAdCount(count)
+                .setPosition(start)
                 .build();
     }
 

@@ -9,9 +9,9 @@ public class RequestParams {
       MessageDigest m = MessageDigest.getInstance("MD5");
       m.update(content.getBytes());
       byte[] digestBytes = m.digest();
-      // BigInteger drops leading zeros, so output can be under 32 characters: a digest starting
-      // 0x0a begins "a".
-      return new BigInteger(1, digestBytes).toString(16);
+      // BigInteger drops leading zeros, so the output is padded to 32 characters: a digest starting
+      // 0x0a begins "0a".
+      return String.format("%032x", new BigInteger(1, digestBytes));
     } catch (Exception localException) {
     }
     // Empty string on any failure, including null content.

@@ -88,7 +88,7 @@ public class ZipUtils {
 
     private static void extractEntries(String outFolder, ZipInputStream in) throws IOException {
         ZipEntry zipEntry = in.getNextEntry();
-        LogHelper.debug("gamesdk_ZipUtils", "decompressionFile nextEntry: " + zipEntry.getName());
+        LogHelper.debug("gamesdk_ZipUtils", "decompressionFile nextEntry: " + (zipEntry != null ? zipEntry.getName() : null));
         String basePath = new File(outFolder).getCanonicalPath();
         while (zipEntry != null) {
             String entryName = zipEntry.getName();
@@ -103,9 +103,10 @@ public class ZipUtils {
             // 创建多级目录
             String[] names = entryName.split("/");
             StringBuilder dir = new StringBuilder();
-            for (String name : names) {
-                // Segments without a dot are treated as directories and created along the way. A
-                // dotted segment is taken to be a file name.
+            for (int i = 0; i < names.length - 1; i++) {
+                String name = names[i];
+                // Parent segments without a dot are treated as directories and created along the
+                // way. The last segment is the entry's own name and is handled below.
                 if (!name.contains(".")) {
                     dir.append(name).append("/");
                     FileUtils.createDirectory(outFolder + dir.toString());

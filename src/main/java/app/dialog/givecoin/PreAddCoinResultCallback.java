@@ -21,6 +21,10 @@ public final class PreAddCoinResultCallback extends HttpCallbackDecode {
     @Override
     public final void onDataSuccess(Object data) {
         PreAddCoinResultBean bean = (PreAddCoinResultBean) data;
+        if (bean == null) {
+            dialog.exitWithMsg(dialog._leto_mgc_add_coin_failed);
+            return;
+        }
         dialog._addCoin = bean.getAdd_coins();
         // Zero or fewer coins means the daily allowance is used up, so the dialog exits with that
         // message.

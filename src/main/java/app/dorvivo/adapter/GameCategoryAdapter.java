@@ -113,7 +113,8 @@ public class GameCategoryAdapter extends BaseAdapter {
     GameCategory category = (GameCategory) getItem(position);
     // Assumes the position is in range; getItem returns null past the end and this would throw.
     if (StringUtils.isEmpty(category.getName())) {
-      return null;
+      holder.titleView.setText("");
+      return convertView;
     }
     holder.titleView.setText(category.getName());
     if (position == selectedPosition) {

@@ -40,9 +40,9 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The cut-off compares against a fixed 50, not maxDisplayCount; with 60 records and
-        // maxDisplayCount 20, 20 rows show, with 30 records all 30 show.
-        if (records.size() > 50) {
+        // The cut-off compares against maxDisplayCount; with 60 records and
+        // maxDisplayCount 20, 20 rows show, with 30 records and maxDisplayCount 50 all 30 show.
+        if (records.size() > maxDisplayCount) {
             return maxDisplayCount;
         }
         return records.size();
@@ -70,8 +70,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Position is within getCount, which never exceeds records.size() while maxDisplayCount is
-        // at most 50.
+        // Position is within getCount, which never exceeds records.size().
         String history = records.get(position);
         viewHolder.textView.setText(history);
         return convertView;

@@ -59,7 +59,9 @@ public abstract class LegacyAuthRequestTask<Params extends DorvivoAuthParams, Da
         PopupLoginActivity.startLogin(activity, 203);
       }
     }
-    userMgr.logout();
+    if (userMgr != null) {
+      userMgr.logout();
+    }
   }
 
   @Override

@@ -195,6 +195,9 @@ public class FileDownloader {
                             }
                         }
                     }
+                } catch (IOException e) {
+                    handleMessage(Message.obtain(null, 0, e));
+                    return;
                 }
                 handleMessage(Message.obtain(null, 1, path));
             }

@@ -155,23 +155,22 @@ public class ExpressFeedAd {
             parentView.addView(adView);
             parentView.setVisibility(View.VISIBLE);
             DislikeInfo dislikeInfo = ad.getDislikeInfo();
-            if (dislikeInfo == null || dislikeInfo.getFilterWords() == null || dislikeInfo.getFilterWords().isEmpty()) {
-                return false;
-            }
-            // Choosing a word clears every child of the parent, not only adView, and hides it.
-            final DislikeDialog dislikeDialog = new DislikeDialog(parentView.getContext(), dislikeInfo.getFilterWords());
-            dislikeDialog.setListener(new DislikeDialog.DislikeListener() {
-                @Override
-                public void onFilterSelected(FilterWord filterWord) {
-                    // parentView is null after dismiss, so a selection made later does nothing.
-                    if (ExpressFeedAd.this.parentView != null) {
-                        ExpressFeedAd.this.parentView.removeAllViews();
-                        ExpressFeedAd.this.parentView.setVisibility(View.GONE);
+            if (dislikeInfo != null && dislikeInfo.getFilterWords() != null && !dislikeInfo.getFilterWords().isEmpty()) {
+                // Choosing a word clears every child of the parent, not only adView, and hides it.
+                final DislikeDialog dislikeDialog = new DislikeDialog(parentView.getContext(), dislikeInfo.getFilterWords());
+                dislikeDialog.setListener(new DislikeDialog.DislikeListener() {
+                    @Override
+                    public void onFilterSelected(FilterWord filterWord) {
+                        // parentView is null after dismiss, so a selection made later does nothing.
+                        if (ExpressFeedAd.this.parentView != null) {
+                            ExpressFeedAd.this.parentView.removeAllViews();
+                            ExpressFeedAd.this.parentView.setVisibility(View.GONE);
+                        }
                     }
-                }
-            });
+                });
 
-            ad.setDislikeDialog(dislikeDialog);
+                ad.setDislikeDialog(dislikeDialog);
+            }
 
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override

@@ -213,7 +213,7 @@ public class NativeFeedAd {
                     AdConfigUtil.reportAd(NativeFeedAd.this.sceneCode, 13, 1);
                 }
             });
-            LogHelper.debug("gamesdk_ttFeedAd", "showAd and type: " + ad.getInteractionType() + " title: " + ad.getTitle() + " desc: " + ad.getDescription() + " url: " + ad.getImageList().get(0).getImageUrl());
+            LogHelper.debug("gamesdk_ttFeedAd", "showAd and type: " + ad.getInteractionType() + " title: " + ad.getTitle() + " desc: " + ad.getDescription() + " url: " + (ad.getImageList() != null ? ad.getImageList().get(0).getImageUrl() : null));
 
             // Refill the cache right after consuming an ad so the next showAd has one ready.
             preload();

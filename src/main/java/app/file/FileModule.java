@@ -96,6 +96,8 @@ public final class FileModule extends AbsModule {
                     callback.onResult(AbsModule.packageResultData(event, 1, null));
                     e.printStackTrace();
                 }
+            } else {
+                callback.onResult(AbsModule.packageResultData(event, 1, null));
             }
         } else {
             callback.onResult(AbsModule.packageResultData(event, 1, null));
@@ -119,6 +121,10 @@ public final class FileModule extends AbsModule {
             }
             try {
                 File file = new File(localPath);
+                if (!file.exists()) {
+                    callback.onResult(AbsModule.packageResultData(event, 1, null));
+                    return;
+                }
                 JSONObject result = new JSONObject();
                 result.put("size", file.length());
                 result.put("createTime", file.lastModified() / 1000L);
@@ -167,7 +173,11 @@ public final class FileModule extends AbsModule {
             if (file.exists()) {
                 file.delete();
                 callback.onResult(AbsModule.packageResultData(event, 0, null));
+            } else {
+                callback.onResult(AbsModule.packageResultData(event, 1, null));
             }
+        } else {
+            callback.onResult(AbsModule.packageResultData(event, 1, null));
         }
     }
 
@@ -225,7 +235,11 @@ public final class FileModule extends AbsModule {
                     callback.onResult(AbsModule.packageResultData(event, 1, null));
                     e.printStackTrace();
                 }
+            } else {
+                callback.onResult(AbsModule.packageResultData(event, 1, null));
             }
+        } else {
+            callback.onResult(AbsModule.packageResultData(event, 1, null));
         }
     }
 }

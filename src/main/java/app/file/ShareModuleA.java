@@ -111,7 +111,7 @@ public final class ShareModuleA extends AbsModule {
             File realFile = appConfig.resolveRealFile(this.mContext, filePath);
             if (!realFile.exists()) {
                 resultObj.put("errMsg", String.format("fail no such file or directory, open %s", filePath));
-                callback.onResult(resultObj.toString());
+                callback.onResult(AbsModule.packageResultData(event, 1, resultObj));
                 return;
             }
             if (realFile.isDirectory()) {

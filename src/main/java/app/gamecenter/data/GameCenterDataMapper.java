@@ -53,8 +53,12 @@ public class GameCenterDataMapper {
         item.setVersion(pData.getVersion());
         item.setDeviceOrientation(pData.getDeviceOrientation());
         // play_num is stored as a string; a null or non-numeric value, e.g. "1.2k", makes parseInt
-        // throw.
-        item.setPlay_num(Integer.parseInt(pData.getPlay_num()));
+        // throw, and play_num is then left unset.
+        try {
+            item.setPlay_num(Integer.parseInt(pData.getPlay_num()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         item.setPic(pData.getSplash_pic());
         item.setPublicity(pData.getPublicity());
         item.setPackageurl(pData.getPackageurl());

@@ -245,7 +245,7 @@ public class AccountManager {
                         LogHelper.info("gamesdk_Request", "AuthLogin成功");
                         // A successful response with an empty token is treated as failure and does
                         // not change login state.
-                        if (loginInfo.getUserInfo().getToken().isEmpty()) {
+                        if (loginInfo.getUserInfo() == null || loginInfo.getUserInfo().getToken().isEmpty()) {
                             listener.onInit(false, "AuthLogin: Empty Token");
                             LogHelper.info("gamesdk_Request", "performAuthLogin，token为空");
                             new TokenErrorEvent().report(4, 2, "请求到的数据为空", params, result);

@@ -85,7 +85,7 @@ public class GameTokenManager {
                 + " gameToken: " + maskToken(gameToken) + " expireTime: " + expireTime + " curTimeSecs: " + curTimeSecs);
         boolean tokenValid = UrlUtil.isValidCode(gameToken);
         //没有游戏token或者游戏token过期
-        if (!tokenValid || isTokenExpired()) {
+        if (!tokenValid || isTokenExpired() || curTimeSecs >= expireTime) {
             requestGameToken(gameTokenCallback);
         }
         //有游戏token 1有效 2未过期
@@ -257,13 +257,14 @@ public class GameTokenManager {
                 return;
             }
             LogHelper.debug("gamesdk_token", "onGameTokenResult => gameToken [" + maskToken(gameToken) + "]");
+            ArrayList<ResultListener> pending = new ArrayList<>(callbacks);
+            callbacks.clear();
             for (int i = 0; i < size; i++) {
-                ResultListener listener = callbacks.get(i);
+                ResultListener listener = pending.get(i);
                 if (listener != null) {
                     listener.onResult(goodCode, msg);
                 }
             }
-            callbacks.clear();
         }
     }
 

@@ -119,7 +119,9 @@ public class PlayTimeTracker {
                 AppConfig2.reportPlaySeconds(report.gameId, report.seconds);
                 // Reported seconds move into baseSeconds, so the total keeps growing after
                 // playMillis goes back to zero.
-                setBaseSeconds(getBaseSeconds() + report.seconds);
+                if (TextUtils.equals(getGameId(), report.gameId)) {
+                    setBaseSeconds(getBaseSeconds() + report.seconds);
+                }
             }
         };
         handler.postDelayed(reportTask, 10000);

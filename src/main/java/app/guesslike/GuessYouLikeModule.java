@@ -94,8 +94,12 @@ public final class GuessYouLikeModule extends AbsModule implements ConfigChangeL
      * 关闭猜你喜欢
      * */
     public final void destroy(String api, String paramsStr, IApiCallback callback) {
-        ViewGroup parent = (ViewGroup) view.getParent();
-        parent.removeView(view);
+        if (null != view) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (null != parent) {
+                parent.removeView(view);
+            }
+        }
         view = null;
         visible = false;
         callback.onResult(packageResultData(api, 0, null));
@@ -201,6 +205,8 @@ public final class GuessYouLikeModule extends AbsModule implements ConfigChangeL
 
     public void bindAdapter(){
         adapter = new GameListAdapter(mContext,games);
-        listView.setAdapter(adapter);
+        if (null != listView) {
+            listView.setAdapter(adapter);
+        }
     }
 }

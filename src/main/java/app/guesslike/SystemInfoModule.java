@@ -179,11 +179,14 @@ public final class SystemInfoModule extends AbsModule {
             String msg = object.optString("msg");
             Object data = object.opt("data");
             if (TextUtils.isEmpty(msg)) {
+                callback.onResult(packageResultData(api, 1, null));
                 return;
             }
             HANDLER.post(new MessagePostRunnable(this,msg,data));
+            callback.onResult(packageResultData(api, 0, null));
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onResult(packageResultData(api, 1, null));
         }
     }
 

@@ -64,11 +64,15 @@ public final class DownloadCallback implements Callback {
             while (true) {
                int read = inputStream.read(bArr);
                if (read < 0) {
+                  if (contentLength <= 0 && this.dialog != null) {
+                     this.dialog.onProgressUpdate(100, contentLength);
+                     this.dialog.onComplete(this.savePath);
+                  }
                   break;
                }
                fileOutputStream.write(bArr, 0, read);
                long j2 = j + ((long) read);
-               int min = (int) Math.min(100.0f, (((float) j2) / ((float) contentLength)) * 100.0f);
+               int min = contentLength > 0 ? (int) Math.min(100.0f, (((float) j2) / ((float) contentLength)) * 100.0f) : 0;
                if (min >= 100) {
                   if (this.dialog != null) {
                      this.dialog.onProgressUpdate(min, contentLength);

@@ -231,9 +231,9 @@ public class GameRecordManager {
 
         @Override
         public void onUDDataReceived(List<String> data) {
-            // A null or empty first element is read as "nothing stored in the cloud", so the local
-            // record is uploaded in the background; an empty non-null list would throw on get(0).
-            if (data == null || StringUtils.isEmpty(data.get(0))) {
+            // A null or empty list, or an empty first element, is read as "nothing stored in the
+            // cloud", so the local record is uploaded in the background.
+            if (data == null || data.isEmpty() || StringUtils.isEmpty(data.get(0))) {
                 uploadAccountInfo(activity, true, listener);
                 AdLog.logError("zzz", "返回空数据");
                 return;
@@ -438,7 +438,7 @@ public class GameRecordManager {
                 public void onUDDataReceived(List<String> cloudAccountInfo) {
                     // Every branch ends in invokeLoadFinished so the caller is always released
                     // once the request returns.
-                    if (cloudAccountInfo == null || StringUtils.isEmpty(cloudAccountInfo.get(0))) {
+                    if (cloudAccountInfo == null || cloudAccountInfo.isEmpty() || StringUtils.isEmpty(cloudAccountInfo.get(0))) {
                         AdLog.logError("zzz", "获取信息失败");
                         invokeLoadFinished(listener);
                     } else {

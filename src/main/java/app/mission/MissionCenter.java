@@ -391,9 +391,8 @@ public class MissionCenter {
     }
 
     /**
-     * Falls back to an empty MissionBonusList on a missing file, empty text or IOException, so
-     * bonusList is never left null by this call; a parse failure from Gson is not caught here and
-     * propagates to the caller, including the constructor.
+     * Falls back to an empty MissionBonusList on a missing file, empty text, IOException or a
+     * parse failure from Gson.
      */
     public MissionBonusList loadBonusList() {
         try {
@@ -402,7 +401,7 @@ public class MissionCenter {
                 bonusList = GsonFactory.getGson().fromJson(json, MissionBonusList.class);
                 return bonusList;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
         }
         bonusList = new MissionBonusList();
         return bonusList;

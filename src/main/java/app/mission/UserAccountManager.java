@@ -379,6 +379,9 @@ public class UserAccountManager extends AccountManager {
 
             @Override
             public void onErrorResult(ErrorResult result) {
+                if (callback != null) {
+                    callback.onFinished();
+                }
             }
 
             @Override

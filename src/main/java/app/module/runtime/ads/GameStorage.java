@@ -179,8 +179,8 @@ public final class GameStorage extends AbsModule {
     public final void onResume() {
         super.onResume();
         // Only temporary accounts are checked for a user change on resume. When the id differs,
-        // the map is replaced only if the new user's file exists; otherwise the previous user's
-        // map is kept in memory.
+        // the map is loaded from the new user's file if it exists; otherwise the map starts
+        // empty.
         if(tempAccount){
             String current_userId = LoginManager.getUserId(mContext);
             if(!userId.equals(current_userId)){
@@ -193,6 +193,8 @@ public final class GameStorage extends AbsModule {
                         storage = gson.fromJson(localData, new GameStorageResumeType().getType());
                     }catch (JsonSyntaxException e){
                     }
+                } else {
+                    storage = new HashMap<String, String>();
                 }
             }
         }

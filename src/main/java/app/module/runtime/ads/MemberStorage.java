@@ -142,7 +142,10 @@ public final class MemberStorage extends AbsModule {
         if(dataFile.exists()){
             String localData = FileUtil.readContent(dataFile);
             try{
-                storage = gson.fromJson(localData, new MemberStorageCreateType().getType());
+                Map<String, String> loaded = gson.fromJson(localData, new MemberStorageCreateType().getType());
+                if (loaded != null) {
+                    storage = loaded;
+                }
             }catch (JsonSyntaxException e){
             }
         } else {
@@ -203,14 +206,16 @@ public final class MemberStorage extends AbsModule {
             // The file choice follows the same member-then-user rule as the constructor.
             dataFile = StorageUtil.getGameDataFile(getContext(), appId, TextUtils.isEmpty(memId) ? userId : memId);
             dataSize = getFileSize();
+            // The old map is cleared before reading, so if parsing fails or the new file does not
+            // exist, the in-memory data is empty rather than the previous account's.
+            storage.clear();
             if(dataFile.exists()){
                  String localData = FileUtil.readContent(dataFile);
                 try{
-                    // The old map is cleared before parsing, so if parsing fails the in-memory
-                    // data is empty rather than the previous account's. If the new file does not
-                    // exist, the old map is kept.
-                    storage.clear();
-                    storage = gson.fromJson(localData, new MemberStorageResumeType().getType());
+                    Map<String, String> loaded = gson.fromJson(localData, new MemberStorageResumeType().getType());
+                    if (loaded != null) {
+                        storage = loaded;
+                    }
                 }catch (JsonSyntaxException e){
                 }
             }

@@ -2,6 +2,7 @@ package app.module.runtime.game;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,9 +45,17 @@ public final class ShareDialog {
 		this.dialog = new Dialog(context, MResource.getIdByName(context,
 				"R.style.LetoCustomDialog"));
 		this.dialog.setContentView(convertView);
-		// A touch outside dismisses without calling onClose, so no reply is sent for the request
-		// from here.
+		// A touch outside or back cancels the dialog, which is reported through onClose.
 		this.dialog.setCanceledOnTouchOutside(true);
+		this.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface canceled) {
+				if (canceled != ShareDialog.this.dialog) return;
+				ShareDialogListener current = ShareDialog.this.listener;
+				ShareDialog.this.dismissDialog();
+				if (current != null) current.onClose();
+			}
+		});
 		Window window = this.dialog.getWindow();
 		WindowManager.LayoutParams windowManagerParams = window.getAttributes();
 		// The width is set on the attributes object taken from the window; showing the dialog

@@ -54,7 +54,11 @@ public final class ScreenModule extends AbsModule {
             Context context = this.context;
 
             if (BrightnessUtil.isAutoBrightness(context)) {
-                Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                try {
+                    Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                } catch (SecurityException e) {
+                    LetoTrace.e("JsApi", "setScreenBrightness cannot change brightness mode!");
+                }
             }
 
             WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();

@@ -57,9 +57,12 @@ public class ErrCodeParser<Data> extends ResponseParser {
         {
             List<Data> dataList = gson.fromJson(reader, new ListType(dataType));
             return dataList;
+        } else if (jsonToken == JsonToken.NULL)
+        {
+            reader.nextNull();
         } else
         {
-            // A null or other token is rejected here; parse turns the exception into ERROR_PARSE.
+            // Any other token is rejected here; parse turns the exception into ERROR_PARSE.
             throw new UnsupportedOperationException("未知的json reader状态: " + jsonToken);
         }
         return list;

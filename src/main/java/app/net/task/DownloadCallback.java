@@ -111,13 +111,19 @@ public final class DownloadCallback implements Callback {
 
             fos.flush();
         } catch (IOException e) {
-            // Read errors end the transfer; the byte counts below decide the result.
+            // A cancelled call ends the transfer and the byte counts below decide the result;
+            // any other error is reported as a failure and frees the task's slot.
+            if (!call.isCanceled()) {
+                onFailure(call, e);
+                DownloadQueue.removeTask(queue, task.taskId);
+                return;
+            }
         } finally {
             IoUtils.closeQuietly(inputStream, fos);
         }
 
-        // A body shorter than announced, from a cancelled call or a read error, is reported as a
-        // cancel, not as a failure.
+        // A body shorter than announced, from a cancelled call, is reported as a cancel, not as a
+        // failure.
         if (task.bytesWritten < task.bytesExpected) {
             // 任务被取消
             JSONObject errJson = new JSONObject();

@@ -52,6 +52,9 @@ public final class RequestCallback implements Callback {
                 data.put("data", response.body().string());
             }
         } catch (JSONException ignored) {
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
         }
         RequestTaskManager.getHandler(manager).post(new RequestSuccessRunnable(this, data));
     }

@@ -153,7 +153,7 @@ public final class RequestTaskManager {
                                 }
                             }
 
-                            builder.url(requestTask.url).post(RequestBody.create(MediaType.parse(contentType), dataString));
+                            builder.url(requestTask.url).method(requestTask.method, RequestBody.create(MediaType.parse(contentType), dataString));
                         } else {
                             JSONObject jsonData;
                             if (requestTask.data instanceof JSONObject) {
@@ -175,7 +175,7 @@ public final class RequestTaskManager {
                                 // "a=1&b=x=y" gives a→"1" and b→"x=y". A pair with no "=", such as
                                 // "a", is skipped.
                                 if (!dataString.startsWith("[") && !dataString.startsWith("{")) {
-                                    String[] dataStringArr = requestTask.data.toString().split("&");
+                                    String[] dataStringArr = dataString.split("&");
                                     if (dataStringArr != null && dataStringArr.length > 0) {
                                         for (String item : dataStringArr) {
                                             String[] strs = item.split("=");

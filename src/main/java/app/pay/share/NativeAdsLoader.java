@@ -139,7 +139,7 @@ public class NativeAdsLoader {
 	}
 	
 	public static void reportClicks(SMNativeAdsResult result) {
-		if (result == null || result.getAds() == null) {
+		if (result == null || result.getAds() == null || result.getAds().isEmpty()) {
 			return;
 		}
 		SMNativeAds mads = result.getAds().get(0);
@@ -159,6 +159,9 @@ public class NativeAdsLoader {
 	}
 	
 	public static void reportDisplays(SMNativeAdsResult result) {
+		if (result.getAds() == null || result.getAds().isEmpty()) {
+			return;
+		}
 		SMNativeAds mads = result.getAds().get(0);
 		List<DisplayReport> displays = mads.getDisplayreport();
 		if (displays != null && displays.size() > 0) {

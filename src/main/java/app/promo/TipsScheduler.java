@@ -15,7 +15,7 @@ public class TipsScheduler {
     public Handler handler = new Handler();
     public Runnable ticker = new Runnable() {
         public void run() {
-            // stop() only sets a flag, so a tick already posted still runs once and exits here
+            // stop() also removes a posted tick; if one still runs after stop(), it exits here
             // without rescheduling.
             if (stopped) {
                 return;
@@ -46,6 +46,7 @@ public class TipsScheduler {
 
     public void stop() {
         stopped = true;
+        handler.removeCallbacks(ticker);
     }
 
     public TipsScheduler setInterval(int interval) {
@@ -55,6 +56,7 @@ public class TipsScheduler {
 
     public void start() {
         stopped = false;
+        handler.removeCallbacks(ticker);
         if (switcher != null) {
             handler.postDelayed(ticker, interval);
         }

@@ -222,6 +222,16 @@ public class FloatingViewController implements FloatingViewApi {
         return this;
     }
 
+    /**
+     * Drops the activity once it is destroyed, so the singleton does not keep it; until then a
+     * recording that ends still reaches it.
+     */
+    public void releaseActivity(Activity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+        }
+    }
+
     @Override
     public FloatingViewController setListener(FloatingTouchListener listener) {
         if (view != null) {

@@ -1154,6 +1154,7 @@ public class DorvivoConfigSingleton extends ConfigSingleton implements Applicati
                 ScreenRecordManager.getInstance().stopRecording(activity2, "销毁");
             }
             ScreenRecordManager.getInstance().unregisterStopReceiver(activity2);
+            FloatingViewController.getInstance().releaseActivity(activity2);
         }
     }
 

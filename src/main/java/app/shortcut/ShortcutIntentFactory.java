@@ -22,8 +22,9 @@ public class ShortcutIntentFactory {
         }
 
         // PendingIntents that match on action and component share one instance regardless of
-        // extras. FLAG_ONE_SHOT allows a single send.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // extras. FLAG_UPDATE_CURRENT replaces the extras with the current ones, and
+        // FLAG_ONE_SHOT allows a single send.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent.getIntentSender();
     }
 }

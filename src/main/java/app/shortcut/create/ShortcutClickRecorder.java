@@ -20,8 +20,8 @@ public class ShortcutClickRecorder {
      * @return true 游戏id已被点击过，false 游戏id未被点击
      */
     public boolean isGameClicked(String gameId) {
-        // A substring test on the joined string, so "12" also matches a stored "123".
-        return getClickedGames().contains(gameId);
+        // Match whole entries by testing the id together with its surrounding separators.
+        return (getClickedGames() + ",").contains("," + gameId + ",");
     }
 
     /**

@@ -45,7 +45,7 @@ public abstract class TorvilinAllTask extends BackgroundTask<String, AlipayTorvi
 
   @Override
   public boolean onPreDataRecieved(AlipayTorvilinList packages) {
-    if (packages.getRedpapers() == null) {
+    if (packages == null || packages.getRedpapers() == null) {
       return false;
     }
     Collections.sort(packages.getRedpapers(), new Comparator<AlipayTorvilin>() {

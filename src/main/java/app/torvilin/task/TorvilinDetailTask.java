@@ -35,8 +35,10 @@ public abstract class TorvilinDetailTask extends BackgroundTask<String, DatedAli
         String json = response.getMessage();
         AlipayTorvilin torvilin = GsonFactory.getGson().fromJson(json,
             AlipayTorvilin.class);
-        DatedAlipayTorvilin datedTorvilin = new DatedAlipayTorvilin(torvilin, response.getTime());
-        return new DataResult<DatedAlipayTorvilin>(datedTorvilin);
+        if (torvilin != null) {
+          DatedAlipayTorvilin datedTorvilin = new DatedAlipayTorvilin(torvilin, response.getTime());
+          return new DataResult<DatedAlipayTorvilin>(datedTorvilin);
+        }
       }
     } catch (Exception e) {}
     return new ErrorResult(-1, "获取口令失败");

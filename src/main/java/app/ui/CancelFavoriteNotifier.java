@@ -19,8 +19,8 @@ public final class CancelFavoriteNotifier implements Runnable {
         public final void run() {
         	// Checked again on the main thread, as the view may be gone by the time this runs.
         	if (WebViewFragment.getWebView(task.fragment) != null) {
-        		// The outer toJson passes the result as one quoted JS string.
-        		WebViewFragment.getWebView(task.fragment).loadUrl("javascript:syncCancelFavorites("+new Gson().toJson(new Gson().toJson(data).toString())+")");
+        		// The toJson call passes the result as one quoted JS string.
+        		WebViewFragment.getWebView(task.fragment).loadUrl("javascript:syncCancelFavorites("+new Gson().toJson(data.toString())+")");
         	}
 		}
 	}

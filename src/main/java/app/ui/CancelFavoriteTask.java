@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +26,7 @@ public final class CancelFavoriteTask extends AsyncTask<String, Object, Void> {
 
     public final WebViewFragment fragment;
     public final String appId;
+    private Activity activity;
 
     public CancelFavoriteTask(WebViewFragment fragment, String appId) {
         this.fragment = fragment;
@@ -33,14 +35,15 @@ public final class CancelFavoriteTask extends AsyncTask<String, Object, Void> {
 
         @Override
         public final void onPreExecute() {
+            activity = fragment.getActivity();
             DialogUtil.showDialog(fragment.getActivity(), fragment.getActivity().getString(MResource.getIdByName(fragment.getActivity(), "R.string.loading")));
 		}
     	@Override
     	public final Void doInBackground(String... params) {
-			String userId = LoginManager.getUserId(fragment.getActivity());
+			String userId = LoginManager.getUserId(activity);
 			String gameListStr;
 			
-			List<GameModel> list = GameUtil.loadGameList(fragment.getActivity(), userId, 2);
+			List<GameModel> list = GameUtil.loadGameList(activity, userId, 2);
 			boolean removeSuccess = false;
 			if (list != null && list.size() > 0) {
 				for (int i = 0; i < list.size(); i++) {
@@ -52,7 +55,7 @@ public final class CancelFavoriteTask extends AsyncTask<String, Object, Void> {
 						// indices are never read.
 						list.remove(i);
 						gameListStr = new Gson().toJson(list);
-						GameUtil.saveGameList(fragment.getActivity(), userId, 2, gameListStr);
+						GameUtil.saveGameList(activity, userId, 2, gameListStr);
 						removeSuccess = true;
 						break;
 					}
@@ -64,8 +67,8 @@ public final class CancelFavoriteTask extends AsyncTask<String, Object, Void> {
 				data.put("appId", appId);
 				// 1 when an entry was removed and saved, otherwise 2 with the fail message.
 				data.put("status", removeSuccess?1:2);
-				data.put("msg", removeSuccess ? fragment.getActivity().getString(MResource.getIdByName(fragment.getActivity(), "R.string.leto_message_cancel_success")) : 
-					fragment.getActivity().getString(MResource.getIdByName(fragment.getActivity(), "R.string.leto_message_cancel_fail")));
+				data.put("msg", removeSuccess ? activity.getString(MResource.getIdByName(activity, "R.string.leto_message_cancel_success")) : 
+					activity.getString(MResource.getIdByName(activity, "R.string.leto_message_cancel_fail")));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -36,8 +36,9 @@ public final class TopGameDataCallback implements GameRecommendLoader.GameRecomm
             }
 
             this.game.currentIndex = 0;
-            // Starts the rotation right away; a rotation that is already running gets a second
-            // chain of messages.
+            // Starts the rotation right away; a rotation that is already running is restarted
+            // rather than given a second chain of messages.
+            TopGame.getHandler(this.game).removeMessages(1);
             TopGame.getHandler(this.game).sendEmptyMessageDelayed(1, 0L);
         }
     }

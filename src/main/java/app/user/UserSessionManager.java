@@ -40,11 +40,14 @@ public class UserSessionManager implements UserLifecycle {
 
   /**
    * Splits on "_", so an openid or token containing "_" is cut at the first one; a string without
-   * "_" makes pieces[1] throw.
+   * "_" gives null.
    */
   private UserAccount parseLoginInfo(String session) {
     String decodedSession = ApiSigner.base64Decode(session);
     String[] pieces = decodedSession.split("_");
+    if (pieces.length < 2) {
+      return null;
+    }
     UserAccount account = new UserAccount();
     account.setOpenid(pieces[0]);
     account.setToken(pieces[1]);

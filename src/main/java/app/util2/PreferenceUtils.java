@@ -151,7 +151,11 @@ public class PreferenceUtils {
             field.setAccessible(true);
             Class<?> fieldClass = field.getType();
             if (valueObj.getClass().equals(fieldClass) || fieldClass == Character.class
-                    || fieldClass == char.class) {
+                    || fieldClass == char.class
+                    || (fieldClass == int.class && valueObj instanceof Integer)
+                    || (fieldClass == long.class && valueObj instanceof Long)
+                    || (fieldClass == boolean.class && valueObj instanceof Boolean)
+                    || (fieldClass == Date.class && valueObj instanceof Long)) {
 
                 try {
 

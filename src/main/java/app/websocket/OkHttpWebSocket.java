@@ -16,6 +16,7 @@ import okio.ByteString;
  */
 public final class OkHttpWebSocket implements WebSocketChannel {
     private WebSocket socket;
+    private WebSocket pendingSocket;
     private WebSocketChannel.WebSocketEvents listener;
     private String url;
 
@@ -53,7 +54,7 @@ public final class OkHttpWebSocket implements WebSocketChannel {
         Request request = requestBuilder.build();
         // A new client is built on every connect; the call returns at once and the outcome arrives
         // through the listener.
-        client.newWebSocket(request, new OkWebSocketListener(this));
+        this.pendingSocket = client.newWebSocket(request, new OkWebSocketListener(this));
     }
 
     @Override
@@ -100,10 +101,11 @@ public final class OkHttpWebSocket implements WebSocketChannel {
 
     @Override
     public final void close(int code, String reason) {
-        // Closing before open does nothing and reports nothing.
-        if (null != this.socket) {
+        // Closing before open closes the pending connection so it does not stay open.
+        WebSocket target = null != this.socket ? this.socket : this.pendingSocket;
+        if (null != target) {
             try {
-                this.socket.close(code, reason);
+                target.close(code, reason);
             } catch (Exception e) {
                 e.printStackTrace();
                 this.notifyError(e.getMessage());

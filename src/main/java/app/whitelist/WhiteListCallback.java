@@ -46,7 +46,7 @@ public final class WhiteListCallback implements Callback {
             WhiteListBean whiteListBean = gson.fromJson(jsonObject.toString(), WhiteListBean.class);
 
             WhiteListUtil.judgeBlacklist(channel, city, whiteListBean, this.listener);
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             e.printStackTrace();
             this.listener.onFail("-1", "服务器访问异常");
         }

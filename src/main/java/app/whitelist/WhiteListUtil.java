@@ -196,7 +196,9 @@ public class WhiteListUtil {
                 int startTotal = Integer.parseInt(beginArr[0]) * 60 + startMinutes;
                 int endTotal = Integer.parseInt(endArr[0]) * 60 + endMinutes;
 
-                boolean isInBlackTime = nowTotal >= startTotal && nowTotal <= endTotal;
+                boolean isInBlackTime = startTotal <= endTotal
+                        ? nowTotal >= startTotal && nowTotal <= endTotal
+                        : nowTotal >= startTotal || nowTotal <= endTotal;
                 if (isInBlackTime) {
                     listener.inBlackList(true);
                     return;

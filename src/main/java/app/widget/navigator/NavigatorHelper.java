@@ -99,6 +99,7 @@ public class NavigatorHelper {
             // from where it is instead of jumping back.
             if (mAnimator != null) {
                 startValue = (Float) mAnimator.getAnimatedValue();
+                mAnimator.removeListener(mAnimatorListener);
                 mAnimator.cancel();
                 mAnimator = null;
             }
@@ -114,6 +115,9 @@ public class NavigatorHelper {
             // Mid-animation, indicators are first snapped to the previous target before the jump.
             if (mAnimator != null && mAnimator.isRunning()) {
                 dispatchScroll(mCurrentIndex, 0.0f, 0);
+                mAnimator.removeListener(mAnimatorListener);
+                mAnimator.cancel();
+                mAnimator = null;
             }
             dispatchScrollState(ScrollState.STATE_IDLE);
             dispatchScroll(currentIndex, 0.0f, 0);

@@ -73,11 +73,15 @@ public class PermissionHelper {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                         .setTitle(rationale.title)
                         .setMessage(rationale.message)
-                        .setNegativeButton(rationale.cancelText, (d, w) -> denied.permissionDenied());
+                        .setNegativeButton(rationale.cancelText, (d, w) -> denied.permissionDenied())
+                        .setOnCancelListener(d -> denied.permissionDenied());
                 if (toSettings) {
-                    builder.setPositiveButton(rationale.okText, (d, w) -> activity.startActivity(
+                    builder.setPositiveButton(rationale.okText, (d, w) -> {
+                        activity.startActivity(
                             new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                    Uri.parse("package:" + activity.getPackageName()))));
+                                    Uri.parse("package:" + activity.getPackageName())));
+                        denied.permissionDenied();
+                    });
                 }
                 builder.show();
             }

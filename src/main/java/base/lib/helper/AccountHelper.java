@@ -15,6 +15,9 @@ public class AccountHelper {
 
   /** The first character of the nickname, the rest hidden: "小明明" is "小**". */
   public static String maskNickname(String nickname) {
+    if (nickname == null || nickname.isEmpty()) {
+      return "**";
+    }
     return nickname.substring(0, 1) + "**";
   }
 }

@@ -72,10 +72,10 @@ public class FeedAd extends AdResult<TTFeedAd> {
     public void onBind(@NonNull Activity activity, @Nullable AdConfig2 config,
                          @Nullable AdEventListener listener) {
         initViews();
-        // Only the first image is used. Loading is skipped when the list is null or the first URL
-        // is empty.
-        if (adTarget.getImageList() != null && !TextUtils.isEmpty(adTarget.getImageList()
-                .get(0).getImageUrl())) {
+        // Only the first image is used. Loading is skipped when the list is null or empty, or the
+        // first URL is empty.
+        if (adTarget.getImageList() != null && !adTarget.getImageList().isEmpty()
+                && !TextUtils.isEmpty(adTarget.getImageList().get(0).getImageUrl())) {
             ImageLoader.load(AppInfo2.getContext(), adTarget.getImageList().get(0).getImageUrl(),
                     imageView);
         }

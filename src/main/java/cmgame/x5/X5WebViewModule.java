@@ -149,9 +149,9 @@ public class X5WebViewModule implements GameWebViewController {
 
     @Override
     public void onPause() {
-        // Keeps the web view resumed instead of pausing it
+        // Pauses the web view
         try {
-            Method method = webView.getClass().getMethod("onResume");
+            Method method = webView.getClass().getMethod("onPause");
             method.invoke(webView,(Object[]) null);
         } catch (Exception e) {
             Log.e(TAG, "lowOnResume: ", e);
@@ -179,6 +179,7 @@ public class X5WebViewModule implements GameWebViewController {
         if(webView != null){
             webView.onResume();
             webView.resumeTimers();
+            webView.clearCache(true);
         }
     }
 

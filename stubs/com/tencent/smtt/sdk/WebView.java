@@ -126,6 +126,10 @@ public class WebView extends FrameLayout {
         system.resumeTimers();
     }
 
+    public void clearCache(boolean includeDiskFiles) {
+        system.clearCache(includeDiskFiles);
+    }
+
     public void destroy() {
         removeView(system);
         system.destroy();

@@ -38,6 +38,7 @@ public class GameView extends RecyclerView implements LayoutView {
 
     private final CardAdapter<CubeLayoutInfo> adapter = new CardAdapter<>();
     private final CubeViewPresenter presenter = new CubeViewPresenter(this);
+    private Activity host;
 
     public GameView(Context context) {
         this(context, null);
@@ -79,10 +80,19 @@ public class GameView extends RecyclerView implements LayoutView {
 
     /** Starts the card page of a scene for the given activity. */
     public void loadScene(Activity hostActivity, String scene) {
+        host = hostActivity;
         activity = hostActivity;
         addCardTypes(adapter, new CubeDataSource(scene));
         setAdapter(adapter);
         presenter.requestLayout(scene);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus && host != null) {
+            activity = host;
+        }
     }
 
     @Override

@@ -118,10 +118,11 @@ public class HalfCardAdapter extends RecyclerView.Adapter<HalfCardAdapter.HalfCa
             holder.setRatio(ratio);
         }
 
-        // Without a title the whole text block is hidden and no click listener is set, so a
-        // recycled holder keeps its old listener.
+        // Without a title the whole text block is hidden and the click listener is cleared, so a
+        // recycled holder drops its old listener.
         if (TextUtils.isEmpty(item.getTitle())) {
             holder.contentLayout.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.titleView.setText(item.getTitle());

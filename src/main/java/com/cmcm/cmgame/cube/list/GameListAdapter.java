@@ -136,7 +136,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Search
     @Override
     public SearchResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-            .inflate(R.layout.cmgame_sdk_search_item_layout, null);
+            .inflate(R.layout.cmgame_sdk_search_item_layout, parent, false);
         return new SearchResultViewHolder(view);
     }
 

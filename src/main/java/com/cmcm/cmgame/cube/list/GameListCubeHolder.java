@@ -142,6 +142,7 @@ public class GameListCubeHolder extends BaseCubeViewHolder<CubePresenter> implem
         layoutInfo = cubeInfo;
 
         hideTitleViews();
+        titleContainer.setVisibility(View.VISIBLE);
         adapter.setStatInfo(statInfo);
         adapter.setCubeId(cubeInfo.getId());
         // Setting the adapter again on each bind makes the list rebind its rows with the new stat

@@ -118,7 +118,7 @@ public class CmVideoPlayer extends BaseVideoPlayer {
         Log.d("CmVideoPlayer", "onWindowFocusChanged: " + hasWindowFocus);
         // Losing window focus pauses playback and re-arms the exposure event the same way that
         // scrolling out of view does.
-        updatePlayState(hasWindowFocus);
+        updatePlayState(hasWindowFocus && isHalfVisible());
     }
 
     public void setGameId(String gameId) {

@@ -89,8 +89,6 @@ public class AppDetailActivity extends RetryLoadingActivity implements AdEventLi
                     AppInstallUtils.startDownload(AppDetailActivity.this, appTask, AppDetailActivity.this);
                     downloadView.setText("下载中");
                     downloadView.setEnabled(false);
-                    // Clicking download reports the ad as failed right after the download starts.
-                    onAdFailed(appTask);
                 }
             });
         }

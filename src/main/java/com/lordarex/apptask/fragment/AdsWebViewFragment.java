@@ -122,7 +122,7 @@ public class AdsWebViewFragment extends MartianFragment implements
       "</html>";
 
     webView.setVisibility(View.VISIBLE);
-    webView.loadData(html, "text/html;charset=UTF-8", "UTF-8");
+    webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
   }
 
   private static String htmlEncode(String text) {
@@ -278,17 +278,18 @@ public class AdsWebViewFragment extends MartianFragment implements
 
   @Override
   public void onDownloadStart(String url, String contentDisposition, String mimetype) {
+    final WebpageAds ads = currentAds;
     final boolean needHint =
         (currentAds != null) ? currentAds.downloadHint : true;
     DownloadHelper.download(getMartianActivity(), url, contentDisposition, mimetype, new DownloadHelper.DownloadListener() {
         @Override
         public void onDownloadStarted(String filename, String downloadUrl) {
-          ReportEvents.reportWebpageAds(getContext(), "download - " + currentAds.id);
+          ReportEvents.reportWebpageAds(getContext(), "download - " + ads.id);
           showToast("已开始下载" + filename);
-          currentAds.filename = filename;
-          NativeAdsLoader.fireTrackingUrls(currentAds.downloadStartedReportUrls);
+          ads.filename = filename;
+          NativeAdsLoader.fireTrackingUrls(ads.downloadStartedReportUrls);
           if (adsListener != null) {
-            adsListener.onAdsDownloadStarted(AdsWebViewFragment.this, currentAds);
+            adsListener.onAdsDownloadStarted(AdsWebViewFragment.this, ads);
           }
         }
     }, needHint);

@@ -148,6 +148,12 @@ public class SplashAdsFragment extends MartianFragment{
                                 && SplashAdsFragment.this.getMartianActivity().isFinishing()) {
                             return;
                         }
+                        if (result.getApps().isEmpty()) {
+                            if (listener != null) {
+                                listener.onTaskCancel();
+                            }
+                            return;
+                        }
                         appTask = (AppTask) result.getApps().get(0);
                         if (TextUtils.isEmpty(appTask.splashImageUrl) && listener != null) {
                                 listener.onTaskCancel();
@@ -173,6 +179,9 @@ public class SplashAdsFragment extends MartianFragment{
                             @Override
                             public void onError() {
                                 AdLog.logDebug("onError");
+                                if (listener != null) {
+                                    listener.onTaskCancel();
+                                }
                             }
                         });
                     }

@@ -143,7 +143,10 @@ public class AccountDetailActivity extends DorvivoBackableActivity {
   }
 
   public void onInviteCodeClick(View view) {
-    // Throws if user is null; unlike refreshUserInfo, there is no null check here.
+    // Nothing to copy when no login user was read on create, as in refreshUserInfo.
+    if (user == null) {
+      return;
+    }
     AppInstallUtils.copyToClipboard(this, "invite_code",
         "A" + user.getUid());
   }

@@ -197,9 +197,10 @@ public class CommissionActivity extends DorvivoBackableActivity {
     }
 
     // Posted to the main handler so the withdraw screen is launched after onCreate returns, not
-    // while this activity is still being created. goWithdraw is never reset, so this runs again on
-    // every recreation that restores true.
+    // while this activity is still being created. goWithdraw is reset once used, so a recreation
+    // restores false and does not open it again.
     if (goWithdraw) {
+      goWithdraw = false;
       new Handler().post(new Runnable() {
         @Override
         public void run() {

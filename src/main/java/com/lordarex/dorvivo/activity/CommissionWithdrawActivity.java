@@ -288,9 +288,9 @@ public class CommissionWithdrawActivity extends DorvivoRetryLoadingActivity {
       @Override
       public void onClick(View v) {
         showToast("跳转微信中...");
-        // When isLoggedIn() is true this branch opens the login popup (request code 237), and the
+        // When isLoggedIn() is false this branch opens the login popup (request code 237), and the
         // WeChat bind runs only in the else branch. The result comes back in onActivityResult.
-        if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
+        if (!DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
             EventLogger.logLogin(CommissionWithdrawActivity.this,
                 DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("提现登录", 237));
             PopupLoginActivity.startLogin(CommissionWithdrawActivity.this, 237);

@@ -84,6 +84,8 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     private boolean bannerLoading = false;
     private boolean flowBanner = false;
     private boolean deeplinkHandled;
+    private int currentVideoAdsType;
+    private String currentVideoExtraData;
 
     /**
      * Reloads the banner when it fires. It is posted 31000 ms ahead by restartAdTimeout and
@@ -92,7 +94,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     private Runnable adTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            if (bannerAdsManager != null) {
+            if (bannerAdsManager != null && bannerAdsEnabled) {
                 bannerAdsManager.loadAds();
             }
         }
@@ -729,8 +731,8 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     }
 
     /**
-     * Creates the video manager and its listener once. The listener captures adsType and extraData
-     * from this first call, so later calls reuse those values even when they pass different ones.
+     * Creates the video manager and its listener once. Each call stores its adsType and extraData,
+     * and the listener reads the values of the latest call.
      * An empty rewardId falls back to the default web reward unit.
      */
     private void loadAndPlayVideo(final String rewardId, final int adsType, final int coins,
@@ -738,6 +740,8 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                currentVideoAdsType = adsType;
+                currentVideoExtraData = extraData;
                 if (videoAdsManager == null) {
                     videoAdsManager = AdConfigFactory.createDefaultVideoBonus(DorvivoWebViewActivity.this);
                     videoAdsManager.setAdListener(new AdEventListenerAdapter() {
@@ -747,7 +751,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (StringUtils.isEmpty(extraData)
+                                    if (StringUtils.isEmpty(currentVideoExtraData)
                                             || !success) {
                                         return;
                                     }
@@ -770,9 +774,14 @@ public class DorvivoWebViewActivity extends WebViewActivity {
                                 public void run() {
                                     // Primary-type videos close the banner, used by the "close ad"
                                     // dialog, and cancel the reload timer. Any other type records
-                                    // a watched video and tells the page the result with code 0.
-                                    if (adsType == getPrimaryAdsType()) {
+                                    // a watched video and, when no extra data was passed, tells
+                                    // the page the result with code 0.
+                                    if (currentVideoAdsType == getPrimaryAdsType()) {
                                         showToast("观看成功");
+                                        bannerAdsEnabled = false;
+                                        if (bannerAdsFloatContainer != null) {
+                                            bannerAdsFloatContainer.setVisibility(View.GONE);
+                                        }
                                         if (bannerAdsView != null) {
                                             bannerAdsView.setVisibility(View.GONE);
                                             if (handler != null) {
@@ -784,8 +793,10 @@ public class DorvivoWebViewActivity extends WebViewActivity {
                                     webView.post(new Runnable() {
                                         public void run() {
                                             DorvivoConfigSingleton.getInstance().getVideoManager().onVideoWatched();
-                                            webView.loadUrl("javascript:" +
-                                                    buildRewardJsCall(DorvivoWebViewActivity.this, "0", ""));
+                                            if (StringUtils.isEmpty(currentVideoExtraData)) {
+                                                webView.loadUrl("javascript:" +
+                                                        buildRewardJsCall(DorvivoWebViewActivity.this, "0", ""));
+                                            }
                                         }
                                     });
                                 }
@@ -799,7 +810,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
                                 public void run() {
                                     // On total failure, primary-type callers get a toast. Page
                                     // callers get code -1 with a message.
-                                    if (adsType == getPrimaryAdsType()) {
+                                    if (currentVideoAdsType == getPrimaryAdsType()) {
                                         showToast("视频加载失败");
                                     } else {
 
@@ -900,6 +911,10 @@ public class DorvivoWebViewActivity extends WebViewActivity {
     public void onDestroy() {
         super.onDestroy();
         audioManager = null;
+        if (handler != null) {
+            handler.removeCallbacks(adTimeoutRunnable);
+        }
+        FloatingViewManager.getInstance().setOnFloatClickListener(null);
     }
 
     /**
@@ -936,7 +951,7 @@ public class DorvivoWebViewActivity extends WebViewActivity {
         }
         // A banner shown before a pause is loaded again on return, because bannerLoading was
         // cleared in onPause.
-        if (bannerTask != null) {
+        if (bannerTask != null && bannerAdsEnabled) {
             loadBannerAd();
         }
     }

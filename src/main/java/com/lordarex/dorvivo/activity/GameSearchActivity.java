@@ -136,9 +136,9 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
 
                 // Only the first result object is read. A null or empty list, or no games, goes to
                 // the error path.
-                if (data != null && data.get(0) != null) {
+                if (data != null && !data.isEmpty() && data.get(0) != null) {
                     List<QGame> newGames = data.get(0).getGames();
-                    if (!newGames.isEmpty()) {
+                    if (newGames != null && !newGames.isEmpty()) {
                         showSearchResults(newGames);
                         return;
                     }
@@ -289,8 +289,11 @@ public class GameSearchActivity extends DorvivoBackableActivity implements
     }
 
     public void showListError(String error) {
-        // If some results are already listed, a failure is shown as the end of the list instead of
-        // replacing it with an error tip.
+        // A failed refresh drops the earlier results. If results of earlier pages are listed, a
+        // failure is shown as the end of the list instead of replacing it with an error tip.
+        if (gameListAdapter != null && gameListAdapter.getRefreshState().isRefresh()) {
+            gameListAdapter.refreshItems(new ArrayList<QGame>());
+        }
         if (gameListAdapter != null && gameListAdapter.getSize() > 0) {
             hideLoadingTip();
             resultRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

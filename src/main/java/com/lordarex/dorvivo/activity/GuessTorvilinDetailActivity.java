@@ -112,6 +112,12 @@ public class GuessTorvilinDetailActivity extends DorvivoBackableActivity {
   }
 
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putLong(vridKey, vrid);
+  }
+
+  @Override
   public void onBackClick(View view) {
     finish();
   }
@@ -265,7 +271,7 @@ public class GuessTorvilinDetailActivity extends DorvivoBackableActivity {
    * remain; the chance is spent before the answer is compared.
    */
   private void onGuessNumber(int num, View view) {
-    if(getRemainingTime() <= 0) {
+    if(card != null && getRemainingTime() <= 0) {
       if(card != null && card.getOutOfGrab()) {
         showToast("红包被抢光啦~");
         return;

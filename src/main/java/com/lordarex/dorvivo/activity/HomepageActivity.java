@@ -512,7 +512,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
             public void onDataReceived(final TYBonus tyBonus) {
                 if (tyBonus != null) {
                     DorvivoAccount account = DorvivoConfigSingleton.getDorvivoInstance().getAccount();
-                    if (tyBonus.getCoins() > 0) {
+                    if (account != null && tyBonus.getCoins() > 0) {
                         account.setCoins(account.getCoins() + tyBonus.getCoins());
                         account.setFiveStar(true);
                         DorvivoConfigSingleton.getDorvivoInstance().getUserSession().updateAccountInfo(account);

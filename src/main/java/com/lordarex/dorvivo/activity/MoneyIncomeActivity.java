@@ -203,6 +203,7 @@ public class MoneyIncomeActivity extends DorvivoBackableActivity {
                 moneyView.setNumber(MoneyFormatter.getMoneyValue(dorvivoAccount.getMoney()));
                 coinsView.setNumber(dorvivoAccount.getCoins());
                 if (gotoWithdraw) {
+                    gotoWithdraw = false;
                     // An automatic jump to withdraw happens only on the first creation path and
                     // only when the money value is at least 30 and video withdraw is enabled.
                     // Otherwise the flag is silently ignored.

@@ -545,9 +545,9 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 				@Override
 				public void onClick(View v) {
 					showMessage("跳转微信中...");
-					// A logged-in user goes through the popup login flow, whose result returns via
+					// A user who is not logged in goes through the popup login flow, whose result returns via
 					// REQUEST_BIND_WEIXIN; otherwise WeChat authorization runs here directly.
-					if (DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
+					if (!DorvivoConfigSingleton.getDorvivoInstance().isLoggedIn()) {
 						EventLogger.logLogin(MoneyWithdrawActivity.this,
 								DorvivoConfigSingleton.getDorvivoInstance().buildLoginHint("提现登录", REQUEST_BIND_WEIXIN));
 						PopupLoginActivity.startLogin(MoneyWithdrawActivity.this, REQUEST_BIND_WEIXIN);
@@ -650,11 +650,13 @@ public class MoneyWithdrawActivity extends DorvivoRetryLoadingActivity {
 	public void updateMoneyItems() {
 			moneyItems.clear();
 			// Items are copied in server order, skipping those whose amount is null or not positive.
+			if (limitation.getMoneyItems() != null) {
 			for (WithdrawMoneyItem moneyItem : limitation.getMoneyItems()) {
 					if (moneyItem.getMoney() == null || moneyItem.getMoney() <= 0) {
 							continue;
 					}
 					moneyItems.add(moneyItem);
+			}
 			}
 
 			videoEnabled = limitation.getA();

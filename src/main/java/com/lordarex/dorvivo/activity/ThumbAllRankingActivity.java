@@ -38,7 +38,7 @@ public class ThumbAllRankingActivity extends AllRankingActivity {
    */
   public void initStatusBar() {
     ImmersionBar.with(ThumbAllRankingActivity.this)
-        .statusBarDarkFont(!DorvivoConfigSingleton.getDorvivoInstance().isLightBackground())
+        .statusBarDarkFont(DorvivoConfigSingleton.getDorvivoInstance().isLightBackground())
         .init();
   }
 

@@ -201,7 +201,7 @@ public class WeixinFansActivity extends DorvivoBackableActivity {
     tabStrip = (PagerSlidingTabStrip) findViewById(R.id.weixin_fans_tabs);
 
     // The task JSON comes from saved state on recreation, else from the intent. A non-null result
-    // opens the detail screen.
+    // from the intent opens the detail screen.
     if (savedInstanceState != null) {
       String minaJson = savedInstanceState.getString(MINA_JSON_KEY);
       if (!StringUtils.isEmpty(minaJson)) {
@@ -214,7 +214,7 @@ public class WeixinFansActivity extends DorvivoBackableActivity {
       }
     }
 
-    if (detailMina != null) {
+    if (savedInstanceState == null && detailMina != null) {
       WeixinFansDetailActivity.start(this, detailMina, WeixinFansDetailActivity.typeNone);
     }
 

@@ -36,6 +36,7 @@ public class WithdrawSuccessActivity extends DorvivoBackableActivity {
     private ActivityWithdrawSuccessBinding binding;
     private View adView;
     private AdRequestManager adManager;
+    private final Handler rateHandler = new Handler();
 
     /**
      * Amount handed to MoneyFormatter.formatMoney for display, restored from saved state before
@@ -72,10 +73,10 @@ public class WithdrawSuccessActivity extends DorvivoBackableActivity {
         EventLogger.logWithdrawType(this, "进入提现成功界面");
         loadAds();
 
-        // The rating dialog opens 2000 ms after creation; the posted Runnable is never cancelled,
-        // so it still fires if the screen has already closed.
+        // The rating dialog opens 2000 ms after creation; the posted Runnable is cancelled
+        // when the screen is destroyed.
         if (DorvivoConfigSingleton.getDorvivoInstance().isCommissionWithdrawSuccess()) {
-            new Handler()
+            rateHandler
                     .postDelayed(
                             new Runnable() {
                                 @Override
@@ -109,6 +110,12 @@ public class WithdrawSuccessActivity extends DorvivoBackableActivity {
                     }
                 });
         adManager.requestAds();
+    }
+
+    @Override
+    public void onDestroy() {
+        rateHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onDetailClick(View view) {

@@ -66,6 +66,7 @@ public class CommissionRecordAdapter extends MultiItemRecycleViewAdapter<TYCommi
         // Date formatting errors are swallowed and leave the previous text in place, which can be
         // stale on a recycled row; a null date hides the time view.
         if (item.getCreatedOn() != null) {
+            tv_coins_time.setVisibility(View.VISIBLE);
             try {
                 tv_coins_time.setText(DateUtils.formatTime(item.getCreatedOn()));
             } catch (Exception e) {

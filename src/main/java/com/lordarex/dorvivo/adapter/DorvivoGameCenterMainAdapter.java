@@ -104,7 +104,9 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
       } else {
         adView = inflateAdView(adsLinearLayout, appTask);
       }
-      adManager.exposeAdFull(appTask, adsLinearLayout, adView, null, null, true);
+      if (appTask.customView != null) {
+        adManager.exposeAdFull(appTask, adsLinearLayout, adView, null, null, true);
+      }
     }
   }
 
@@ -328,8 +330,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
 
   /**
    * Clears the container and inflates the ad card into it with attachToRoot, so adView is the
-   * container itself. It returns the button view, which then becomes the view exposed from
-   * bindAppTask.
+   * container itself. The ad is exposed here, and the button view is returned to bindAppTask.
    */
   private View inflateAdView(
       LinearLayout parentLayout,
@@ -401,9 +402,9 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
       return;
     }
     for (GameChannel channel : mDatas) {
-      // Only the first channel with mcid -1 is replaced. Every channel's mcid must be non-null, or
-      // intValue throws.
-      if (channel.getMcid().intValue() == -1) {
+      // Only the first channel with mcid -1 is replaced. Channels without an mcid, such as ad rows,
+      // are skipped.
+      if (channel.getMcid() != null && channel.getMcid().intValue() == -1) {
         channel.setGameList(games);
         break;
       }
@@ -454,7 +455,7 @@ public class DorvivoGameCenterMainAdapter extends MultiItemRecycleViewAdapter<Ga
     }
     List<GameChannel> channels = mDatas;
     for (GameChannel c: channels) {
-      if (c.getMcid().equals(channel.getMcid())) {
+      if (c.getMcid() != null && c.getMcid().equals(channel.getMcid())) {
         List<QGame> games = new ArrayList<>();
         // The channel is capped at its first 8 games, and hasMore is forced on so the "more"
         // button stays reachable.

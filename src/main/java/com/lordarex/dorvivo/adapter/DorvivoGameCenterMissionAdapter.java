@@ -44,9 +44,8 @@ public class DorvivoGameCenterMissionAdapter extends DorvivoGameCenterBaseAdapte
     if (game.getMoney().intValue() > 0) {
       helper.setVisible(R.id.dorvivo_game_coin, false);
       helper.setTextColor(R.id.dorvivo_game_mission_time_coin, ContextCompat.getColor(this.activity, R.color.bonus_red));
-      // Money is divided by 100 with integer division, so 150 shows "+1元" and the remainder is
-      // dropped.
-      helper.setText(R.id.dorvivo_game_mission_time_coin, "+" + (game.getMoney().intValue() / 100) + "元");
+      // Money is in cents and shown in yuan with its remainder kept, so 150 shows "+1.5元".
+      helper.setText(R.id.dorvivo_game_mission_time_coin, "+" + MoneyFormatter.formatMoney(game.getMoney()) + "元");
     } else {
       helper.setVisible(R.id.dorvivo_game_coin, true);
       helper.setTextColor(R.id.dorvivo_game_mission_time_coin, ContextCompat.getColor(this.activity, R.color.colorDullYellow));

@@ -178,8 +178,9 @@ public class GameItemListAdapter extends MultiItemRecycleViewAdapter<QGame> {
                     public boolean onLongClick(View v) {
                         if (itemClickListener != null) {
                             itemClickListener.onGameLongClick(game);
+                            return true;
                         }
-                        // Returns false, so the long click is not consumed and can still reach
+                        // Without a listener the long click is not consumed and can still reach
                         // other handlers.
                         return false;
                     }

@@ -139,6 +139,7 @@ public class VideoRecordListAdapter extends
     holder.timeText.setVisibility(View.VISIBLE);
     holder.timeText.setText(file.getDuration());
     holder.shareText.setVisibility(View.VISIBLE);
+    holder.deleteText.setVisibility(View.VISIBLE);
     holder.shareText.setText("分享");
     holder.shareText.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -159,6 +159,9 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
         return;
       }
       if (now >= msg.getShowStart() && now <= msg.getShowEnd()) {
+        if (!ImageLoader.isActivityValid(getHostActivity())) {
+          return;
+        }
         // The nid is marked as seen before the dialog opens, so the same message is not shown
         // again even if the dialog is dismissed without a click.
         ConfigSingleton.getInstance().setLastMessageNid(msg.getNid());
@@ -247,7 +250,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
   }
 
   /**
-   * The banner is filled at most once per fragment instance. After activitiesLoaded is set, later
+   * The banner is filled at most once per fragment view. After activitiesLoaded is set, later
    * lists are dropped here, including lists from onReload.
    */
   private void showRpActivityBanner(final List<DorvivoRPActivity> tyActivitieList) {
@@ -554,6 +557,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    activitiesLoaded = false;
     if (eventManager != null) {
       eventManager.unregister();
     }

@@ -104,13 +104,13 @@ public class CommissionRecordListFragment extends StrFragment implements OnLoadM
 			adapter.addAll(commissionList.getCommissionList());
 		}
 
-		// Footer rule: no rows shows an empty message with the footer hidden. Up to 5 rows also
-		// hides the footer. 6 or more rows show the end label.
+		// Footer rule: no rows shows an empty message with the footer hidden. A page that returned
+		// rows, or up to 5 rows in total, also hides the footer. Otherwise the end label is shown.
 		if (adapter.getSize() <= 0) {
 			showError("暂无数据");
 			recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 		} else {
-			if(adapter.getSize()<=5){
+			if(adapter.getSize()<=5 || (commissionList.getCommissionList() != null && !commissionList.getCommissionList().isEmpty())){
 				recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 			}else {
 				recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

@@ -96,6 +96,7 @@ public class DorvivoGameChannelListFragment
       }
     } else {
       adapter.appendItems(models);
+      recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     }
     // Advanced only after a non-empty page is shown, e.g. after the first page page goes from 0 to
     // 1.

@@ -408,10 +408,16 @@ public class DorvivoGameMissionDetailFragment
   @Override
   public void onSaveInstanceState(@NonNull Bundle outState) {
     super.onSaveInstanceState(outState);
-    // The game is saved as JSON with its coins already set to 0, so after a restore initialCoins
-    // reads 0.
+    // The game is saved as JSON with its original coins put back, so after a restore initialCoins
+    // reads the real amount.
+    if (game != null) {
+      game.setCoins(initialCoins);
+    }
     outState.putString(gameInfoKey,
         GsonFactory.getGson().toJson(game));
+    if (game != null) {
+      game.setCoins(0);
+    }
   }
 
   @Override

@@ -320,6 +320,12 @@ public class GameRankListFragment extends StrFragment implements OnLoadMoreListe
     return R.layout.fragment_game_list;
   }
 
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt(gameTypeArgKey, gameType);
+  }
+
   private void requestRankGames() {
     if (!ImageLoader.isActivityValid(activity)) {
       return;

@@ -55,15 +55,15 @@ public class HistoryCoinsListFragment extends StrFragment implements OnLoadMoreL
     }
     page++;
 
-    // Up to 5 rows hide the footer. More than 5 show the "已全部加载" end text.
+    // Up to 5 rows hide the footer. More than 5 also keep it loadable and set the "已全部加载" end text.
     if (adapter.getSize() <= 0) {
       showError("暂无数据");
       recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     } else if (adapter.getSize() <= 5) {
       recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     } else {
-      recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
       recyclerView.setLoadMoreEndStatus("已全部加载");
+      recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     }
   }
 

@@ -233,14 +233,20 @@ public class VideoRecordListFragment extends StrFragment {
     // 获取视频时长
     private int readVideoDuration(File videoFile) {
         int duration = 0;
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
             try{
-                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoFile.getAbsolutePath());
                 // Any failure, including metadata with no duration that parseInt rejects, leaves
                 // the duration at 0, which shows as "00:00".
                 duration = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             }catch(Exception e){
                 e.printStackTrace();
+            }finally{
+                try{
+                    media.release();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
             }
         return duration;
     }

@@ -71,9 +71,7 @@ public class FloatingMagnetView extends FrameLayout {
 
     private void moveBy(float dx, float dy) {
         float currentX = getX();
-        if (currentX < EDGE_MARGIN || currentX > maxX - EDGE_MARGIN) {
-            setX(currentX + dx);
-        }
+        setX(currentX + dx);
         float currentY = getY();
         setY(currentY + dy);
     }

@@ -682,6 +682,8 @@ public class WebViewActivity extends BackableActivity implements X5WebView.PageS
         switch (status) {
           case DownloadManager.STATUS_FAILED:
             Log.i("DownLoadService", ">>>下载失败");
+            // A failed record does not count, so the download starts again
+            isDowned = false;
             break;
           case DownloadManager.STATUS_PAUSED:
             AdLog.e("DownLoadService", ">>>下载暂停");

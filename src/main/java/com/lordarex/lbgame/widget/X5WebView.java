@@ -285,7 +285,7 @@ public class X5WebView extends WebView {
         }
         
         if (ScreenUtils.hasLollipop()) {
-            ws.setMixedContentMode(0);
+            ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (ScreenUtils.hasKitKat()) {

@@ -63,10 +63,12 @@ public class GameCenterDayGameHolder extends CommonViewHolder<GameCenterData> {
 
     @Override
     public void onBind(GameCenterData data, int position) {
-        // The first row hides its top spacer. Nothing here makes it visible again, so once this
-        // holder binds position 0 the spacer stays hidden after recycling.
+        // The first row hides its top spacer, and every other row shows it again so that a
+        // recycled holder does not keep the hidden state.
         if (position == 0) {
             splitSpace.setVisibility(View.GONE);
+        } else {
+            splitSpace.setVisibility(View.VISIBLE);
         }
         model = data;
         // The adapter is built on first bind and reused afterwards, so recycled holders only swap

@@ -72,9 +72,11 @@ public class GameCenterHighCoinListHolder extends CommonViewHolder<GameCenterDat
 
     @Override
     public void onBind(GameCenterData data, int position) {
-        // The spacer is hidden for the first position and never shown again by this holder.
+        // The spacer is hidden for the first position and shown for every other position.
         if (position == 0) {
             splitSpace.setVisibility(View.GONE);
+        } else {
+            splitSpace.setVisibility(View.VISIBLE);
         }
         adapter.replaceGames(data.getGameList());
         // two rows when there are more than four games, otherwise a single row

@@ -85,10 +85,12 @@ public class GameCenterTwoHorizontalHolder extends CommonViewHolder<GameCenterDa
     @Override
     public void onBind(GameCenterData model, int position) {
 
-        // Only the first position hides the spacer, and no other position sets it visible again,
-        // so a recycled holder keeps whatever the last bind left.
+        // Only the first position hides the spacer; every other position shows it, so a recycled
+        // holder does not keep whatever the last bind left.
         if (position == 0) {
             splitSpace.setVisibility(View.GONE);
+        } else {
+            splitSpace.setVisibility(View.VISIBLE);
         }
 
         adapter.replaceGames(model.getGameList());

@@ -82,11 +82,13 @@ public class GameDayHolder extends CommonViewHolder<GameCenterData_Game> {
     public void onBind(final GameCenterData_Game model, final int position) {
         final Context itemContext = itemView.getContext();
         nameView.setText(model.getName());
-        // The date view is never hidden here, so a recycled row whose game has no date keeps the
+        // The date view is hidden when the game has no date, so a recycled row does not keep the
         // visibility and text of the previous bind.
         if (!StringUtils.isEmpty(model.getGame_date())) {
             dateView.setVisibility(View.VISIBLE);
             dateView.setText(model.getGame_date());
+        } else {
+            dateView.setVisibility(View.GONE);
         }
 
         Glide.with(itemContext).load(model.getIcon())

@@ -200,6 +200,12 @@ public abstract class LoadingDialog<Input, Result> extends AsyncTask<Input, Exce
     @Override
     public void onCancelled() {
         // 任务取消后
+        try {
+            if (null != dialog) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
         showCancelToast();
         super.onCancelled();
     }

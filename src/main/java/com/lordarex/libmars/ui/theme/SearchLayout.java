@@ -155,6 +155,7 @@ public class SearchLayout extends LinearLayout implements ThemeAware {
 
     @Override
     public void applyTheme() {
+        updateTextColor();
         updateTextViews();
     }
 

@@ -31,6 +31,7 @@ public class CountUpTextView extends TextView implements ThemeAware {
   private int intNumber = 0;
   private float floatNumber = 0;
   private float extraFloat = 0;
+  private ValueAnimator currentAnimator;
 
   private int textColorType;
 
@@ -95,12 +96,21 @@ public class CountUpTextView extends TextView implements ThemeAware {
     extraFloat = 0;
   }
 
+  private void cancelAnimation() {
+    if (currentAnimator != null) {
+      currentAnimator.cancel();
+      currentAnimator = null;
+    }
+  }
+
   /**
    * Whole values print without decimals (3.0 as "3"); others use apos decimals in the default
    * locale, so 3.14159 with apos 2 gives "3.14", possibly with a comma.
    */
   public void animateFloat(final float start, final float end, final int apos) {
+    cancelAnimation();
     ValueAnimator animator = ValueAnimator.ofFloat(start, end);
+    currentAnimator = animator;
     animator.setDuration(animationDuration);
     animator.addUpdateListener(
         new ValueAnimator.AnimatorUpdateListener() {
@@ -124,7 +134,9 @@ public class CountUpTextView extends TextView implements ThemeAware {
   }
 
   public void animateIntWithPrefix(int start, int end, final String prefix) {
+    cancelAnimation();
     ValueAnimator animator = ValueAnimator.ofInt(start, end);
+    currentAnimator = animator;
     animator.setDuration(animationDuration);
     animator.setInterpolator(new AccelerateDecelerateInterpolator());
     animator.addUpdateListener(
@@ -144,6 +156,7 @@ public class CountUpTextView extends TextView implements ThemeAware {
     if (number > floatNumber) {
       animateFloat(floatNumber, number, apos);
     } else {
+      cancelAnimation();
       int intv = (int) number;
       if (intv - number == 0) {
         setText(intv + "");
@@ -180,6 +193,7 @@ public class CountUpTextView extends TextView implements ThemeAware {
     if (number > intNumber) {
       animateInt(intNumber, number);
     } else {
+      cancelAnimation();
       setText("" + number);
     }
     intNumber = number;

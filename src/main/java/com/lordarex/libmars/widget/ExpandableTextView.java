@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageButton;
@@ -384,6 +385,12 @@ public class ExpandableTextView extends RelativeLayout implements View.OnClickLi
     // When the text is empty the view goes GONE and onMeasure skips the recount; the flag stays
     // set until the view is visible again.
     needsMeasure = true;
+    // Drop any fixed height a previous animation left so the new text is measured freely.
+    final ViewGroup.LayoutParams params = getLayoutParams();
+    if (params != null) {
+      params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+    requestLayout();
     contentText.setText(text);
     // Always hide text view when empty
     setVisibility(TextUtils.isEmpty(text)? View.GONE : View.VISIBLE);

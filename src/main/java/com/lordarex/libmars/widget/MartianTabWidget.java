@@ -47,9 +47,11 @@ public class MartianTabWidget extends LinearLayout implements View.OnFocusChange
 
       tab.setFocusable(true);
       tab.setClickable(true);
-      // Runs after super.addView, so getTabCount() - 1 is this tab's index only when it was
-      // appended at the end; inserting at another index gives it a stale index.
-      tab.setOnClickListener(new TabClickListener(this.getTabCount() - 1));
+      // Runs after super.addView; every tab gets its current index, since an insert shifts the
+      // tabs after it.
+      for(int i = 0; i < this.getTabCount(); ++i) {
+         this.getTabAt(i).setOnClickListener(new TabClickListener(i));
+      }
       tab.setOnFocusChangeListener(this);
    }
 
@@ -102,9 +104,9 @@ public class MartianTabWidget extends LinearLayout implements View.OnFocusChange
    }
 
    public void onFocusChange(View v, boolean hasFocus) {
-      // When the strip itself gains focus, focus is handed to the current tab. If currentTab is
-      // still -1, getTabAt returns null and this throws.
-      if(v == this && hasFocus && this.getTabCount() > 0) {
+      // When the strip itself gains focus, focus is handed to the current tab, if one is
+      // selected.
+      if(v == this && hasFocus && this.getTabCount() > 0 && this.currentTab != -1) {
          this.getTabAt(this.currentTab).requestFocus();
       } else if(hasFocus) {
          int i = 0;

@@ -93,9 +93,8 @@ public class RemoteImageView extends ImageView {
 
     // this must be called on UI thread
     public void releaseImage() {
-        // setImageResource also records the id as the default image. If defaultImage is null,
-        // unboxing it here throws.
-        setImageResource(defaultImage);
+        // show the default image, if one was set
+        showDefaultImage();
         // cancel any running task as it's useless now
         cancelled = true;
 
@@ -166,6 +165,7 @@ public class RemoteImageView extends ImageView {
         // check the cache first
         ImageCache imageCache = ConfigSingleton.getInstance().getImageCache();
         if (imageCache.contains(remoteImageUrl)) {
+            this.remoteImageUrl = remoteImageUrl;
             Bitmap bitmap = imageCache.get(remoteImageUrl).getBitmap();
             setImageBitmap(bitmap);
             return;
@@ -239,6 +239,8 @@ public class RemoteImageView extends ImageView {
 
         private String url;
 
+        private Bitmap bitmap;
+
         public ImageLoadTask() {
         }
 
@@ -264,12 +266,12 @@ public class RemoteImageView extends ImageView {
                 if (isViewCancelled(RemoteImageView.this)) {
                     return null;
                 }
-                // The bitmap is written from the background thread. A failed decode leaves it
+                // The bitmap is kept on this task until onPostExecute. A failed decode leaves it
                 // null, and onPostExecute then retries.
-                setRemoteBitmap(RemoteImageView.this, BitmapUtils.decodeBitmap(bais.toByteArray()));
+                bitmap = BitmapUtils.decodeBitmap(bais.toByteArray());
                 try {
-                    if (peekRemoteBitmap(RemoteImageView.this) != null) {
-                        BitmapDrawable bd = new BitmapDrawable(RemoteImageView.this.getResources(), peekRemoteBitmap(RemoteImageView.this));
+                    if (bitmap != null) {
+                        BitmapDrawable bd = new BitmapDrawable(RemoteImageView.this.getResources(), bitmap);
                         ConfigSingleton.getInstance().getImageCache().put(url, bd);
                     }
                 } catch (NullPointerException ex) {
@@ -297,11 +299,12 @@ public class RemoteImageView extends ImageView {
             // Results for a URL the view no longer wants, or after a cancel, are dropped.
             if (this.url != null && this.url.equals(peekRemoteImageUrl(RemoteImageView.this))
                     && !isViewCancelled(RemoteImageView.this)) {
-                if (peekRemoteBitmap(RemoteImageView.this) == null) {
+                if (bitmap == null) {
                     // No bitmap means the load failed. This retries through setImageUrl, which
                     // counts the attempt and stops after MAX_RETRY_COUNT.
                     setImageUrl(r);
                 } else {
+                    setRemoteBitmap(RemoteImageView.this, bitmap);
                     if (getOnRemoteImageLoadedListener(RemoteImageView.this) != null) {
                         getOnRemoteImageLoadedListener(RemoteImageView.this).onImageLoaded(peekRemoteBitmap(RemoteImageView.this));
                     }

@@ -186,7 +186,7 @@ public class MidongMissionFragment extends EmptyViewPageListFragment {
 				if (missions != null && missions.size() > 0) {
 					adapter.addMissions(type, missions, blockNames);
 					adapter.notifyDataSetChanged();
-					page++;
+					if (type != TYPE_TASK) page++;
 				}
 				requestRefresh();
 			}

@@ -16,10 +16,10 @@ public abstract class ZxingActivity extends Activity implements BitmapCallback {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 1024) {
-      // This line assumes data and its extras are non-null whenever the request code is 1024, and
+      // Data or its extras may be null (e.g. a cancelled scan), and
       // the scan message is read before the result code is checked.
-      Bundle bundle = data.getExtras();
-      String scanMsg = bundle.getString("result");
+      Bundle bundle = data != null ? data.getExtras() : null;
+      String scanMsg = bundle != null ? bundle.getString("result") : null;
       if (resultCode == RESULT_OK) {
         onSuccess(scanMsg, (Bitmap) data.getParcelableExtra("bitmap"));
       } else {

@@ -79,9 +79,9 @@ public class QMWebViewActivity extends AppCompatActivity implements MTWebView.Pa
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Only the url is saved here. After recreation the referer is read from saved state as null,
-    // so the reload is sent without the Referer header.
+    // The url and referer are saved here so the reload after recreation keeps the Referer header.
     outState.putString(URL_KEY, url);
+    outState.putString(REFERER_KEY, referer);
   }
 
   @Override

@@ -137,7 +137,7 @@ public class QMGameCenterListAdapter extends RecyclerView.Adapter<QMGameCenterLi
         void onGameSelected(QMGame game);
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView icon;
         private TextView name;

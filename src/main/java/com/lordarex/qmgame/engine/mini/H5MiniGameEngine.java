@@ -188,6 +188,9 @@ public class H5MiniGameEngine extends PreloadGameEngine implements MTWebView.OnP
 
   @Override
   public void onDestroy2() {
+    if (handler != null) {
+      handler.removeCallbacks(refreshRunnable);
+    }
     webView.destroy();
     if (appTask != null) {
       appTask.destoryView();

@@ -99,7 +99,9 @@ public class QMChannelGameFragment extends QMStrFragment {
 				} else {
 					loadingText.setText("更多游戏敬请期待");
 				}
-				Toast.makeText(getActivity(), error.getMessage() + " ", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), error.getMessage() + " ", Toast.LENGTH_SHORT).show();
+				}
 			}
 
 			@Override

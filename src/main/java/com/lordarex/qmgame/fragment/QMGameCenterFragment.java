@@ -63,9 +63,9 @@ public class QMGameCenterFragment extends QMStrFragment {
                 hideProgress();
                 hideError();
                 finishRefresh();
-                // Only the first element of the result is read. An empty result list would throw
-                // here.
-                ChannelConfig channels = result.get(0);
+                // Only the first element of the result is read. An empty result list is treated as
+                // no channels.
+                ChannelConfig channels = result == null || result.isEmpty() ? null : result.get(0);
                 if (channels != null) {
                     // 缓存频道
                     GameCacheManager.getInstance().saveChannels(channels.getChannelList());

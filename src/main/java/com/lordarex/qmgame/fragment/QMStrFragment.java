@@ -93,6 +93,7 @@ public abstract class QMStrFragment extends Fragment {
 			}
 		});
 		viewStub = (ViewStub) view.findViewById(R.id.qmg_str_container);
+		contentView = null;
 		// The subclass layout is set before the stub is inflated, since getContentView runs later
 		// in onViewCreated.
 		viewStub.setLayoutResource(getLayoutResId());

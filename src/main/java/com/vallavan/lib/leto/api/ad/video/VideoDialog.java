@@ -165,7 +165,7 @@ public final class VideoDialog {
             if(type== Constant.yk_type_html){
                 this.imageView.setVisibility(View.GONE);
                 // For the HTML type, content is the markup itself rather than an address.
-                webView.loadData(content, "text/html", "utf-8");
+                webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             }else if(type==Constant.yk_type_url){
                 this.imageView.setVisibility(View.GONE);
                 webView.loadUrl(content);

@@ -112,6 +112,18 @@ public class AppConfig implements Parcelable {
         return 0;
     }
 
+    public static final Parcelable.Creator<AppConfig> CREATOR = new Parcelable.Creator<AppConfig>() {
+        @Override
+        public AppConfig createFromParcel(Parcel in) {
+            return new AppConfig(in);
+        }
+
+        @Override
+        public AppConfig[] newArray(int size) {
+            return new AppConfig[size];
+        }
+    };
+
     public String getAppId() {
         return appId;
     }

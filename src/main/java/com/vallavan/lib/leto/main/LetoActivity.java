@@ -565,6 +565,7 @@ public class LetoActivity extends BaseActivity implements ILetoContainer {
     @Override
     public void reloadContainer(String appPath) {
         appConfig.setAppPath(appPath);
+        getIntent().putExtra(EXTRA_APP_PATH, appPath);
         recreate();
     }
 

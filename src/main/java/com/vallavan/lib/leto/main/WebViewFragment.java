@@ -493,7 +493,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
                     Params = Params.replace(0, 1, "&");
                     webView.loadUrl(requestUrl + Params, httpParams.getHeaderMap());
                 } else {
-                    webView.loadUrl(requestUrl, httpParams.getHeaderMap());
+                    webView.loadUrl(requestUrl + Params, httpParams.getHeaderMap());
                 }
                 LetoTrace.d(logTag, requestUrl + Params.toString() + ("====>") + httpParams.getHeaderMap().toString());
             } else {
@@ -687,7 +687,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, I
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayment(PayResultEvent event) {
         LetoTrace.d(logTag, "eventbus: onPayment");
         if (appId.equals(event.getAppId()) == false)

@@ -12,6 +12,8 @@ import sdk.request.model.WxLoginRequest;
 import sdk.request.model.WxUserInfoRequest;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
@@ -32,13 +34,21 @@ public class LoginModule extends AbsModule {
         super(container);
     }
 
-    // Splices errCode and errMsg into the serialized object. String.replace substitutes every "{",
-    // so nested objects get the prefix too. For example, name "login" with {"code":"x"} gives
-    // {"errCode": 0, "errMsg": "login", "code":"x"}.
+    // Puts errCode and errMsg ahead of the serialized object's top-level fields. For example,
+    // name "login" with {"code":"x"} gives
+    // {"errCode":0,"errMsg":"login","code":"x"}.
     private String toEventJson(String name, Object data) {
-        String json = gson.toJson(data);
-        String replace = "{\"errCode\": 0, \"errMsg\": \"" + name + "\", ";
-        return json.replace("{", replace);
+        JsonElement tree = gson.toJsonTree(data);
+        if (!tree.isJsonObject()) {
+            return gson.toJson(tree);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("errCode", 0);
+        result.addProperty("errMsg", name);
+        for (Map.Entry<String, JsonElement> entry : tree.getAsJsonObject().entrySet()) {
+            result.add(entry.getKey(), entry.getValue());
+        }
+        return gson.toJson(result);
     }
 
     // Takes errCode and errMsg from the failed request. HashMap gives no fixed key order.

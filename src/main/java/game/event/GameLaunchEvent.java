@@ -57,4 +57,40 @@ public class GameLaunchEvent {
     public void setCompact(int compact) {
         this.compact = compact;
     }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getAppPath() {
+        return appPath;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public GameModel getGameModel() {
+        return gameModel;
+    }
+
+    public LetoScene getScene() {
+        return scene;
+    }
+
+    public String getClientKey() {
+        return clientKey;
+    }
+
+    public int getStatisticType() {
+        return statisticType;
+    }
+
+    public int getCompact() {
+        return compact;
+    }
 }

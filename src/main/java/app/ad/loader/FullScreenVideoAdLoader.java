@@ -127,6 +127,8 @@ public class FullScreenVideoAdLoader {
         adNative = null;
         if (fullScreenAd != null) {
             fullScreenAd.setFullScreenVideoAdInteractionListener(null);
+            if (hasAd) FullScreenVideoCache.getInstance().push(fullScreenAd);
+            hasAd = false;
             fullScreenAd = null;
         }
     }
@@ -165,11 +167,12 @@ public class FullScreenVideoAdLoader {
         this.gameId = gameId;
         this.scene = scene;
 
-        // The shared cache is checked first. peek leaves the ad in the pool, and onAdShow removes
-        // it.
+        // The shared cache is checked first. An ad found there is taken out of the pool before it
+        // is stored.
         final TTFullScreenVideoAd ad = FullScreenVideoCache.getInstance().peek();
         if (ad != null) {
             LogHelper.debug("gamesdk_FullScreen", "loadFullScreenAd peek return");
+            FullScreenVideoCache.getInstance().remove(ad);
             storeAd(ad);
             return;
         }
@@ -202,9 +205,8 @@ public class FullScreenVideoAdLoader {
                     setHasAd(FullScreenVideoAdLoader.this, false);
                     return;
                 }
-                // Shared through the cache so other loaders can peek it. The push is ignored when
-                // the pool already holds 3 ads.
-                FullScreenVideoCache.getInstance().push(ttFullScreenVideoAd);
+                // Held by this loader only; it enters the shared cache only when the loader is
+                // released before showing it, so a stored ad is never handed out.
                 setFullScreenAd(FullScreenVideoAdLoader.this, ttFullScreenVideoAd);
             }
 

@@ -95,7 +95,9 @@ public class NativeBannerAd {
             // Reset so that the new ad's first onAdShow is reported.
             adShown = false;
 
-            TTNativeAd nativeAd = adList.get(0);
+            // Removed before its fields are read, so an ad that throws below is dropped from the
+            // queue and each queued ad is rendered only once.
+            TTNativeAd nativeAd = adList.remove(0);
             // Large-image ads get 142dp and all others 121dp.
             if (nativeAd.getImageMode() != TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                 setLayoutWidth(imageWidth);
@@ -109,8 +111,6 @@ public class NativeBannerAd {
             adTitle = nativeAd.getTitle();
             titleView.setText(adTitle);
             descView.setText(nativeAd.getDescription());
-            // Removed before registration so each queued ad is rendered only once.
-            adList.remove(0);
 
             List<View> clickViews = new ArrayList<>();
             clickViews.add(bannerView);
@@ -159,6 +159,7 @@ public class NativeBannerAd {
             return true;
         } catch (Exception ex) {
             Log.e("TAG","context",ex);
+            loadAd();
             return false;
         }
     }

@@ -22,8 +22,8 @@ import com.lordarex.qmgame.QMGameInstance;
 import com.lordarex.qmgame.model.QMGame;
 
 /**
- * Rewarded video bridge. The game learns the outcome only through the onAppRewardedVideoAdClose
- * event.
+ * Rewarded video bridge. The game learns the outcome through the onAppRewardedVideoAdClose event,
+ * or onAppRewardedVideoAdError when every source fails.
  */
 @LetoApi(names = {
         "RewardedVideoAd_create",
@@ -67,8 +67,16 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
             @Override
             public void onAllFailed() {
                 super.onAllFailed();
-                // When all sources fail, only a toast is shown and no event reaches the game.
                 ToastUtil2.showToast("视频加载失败");
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        JsonObject jsonObject = new JsonObject();
+                        jsonObject.addProperty("errCode", -1);
+                        jsonObject.addProperty("errMsg", "视频加载失败");
+                        mLetoContainer.notifyServiceSubscribeHandler("onAppRewardedVideoAdError", jsonObject.toString(), 0);
+                    }
+                });
             }
 
             @Override

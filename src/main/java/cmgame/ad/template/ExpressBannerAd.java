@@ -86,7 +86,7 @@ public class ExpressBannerAd extends AdResult<TTNativeExpressAd> {
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
                 rendered = true;
-                getInternalListener().onVideoMuteChanged(true);
+                getInternalListener().onVideoStart();
             }
         });
 
@@ -112,7 +112,7 @@ public class ExpressBannerAd extends AdResult<TTNativeExpressAd> {
         // A success from an earlier render is reported immediately, and render() still runs again
         // below.
         if (rendered) {
-            getInternalListener().onVideoMuteChanged(true);
+            getInternalListener().onVideoStart();
         }
         adTarget.render();
     }

@@ -88,13 +88,13 @@ public class InteractionExpressAd extends AdResult<TTNativeExpressAd> {
             public void onRenderSuccess(View view, float v, float v1) {
                 // Remembered so that a later onBind call reports loaded at once.
                 rendered = true;
-                getInternalListener().onVideoMuteChanged(true);
+                getInternalListener().onVideoStart();
             }
         });
         // A success from an earlier render is reported immediately, and render() still runs again
         // below.
         if (rendered) {
-            getInternalListener().onVideoMuteChanged(true);
+            getInternalListener().onVideoStart();
         }
         adTarget.render();
     }

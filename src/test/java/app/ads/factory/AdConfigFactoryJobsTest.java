@@ -182,4 +182,20 @@ public class AdConfigFactoryJobsTest {
         assertEquals("ServiceJSBridge.subscribeHandler(\"onAppRewardedVideoAdClose\", {\"isEnded\":true}, 0)",
                 shadowOf(game.getServiceView()).getLastEvaluatedJavascript());
     }
+
+    @Test
+    public void letoGameRewardVideoTellsTheGameWhenEverySourceFails() throws Exception {
+        // no weight for any rewarded video network in the options
+        options("{}");
+        Field gru = QMGameInstance.class.getDeclaredField("interGRU");
+        gru.setAccessible(true);
+        gru.setBoolean(QMGameInstance.getInstance(), true);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(activity, "1001", null)).setup().get();
+        game.invoke("RewardedVideoAd_show", "{}", r -> { });
+        await(() -> String.valueOf(shadowOf(game.getServiceView()).getLastEvaluatedJavascript())
+                .contains("onAppRewardedVideoAd"));
+        assertEquals("ServiceJSBridge.subscribeHandler(\"onAppRewardedVideoAdError\", {\"errCode\":-1,\"errMsg\":\"视频加载失败\"}, 0)",
+                shadowOf(game.getServiceView()).getLastEvaluatedJavascript());
+    }
 }

@@ -18,6 +18,7 @@ import app.net.data.GsonFactory;
 import app.net.result.ErrorResult;
 
 import com.app.ads.handler.AdConfig2;
+import com.app.ads.handler.DefaultAdHandler;
 import com.lordarex.apptask.data.AppTask;
 import com.lordarex.apptask.data.AppTaskList;
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
@@ -197,5 +198,18 @@ public class AdConfigFactoryJobsTest {
                 .contains("onAppRewardedVideoAd"));
         assertEquals("ServiceJSBridge.subscribeHandler(\"onAppRewardedVideoAdError\", {\"errCode\":-1,\"errMsg\":\"视频加载失败\"}, 0)",
                 shadowOf(game.getServiceView()).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void customViewAdExposedFirstWithoutContainerShowsInTheLaterOne() throws Exception {
+        Events pangle = new Events();
+        new DefaultAdHandler(activity, AdConfig2.create("游戏首页", "穿山甲", "模板信息流", "947", 1), pangle, null).load();
+        shadowOf(getMainLooper()).idle();
+        AppTask task = pangle.tasks.get(0);
+        AdRequestManager homepage = AdConfigFactory.createGameHomepage(activity);
+        homepage.exposeAd(task, null, null);
+        FrameLayout container = shownContainer();
+        homepage.exposeAd(task, container, container);
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -149,9 +149,12 @@ public final class GameStorage extends AbsModule {
         if(dataFile.exists()){
             String localData = FileUtil.readContent(dataFile);
             try{
-                // If the file is malformed JSON the exception is swallowed and the map stays
-                // empty. If the file holds the JSON literal null, the map becomes null.
-                storage = gson.fromJson(localData, new GameStorageCreateType().getType());
+                // If the file is malformed JSON or holds the JSON literal null, the map stays
+                // empty.
+                Map<String, String> loaded = gson.fromJson(localData, new GameStorageCreateType().getType());
+                if (loaded != null) {
+                    storage = loaded;
+                }
             }catch (JsonSyntaxException e){
             }
         } else {
@@ -190,8 +193,10 @@ public final class GameStorage extends AbsModule {
                 if(dataFile.exists()){
                     String localData = FileUtil.readContent(dataFile);
                     try{
-                        storage = gson.fromJson(localData, new GameStorageResumeType().getType());
+                        Map<String, String> loaded = gson.fromJson(localData, new GameStorageResumeType().getType());
+                        storage = loaded != null ? loaded : new HashMap<String, String>();
                     }catch (JsonSyntaxException e){
+                        storage = new HashMap<String, String>();
                     }
                 } else {
                     storage = new HashMap<String, String>();

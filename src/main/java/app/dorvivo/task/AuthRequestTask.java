@@ -79,7 +79,9 @@ public abstract class AuthRequestTask<Params extends DorvivoAuthParams, Data> ex
         PopupLoginActivity.startLogin(activity, 203);    
       }      
     }
-    userMgr.logout();
+    if (userMgr != null) {
+      userMgr.logout();
+    }
   }
 
   @Override

@@ -92,22 +92,22 @@ public class ExpressBannerAd extends AdResult<TTNativeExpressAd> {
 
         DislikeInfo dislikeInfo = adTarget.getDislikeInfo();
         // No dislike dialog is attached when the ad has no filter words.
-        if (dislikeInfo == null || dislikeInfo.getFilterWords() == null ||
-        dislikeInfo.getFilterWords().isEmpty()) return;
-
-        DislikeDialog dialog = new DislikeDialog(activity, dislikeInfo.getFilterWords());
-        dialog.setListener(new DislikeDialog.DislikeListener() {
-            @Override
-            public void onFilterSelected(FilterWord filterWord) {
-                // 动态移除广告
-                if (config != null && config.getContainer() != null) {
-                    config.getContainer().removeView(getView());
+        if (dislikeInfo != null && dislikeInfo.getFilterWords() != null &&
+        !dislikeInfo.getFilterWords().isEmpty()) {
+            DislikeDialog dialog = new DislikeDialog(activity, dislikeInfo.getFilterWords());
+            dialog.setListener(new DislikeDialog.DislikeListener() {
+                @Override
+                public void onFilterSelected(FilterWord filterWord) {
+                    // 动态移除广告
+                    if (config != null && config.getContainer() != null) {
+                        config.getContainer().removeView(getView());
+                    }
+                    // Closed is reported even when there was no container to remove the view from.
+                    getInternalListener().onAdClosed();
                 }
-                // Closed is reported even when there was no container to remove the view from.
-                getInternalListener().onAdClosed();
-            }
-        });
-        adTarget.setDislikeDialog(dialog);
+            });
+            adTarget.setDislikeDialog(dialog);
+        }
 
         // A success from an earlier render is reported immediately, and render() still runs again
         // below.

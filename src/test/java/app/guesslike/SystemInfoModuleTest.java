@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import app.core.kit.event.EventBus;
 
+import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 import com.vallavan.lib.leto.main.GamePackages;
 import com.vallavan.lib.leto.main.LetoActivity;
 
@@ -47,5 +48,15 @@ public class SystemInfoModuleTest {
         assertEquals("setSDKSettings:ok", call(game, "setSDKSettings", "{\"disableLandingPage\":true}").getString("errMsg"));
         assertTrue(SystemInfoModule.isLandingPageDisabled());
         call(game, "setSDKSettings", "{}");
+    }
+
+    @Test
+    public void postMessageAnswersTheGame() throws Exception {
+        // The app, as host, starts its SDKs once the user has agreed to the privacy terms.
+        DorvivoConfigSingleton.getDorvivoInstance().initSdks();
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "1001", null)).setup().get();
+        JSONObject answer = call(game, "postMessage", "{\"msg\":\"coins\",\"data\":5}");
+        assertEquals("postMessage:ok", answer == null ? null : answer.getString("errMsg"));
     }
 }

@@ -37,4 +37,11 @@ public class StorageModuleTest {
         call(second, "removeStorage", "{\"key\":\"score\"}");
         assertEquals("undefined", call(start(), "getStorage", "{\"key\":\"score\"}").getString("dataType"));
     }
+
+    @Test
+    public void fileInfoOfAMissingFileAnswersFail() throws Exception {
+        final String[] answer = new String[1];
+        start().invoke("getFileInfo", "{\"filePath\":\"wdfile://missing.txt\"}", result -> answer[0] = result);
+        assertEquals("getFileInfo:fail", answer[0] == null ? null : new JSONObject(answer[0]).getString("errMsg"));
+    }
 }

@@ -32,7 +32,13 @@ public final class UploadCallback implements Callback {
         if (response != null) {
             // Reads the whole body here. Any HTTP status, including 4xx and 5xx, is reported as
             // success with statusCode in the payload.
-            String responseBody = response.body().string();
+            String responseBody;
+            try {
+                responseBody = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             JSONObject data = new JSONObject();
 
             try {

@@ -39,7 +39,7 @@ public abstract class TorvilinListTask extends BackgroundTask<String, AlipayTorv
 
   @Override
   public boolean onPreDataRecieved(AlipayTorvilinList packages) {
-    if (packages.getRedpapers() == null) {
+    if (packages == null || packages.getRedpapers() == null) {
       return false;
     }
     Collections.sort(packages.getRedpapers(), new Comparator<AlipayTorvilin>() {

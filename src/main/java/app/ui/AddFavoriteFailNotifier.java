@@ -29,9 +29,9 @@ public final class AddFavoriteFailNotifier implements Runnable {
 				e.printStackTrace();
 			}
 	    	if (WebViewFragment.getWebView(addTask.fragment) != null) {
-	    		// The outer toJson turns the text into a quoted, escaped JS string literal, so
+	    		// toJson turns the text into a quoted, escaped JS string literal, so
 	    		// syncAddFavorites receives a string.
-	    		WebViewFragment.getWebView(addTask.fragment).loadUrl("javascript:syncAddFavorites("+new Gson().toJson(new Gson().toJson(data).toString())+")");
+	    		WebViewFragment.getWebView(addTask.fragment).loadUrl("javascript:syncAddFavorites("+new Gson().toJson(data.toString())+")");
 	    	}
 		}
 	}

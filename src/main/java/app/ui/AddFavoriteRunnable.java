@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.gson.Gson;
 import com.vallavan.lib.leto.main.WebViewFragment;
 import com.pelnefen.game.base.util.MResource;
 
@@ -25,7 +24,7 @@ public final class AddFavoriteRunnable implements Runnable {
             e.printStackTrace();
         }
         if (WebViewFragment.getWebView(callback.fragment) != null) {
-            WebViewFragment.getWebView(callback.fragment).loadUrl("javascript:syncAddFavorites('" + new Gson().toJson(result).toString() + "')");
+            WebViewFragment.getWebView(callback.fragment).loadUrl("javascript:syncAddFavorites('" + result.toString() + "')");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import java.util.List;
 public final class FragmentRecentAppsTask extends AsyncTask<Object, Object, Object> {
 
     public final WebViewFragment fragment;
+    private Activity activity;
 
     public FragmentRecentAppsTask(WebViewFragment fragment) {
         this.fragment = fragment;
@@ -29,13 +31,14 @@ public final class FragmentRecentAppsTask extends AsyncTask<Object, Object, Obje
 
         @Override
         public final void onPreExecute() {
+            activity = fragment.getActivity();
             DialogUtil.showDialog(fragment.getActivity(), fragment.getResources().getString(MResource.getIdByName(fragment.getActivity(), "R.string.loading")));
 		}
         @Override
         public final Object doInBackground(Object[] objects) {
-        	String userId = LoginManager.getUserId(fragment.getActivity());
+        	String userId = LoginManager.getUserId(activity);
 			LetoTrace.d(WebViewFragment.getLogTag(fragment), "getRecentApps user=" + userId);
-			List<GameModel> list = GameUtil.loadGameList(fragment.getActivity(), userId, 1);
+			List<GameModel> list = GameUtil.loadGameList(activity, userId, 1);
 			
 			if (list != null && list.size() > 0) {
 				String gameListStr = new Gson().toJson(list);

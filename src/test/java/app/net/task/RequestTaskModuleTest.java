@@ -64,6 +64,23 @@ public class RequestTaskModuleTest {
     }
 
     @Test
+    public void putWithJsonDataIsSentAsPut() throws Exception {
+        server.games.add(7007, "Put", 7, "1.0", null);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "7007", null)).setup().get();
+        final String[] answer = new String[1];
+        game.invoke("RequestTask_create", "{\"taskId\":1,\"url\":\"http://sdk.leto.example/api/game/detail\","
+                + "\"method\":\"PUT\",\"data\":{\"app_id\":\"7007\"}}", r -> answer[0] = r);
+        for (int i = 0; i < 500 && answer[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(answer[0], answer[0] != null);
+        assertEquals("PUT", server.lastCall().method);
+        assertEquals("{\"app_id\":\"7007\"}", server.lastCall().body);
+    }
+
+    @Test
     public void uploadsWithoutAFileFailAndTakeNoSlot() throws Exception {
         server.games.add(7006, "Up", 7, "1.0", null);
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class,

@@ -66,6 +66,14 @@ public class GameShortcutJobTest {
         stopStandIn(server);
     }
 
+    @Test
+    public void aGameIsNotTakenAsClickedForAnotherWhoseLinkHoldsIt() {
+        ShortcutClickRecorder recorder = new ShortcutClickRecorder();
+        recorder.recordClick("cfgame://game?game_id=t12");
+        assertFalse(recorder.isGameClicked("cfgame://game?game_id=t1"));
+        assertTrue(recorder.isGameClicked("cfgame://game?game_id=t12"));
+    }
+
     static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             shadowOf(getMainLooper()).idle();

@@ -104,13 +104,14 @@ public class QMGameCenterListAdapter extends RecyclerView.Adapter<QMGameCenterLi
                     QMGameInstance.getInstance().startQMGame(context, game);
                 }
             });
-            // Long press reports the game to the optional listener and returns false, so the event
-            // is not marked as consumed.
+            // Long press reports the game to the optional listener and is then consumed, so the
+            // row click does not also open the game; without a listener it is not consumed.
             ViewHolder.getNewsItem(holder).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener != null) {
                         listener.onGameSelected(game);
+                        return true;
                     }
                     return false;
                 }

@@ -57,7 +57,7 @@ public class HistoryMoneyListFragment extends StrFragment implements OnLoadMoreL
     if (adapter.getSize() <= 0) {
       showError("暂无数据");
       recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-    } else if (adapter.getSize() <= 5) {
+    } else if (adapter.getSize() <= 5 || (list.getHistoryMoneyList() != null && !list.getHistoryMoneyList().isEmpty())) {
       recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
     } else {
       recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

@@ -49,12 +49,12 @@ public class MoneyWithdrawRankListFragment  extends StrFragment implements OnLoa
         // Incremented even when the returned page is empty.
         page++;
 
-        // Empty shows the no-data message; up to five rows hides the footer; more shows the "all
-        // loaded" end text.
+        // Empty shows the no-data message; up to five rows, or a page that returned rows, hides the
+        // footer; otherwise the "all loaded" end text shows.
         if (adapter.getSize() <= 0) {
             showError("暂无数据");
             recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-        } else if(adapter.getSize() <= 5)  {
+        } else if(adapter.getSize() <= 5 || (withdrawRankList.getWithdrawRanks() != null && !withdrawRankList.getWithdrawRanks().isEmpty()))  {
             recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         } else {
             recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

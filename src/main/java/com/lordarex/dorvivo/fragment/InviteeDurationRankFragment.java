@@ -50,12 +50,12 @@ public class InviteeDurationRankFragment  extends StrFragment implements OnLoadM
         // following page.
         page++;
 
-        // Five or fewer rows hide the footer entirely; more rows show the "all loaded" end text
-        // instead of offering further loads.
+        // Five or fewer rows, or a page that returned rows, hide the footer so further loads stay
+        // possible; otherwise the "all loaded" end text shows.
         if (adapter.getSize() <= 0) {
             showError("暂无好友");
             recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-        } else if(adapter.getSize() <= 5)  {
+        } else if(adapter.getSize() <= 5 || (tyInviteeList.getInvitees() != null && !tyInviteeList.getInvitees().isEmpty()))  {
             recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         } else {
             recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

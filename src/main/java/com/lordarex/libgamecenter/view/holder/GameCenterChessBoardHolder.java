@@ -80,10 +80,12 @@ public class GameCenterChessBoardHolder extends CommonViewHolder<GameCenterData>
 
     @Override
     public void onBind(final GameCenterData it, int position) {
-        // Only the first row hides the split space, and nothing makes it visible again, so a
-        // recycled holder that once sat at position 0 keeps it hidden.
+        // Only the first row hides the split space; every other row shows it again, so a recycled
+        // holder that once sat at position 0 does not keep it hidden.
         if(position == 0){
             spaceView.setVisibility(View.GONE);
+        } else {
+            spaceView.setVisibility(View.VISIBLE);
         }
         // The adapter is refilled on every bind, so each row shows exactly its own game list.
         adapter.replaceGames(it.getGameList());

@@ -59,6 +59,8 @@ public class GameCenterTripleRowListHolder extends CommonViewHolder<GameCenterDa
     public void onBind(final GameCenterData model, int position) {
         if (position == 0) {
             splitSpace.setVisibility(View.GONE);
+        } else {
+            splitSpace.setVisibility(View.VISIBLE);
         }
         titleView.setText(model.getName());
         int compact = itemCompact != 0 ? itemCompact : model.getCompact();

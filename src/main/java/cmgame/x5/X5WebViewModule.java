@@ -203,7 +203,7 @@ public class X5WebViewModule implements GameWebViewController {
         seting.setAppCacheEnabled(true);
         seting.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            seting.setMixedContentMode(0);
+            seting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         seting.setDefaultTextEncodingName("UTF-8");
         try {

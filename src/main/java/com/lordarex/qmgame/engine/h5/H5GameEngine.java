@@ -89,8 +89,9 @@ public class H5GameEngine extends GameEngine implements MTWebView.OnPageStateCha
 
   @Override
   public void onDestroy2() {
-    // Destroying the WebView does not cancel a posted banner refresh; only onHide removes it from
-    // the handler.
+    if (handler != null) {
+      handler.removeCallbacks(refreshRunnable);
+    }
     webView.destroy();
     if (appTask != null) {
       appTask.destoryView();

@@ -211,7 +211,7 @@ public class QMGameCenterHorizontallyListAdapter extends RecyclerView.Adapter<QM
      * Caches the views of one row layout; the static getters take the holder explicitly and return
      * the cached views.
      */
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         private View newsContainer;
         private ImageView iconOne;

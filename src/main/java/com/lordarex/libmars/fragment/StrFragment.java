@@ -81,6 +81,7 @@ public abstract class StrFragment extends LazyFragment {
         setRefreshColor(ConfigSingleton.getInstance().getThemeColorRes());
 
         contentStub = (ViewStub) v.findViewById(R.id.libmars_str_container);
+        contentView = null;
         // Must be set before the first inflateContentView call; once inflated, the stub cannot be
         // inflated again.
         contentStub.setLayoutResource(getContentLayoutId());

@@ -125,6 +125,7 @@ public abstract class IrcStrFragment extends Fragment {
     setRefreshColor(R.color.support_color_primary);
 
     contentStub = (ViewStub) view.findViewById(R.id.irc_str_container);
+    contentView = null;
     // Must precede any getContentView call, since a ViewStub cannot change its layout once
     // inflated.
     contentStub.setLayoutResource(getLayoutId());

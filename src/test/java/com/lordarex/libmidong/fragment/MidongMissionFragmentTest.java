@@ -50,4 +50,20 @@ public class MidongMissionFragmentTest {
         assertEquals("[list]", sdk.getDownloadExtras().values().stream().filter(e -> "com.example.farm".equals(e.get("packageName")))
                 .map(e -> e.get("from")).collect(java.util.stream.Collectors.toList()).toString());
     }
+
+    @Test
+    public void oneLoadOfBothListsAdvancesTheMissionPageOnce() {
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        MissionManager sdk = MissionManager.getInstance(activity);
+        sdk.missions.clear();
+        sdk.taskMissions.clear();
+        sdk.missions.add(new Mission("1", "Star Farm", "com.example.farm", "http://apps.example/farm"));
+        sdk.taskMissions.add(new Mission("3", "Daily quiz", "", "http://tasks.example/quiz"));
+
+        MidongMissionFragment fragment = MidongMissionFragment.newInstance(MidongMissionFragment.TYPE_LIST, null);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(2, fragment.page);
+    }
 }

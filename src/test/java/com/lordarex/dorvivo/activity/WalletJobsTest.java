@@ -32,6 +32,7 @@ import dorreren.account.dialog.MoneyFormatter;
 import com.lordarex.dorvivo.R;
 import com.lordarex.dorvivo.adapter.WithdrawMoneyAdapter;
 import com.lordarex.libmars.common.ConfigSingleton;
+import com.lordarex.libmars.widget.CountUpTextView;
 import com.lordarex.libmars.widget.recyclerview.IRecyclerView;
 import com.lordarex.libmars.widget.recyclerview.LoadMoreFooterView;
 
@@ -127,6 +128,15 @@ public class WalletJobsTest {
         ((EditText) d.findViewById(R.id.dialog_edit)).setText(name);
         tap(d.getWindow().getDecorView(), d.findViewById(R.id.dialog_notarize));
         settle();
+    }
+
+    @Test
+    public void aLowerBalanceSetWhileTheCountUpRunsStaysShown() {
+        CountUpTextView coins = new CountUpTextView(RuntimeEnvironment.getApplication());
+        coins.setNumberText(1234);
+        coins.setNumberText(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0", coins.getText().toString());
     }
 
     @Test

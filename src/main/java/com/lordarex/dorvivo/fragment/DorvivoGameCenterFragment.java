@@ -30,6 +30,7 @@ import app.core.common.helper.AdLog;
 import app.ui2.ImageLoader;
 import app.util2.StringUtils;
 import app.core.account.TimeUtils;
+import dorreren.account.dialog.MoneyFormatter;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.lordarex.apptask.data.AppTaskList;
@@ -518,9 +519,8 @@ public class DorvivoGameCenterFragment extends StrFragment
       TextView btn = gameView.findViewById(R.id.dorvivo_game_play_button);
 
       if (qGame.getMoney() > 0) {
-        // Money is divided as an integer, so 250 shows as "+2元" and values from 1 to 99 show
-        // "+0元".
-        money.setText("+" + (qGame.getMoney() / 100) + "元");
+        // Money is in cents and shown in yuan with its remainder kept, so 250 shows as "+2.5元".
+        money.setText("+" + MoneyFormatter.formatMoney(qGame.getMoney()) + "元");
       } else {
         money.setVisibility(View.GONE);
       }

@@ -148,7 +148,7 @@ public class AdsWebViewFragment extends MartianFragment implements
         "<script>window.onresize = onResize;function onResize(e){var img = document.getElementById(\"imgid\");console.log(img.height);img.height = window.innerHeight;img.width = window.innerWidth;}</script>" +
         "</html>";
     webView.setVisibility(View.VISIBLE);
-    webView.loadData(html, "text/html;charset=UTF-8", "UTF-8");
+    webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
   }
 
 

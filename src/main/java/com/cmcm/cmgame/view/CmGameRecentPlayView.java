@@ -178,7 +178,7 @@ public class CmGameRecentPlayView extends RelativeLayout {
         @NonNull
         public RecentGameViewHolder createHolder(@NonNull ViewGroup viewGroup, int viewType) {
             LinearLayout root = (LinearLayout) LayoutInflater.from(context)
-                    .inflate(R.layout.cmgame_sdk_last_play_game, null);
+                    .inflate(R.layout.cmgame_sdk_last_play_game, viewGroup, false);
             return new RecentGameViewHolder(root);
         }
 

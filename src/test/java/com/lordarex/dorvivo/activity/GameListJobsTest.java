@@ -194,6 +194,11 @@ public class GameListJobsTest {
         View history = search.findViewById(R.id.search_record_view);
         assertNotNull(find(history, "赛车1"));
         assertEquals("[赛车1]", new SearchRecordDao(search).getRecordsList().toString());
+        // no game is named with the next keyword: the last keyword's games go; its answer comes when the history shows it
+        keyword.setText("飞机");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> find(history, "飞机") != null);
+        assertEquals(0, rows(search, R.id.game_search_irc));
         // the box's clear button empties it and goes back to the history
         JobsTestSupport.tap(search, search.findViewById(R.id.btn_clear_search_text));
         assertEquals("", keyword.getText().toString());

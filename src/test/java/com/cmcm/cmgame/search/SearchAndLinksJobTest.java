@@ -5,6 +5,7 @@ import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -96,6 +98,26 @@ public class SearchAndLinksJobTest {
         input.setText("");
         ShadowLooper.idleMainLooper();
         assertFalse(list.getAdapter() instanceof GameListAdapter);
+    }
+
+    @Test
+    public void theHomePageOpensSearchAgainAfterASceneWasClosed() throws Exception {
+        ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        GameView view = new GameView(home.get());
+        home.get().setContentView(view);
+        view.r(home.get());
+        assertEquals(200, Router.dispatchUrl(home.get(), "cfgame://cube?scene=main&title=Hot"));
+        ActivityController<CubeActivity> scene =
+                Robolectric.buildActivity(CubeActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+        scene.pause().stop().destroy();
+        // back on the home page
+        home.windowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+
+        // the home page's cards open their screens from the home page again, not the closed scene
+        assertSame(home.get(), GameView.getActivity());
+        assertEquals(200, Router.dispatchUrl(home.get(), "cfgame://search"));
+        assertEquals(CmSearchActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app's start initialises the game SDK with its app id; a game logs in, gets a game token and opens. */
+/** The app's start initialises the game SDK with its app id; a game logs in, gets a game token and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CmGameStartJobTest {
     private StandInServer server;

@@ -48,7 +48,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Issue 10, job 7: the floating button of a game screen starts and stops a recording, which then
+ * The floating button of a game screen starts and stops a recording, which then
  * shows in my recordings and plays. The device's part is Robolectric's: its media codec list gets
  * one AVC encoder (Robolectric's codec), and the screen-capture grant carries no projection, so the
  * display records no frames. The floating controller's clock is the one idleFor moves.

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 5 of the game center SDK: the quit-game dialog that CmGameSdk.showExitRecommend shows, against the stand-in server. */
+/** The quit-game dialog that CmGameSdk.showExitRecommend shows, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GameQuitDialogJobTest {
     private StandInServer server;

@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 4 of the game center SDK: a game's desktop shortcut, from the guide that a game screen's notify handler shows. */
+/** A game's desktop shortcut, from the guide that a game screen's notify handler shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GameShortcutJobTest {
     private StandInServer server;

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 2: the game center tab's card page lays out the server's cards, and a card's game opens H5GameActivity. */
+/** The game center tab's card page lays out the server's cards, and a card's game opens H5GameActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GameViewCardsJobTest {
     private static final String LAYOUT = "["

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 5: the card page's rank card shows the server's ranking (top three, then numbered rows) and opens a game. */
+/** The card page's rank card shows the server's ranking (top three, then numbered rows) and opens a game. */
 @RunWith(RobolectricTestRunner.class)
 public class RankCardJobTest {
     private StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.Callable;
 
-/** Job 2: a game opens H5GameActivity on the X5 web view with its URL, and the page's JS bridges answer. */
+/** A game opens H5GameActivity on the X5 web view with its URL, and the page's JS bridges answer. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameJsBridgeJobTest {
     private StandInServer server;

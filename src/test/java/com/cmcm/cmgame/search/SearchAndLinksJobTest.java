@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Job 3: the game SDK's search page from its deep link, and the deep links that reach their handlers. */
+/** The game SDK's search page from its deep link, and the deep links that reach their handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndLinksJobTest {
     private StandInServer server;

@@ -94,7 +94,7 @@ public class GameLoadTracker {
     public void beginSession(String game_id, String game_ver, String start_url, boolean isX5) {
         // Uses startTime as last set by resetPageStart or setStartTime, which is 0 before either
         // is called.
-        String oid = AppInfo2.getServerTime() + "_" + startTime;
+        String oid = AppInfo2.getUid() + "_" + startTime;
         AppInfo2.setToken(oid);
         statsBuilder.setOid(oid);
         statsBuilder.setGameUrl(start_url);

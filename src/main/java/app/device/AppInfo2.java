@@ -127,7 +127,7 @@ public class AppInfo2 {
     /**
      * Returns the account manager's getUid2 value.
      */
-    public static long getServerTime() {
+    public static long getUid() {
         return AccountManager.getInstance().getUid2();
     }
 

@@ -167,7 +167,7 @@ public class HttpUtil {
         // Timestamp in whole seconds, matching currentTimestampSeconds.
         header.add("X-Ts", currentTimestampSeconds());
         header.add("X-Cf-Appid", AppInfo2.getGameId());
-        header.add("X-Cf-Uid", Long.toString(AppInfo2.getServerTime()));
+        header.add("X-Cf-Uid", Long.toString(AppInfo2.getUid()));
 
         header.add("X-Cf-Device-Id", DeviceInfo2.getAndroidId(AppInfo2.getContext()));
         header.add("X-Cf-Platform", "android");

@@ -20,7 +20,7 @@ public class UrlUtil {
         }
 
         enableConsole = appendParam(enableConsole,"cn", AppInfo2.getGameId());
-        enableConsole = appendParam(enableConsole,"uid", Long.toString(AppInfo2.getServerTime()));
+        enableConsole = appendParam(enableConsole,"uid", Long.toString(AppInfo2.getUid()));
         enableConsole = appendParam(enableConsole,"xaid", DeviceInfo2.getAndroidId(context));
         enableConsole = appendParam(enableConsole,"brand", DeviceInfo2.getBrand());
         enableConsole = appendParam(enableConsole,"model", DeviceInfo2.getModel());

@@ -34,7 +34,7 @@ public class CommonParams {
             params.put("client_cn", "");
             params.put("client_iid", AppInfo2.getClientIid());
             params.put("token", AccountManager.getInstance().getToken2());
-            params.put("uid", Long.toString(AppInfo2.getServerTime()));
+            params.put("uid", Long.toString(AppInfo2.getUid()));
             params.put("restore_payload", AccountManager.getInstance().getRestorePayload());
             params.put("echo_token", Long.toString(System.currentTimeMillis() / 1000L));
             params.put("access_key", "YOUR_ACCESS_KEY");
@@ -57,7 +57,7 @@ public class CommonParams {
             params.put("client_cn", "");
             params.put("client_iid", AppInfo2.getClientIid());
             params.put("token", AccountManager.getInstance().getToken2());
-            params.put("uid", AppInfo2.getGameId() + ":" + AppInfo2.getServerTime());
+            params.put("uid", AppInfo2.getGameId() + ":" + AppInfo2.getUid());
             params.put("echo_token", Long.toString(System.currentTimeMillis() / 1000L));
             params.put("request_id", generateRequestId());
         } catch (JSONException e) {

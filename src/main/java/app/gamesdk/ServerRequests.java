@@ -44,7 +44,7 @@ public class ServerRequests {
         params.put("app_id", AppInfo2.getGameId());
         params.put("ver", 101);
         // The "uid" parameter carries the server time as a decimal string.
-        params.put("uid", Long.toString(AppInfo2.getServerTime()));
+        params.put("uid", Long.toString(AppInfo2.getUid()));
         HttpUtil.getAsync(CONFIG_SUPPORT_URL, params, new HttpUtil.HttpCallback() {
             @Override
             public void onSuccess(String result) {

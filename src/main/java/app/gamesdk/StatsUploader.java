@@ -45,7 +45,7 @@ public class StatsUploader {
 
         values.put("", AppInfo2.getReportChannel());
         values.put("", CmGameSdk.getSdkVersion());
-        values.put("accountid", Long.toString(AppInfo2.getServerTime()));
+        values.put("accountid", Long.toString(AppInfo2.getUid()));
         values.put("uptime", 1000);
         values.put("imei", "");
         values.put("mac", "");

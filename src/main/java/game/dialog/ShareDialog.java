@@ -75,7 +75,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     private String buildExtParam(int scene) {
         if (100002 <= scene && scene <= 200000)
-            return "app_id=" + AppInfo2.getGameId() + "&scene_id=" + scene + "&parent_uid=" + AppInfo2.getServerTime() + "&timestamp=" + System.currentTimeMillis();
+            return "app_id=" + AppInfo2.getGameId() + "&scene_id=" + scene + "&parent_uid=" + AppInfo2.getUid() + "&timestamp=" + System.currentTimeMillis();
         return "";
     }
 

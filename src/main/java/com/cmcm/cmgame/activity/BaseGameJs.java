@@ -66,7 +66,7 @@ public class BaseGameJs {
     @JavascriptInterface
     public String getUserInfo() {
         UserInfoBean userInfo = new UserInfoBean();
-        userInfo.setUid(AppInfo2.getServerTime());
+        userInfo.setUid(AppInfo2.getUid());
         userInfo.setToken(AccountManager.getInstance().getToken2());
         String json = GsonUtils.toJson2(userInfo);
         return json;

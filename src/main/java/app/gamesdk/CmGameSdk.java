@@ -344,19 +344,19 @@ public class CmGameSdk {
         SdkConfigManager.getInstance().saveConfig(appConfig);
     }
 
-    public static void clearLoginListener() {
+    public static void clearUserIdListener() {
         AppInfo2.setStatsListener(null);
     }
 
-    public static void clearLogoutListener() {
+    public static void clearEventListener() {
         AppInfo2.setAdConfig(null);
     }
 
-    public static void clearPayListener() {
+    public static void clearAccountListener() {
         AppInfo2.setGameCallback(null);
     }
 
-    public static void clearExitListener() {
+    public static void clearMessageListener() {
         AppInfo2.setSdkEventHandler(null);
     }
 
@@ -364,7 +364,7 @@ public class CmGameSdk {
         AppInfo2.addListener(null);
     }
 
-    public static void clearShareListener() {
+    public static void clearStatusListener() {
         AppInfo2.setGameListener(null);
     }
 

@@ -52,22 +52,22 @@ public class GameSdk {
     }
 
     public static void pause() {
-        CmGameSdk.clearPayListener();
+        CmGameSdk.clearAccountListener();
     }
 
     public static void destroy() {
-        CmGameSdk.clearShareListener();
+        CmGameSdk.clearStatusListener();
     }
 
     public static void clearListeners() {
-        CmGameSdk.clearLogoutListener();
+        CmGameSdk.clearEventListener();
     }
 
     public static void release() {
-        CmGameSdk.clearLoginListener();
+        CmGameSdk.clearUserIdListener();
     }
 
     public static void stop() {
-        CmGameSdk.clearExitListener();
+        CmGameSdk.clearMessageListener();
     }
 }

@@ -82,19 +82,19 @@ public class GameEventHub {
     }
 
     public static void release() {
-        CmGameSdk.clearPayListener();
+        CmGameSdk.clearAccountListener();
     }
 
     public static void releasePlayCallback() {
-        CmGameSdk.clearShareListener();
+        CmGameSdk.clearStatusListener();
     }
 
     public static void releaseAdCallback() {
-        CmGameSdk.clearLogoutListener();
+        CmGameSdk.clearEventListener();
     }
 
     public static void releaseAccountCallback() {
-        CmGameSdk.clearLoginListener();
+        CmGameSdk.clearUserIdListener();
     }
 
     public static void releaseInfoCallback() {

@@ -232,30 +232,12 @@ public class WalletJobsTest {
             FragmentActivity list = open(type);
             int all = header == R.id.money_income_header ? user().moneyHistory.size() : user().coinHistory.size();
             assertEquals(10, rows(list));
-            ((OnLoadMoreListener) list.getSupportFragmentManager().getFragments().get(0)).onLoadMore(null);
-            await(() -> rows(list) > 10);
-            assertEquals(all, rows(list));
-        }
-    }
-
-    @Test
-    public void historyListsStayLoadableAfterAFullFirstPage() throws Exception {
-        HomepageActivity h = home(0, 0, 0);
-        for (int i = 0; i < 11; i++) {
-            user().addCoins(10, "游戏");
-            WalletPaths.addMoney(user(), 10, "金币兑换");
-        }
-        h.onHeaderClick(null);
-        MoneyIncomeActivity income = open(MoneyIncomeActivity.class);
-        for (int header : new int[]{R.id.duration_income_header, R.id.money_income_header}) {
-            tap(income, income.findViewById(header).findViewById(R.id.martian_more));
-            Class<? extends FragmentActivity> type = header == R.id.money_income_header
-                    ? HistoryMoneyListActivity.class : HistoryCoinsListActivity.class;
-            FragmentActivity list = open(type);
-            assertEquals(10, rows(list));
             // a full page may have more behind it: the footer lets the next scroll load it
             assertEquals(LoadMoreFooterView.Status.GONE,
                     ((IRecyclerView) list.findViewById(R.id.bookmall_irc)).getLoadMoreFooterView().getStatus());
+            ((OnLoadMoreListener) list.getSupportFragmentManager().getFragments().get(0)).onLoadMore(null);
+            await(() -> rows(list) > 10);
+            assertEquals(all, rows(list));
         }
     }
 

@@ -38,6 +38,8 @@ public class MidongMissionFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.pb_loading).getVisibility());
+        // one load of both lists advances the mission page once
+        assertEquals(2, fragment.page);
 
         // the app missions come first, then the task missions
         ListView list = fragment.getListView();
@@ -49,21 +51,5 @@ public class MidongMissionFragmentTest {
         list.performItemClick(null, 0, 0);
         assertEquals("[list]", sdk.getDownloadExtras().values().stream().filter(e -> "com.example.farm".equals(e.get("packageName")))
                 .map(e -> e.get("from")).collect(java.util.stream.Collectors.toList()).toString());
-    }
-
-    @Test
-    public void oneLoadOfBothListsAdvancesTheMissionPageOnce() {
-        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        MissionManager sdk = MissionManager.getInstance(activity);
-        sdk.missions.clear();
-        sdk.taskMissions.clear();
-        sdk.missions.add(new Mission("1", "Star Farm", "com.example.farm", "http://apps.example/farm"));
-        sdk.taskMissions.add(new Mission("3", "Daily quiz", "", "http://tasks.example/quiz"));
-
-        MidongMissionFragment fragment = MidongMissionFragment.newInstance(MidongMissionFragment.TYPE_LIST, null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(getMainLooper()).idle();
-
-        assertEquals(2, fragment.page);
     }
 }

@@ -1,7 +1,7 @@
 package app.leto.payment;
 
 import com.vallavan.lib.leto.MgcAccountManager;
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 import com.pelnefen.game.base.listener.ILoginListener;
 
 /**
@@ -9,9 +9,9 @@ import com.pelnefen.game.base.listener.ILoginListener;
  */
 public final class AccountLoginListener implements ILoginListener {
 
-    public final a_2 owner;
+    public final WebPayJsBridge owner;
 
-    public AccountLoginListener(a_2 owner) {
+    public AccountLoginListener(WebPayJsBridge owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class AccountLoginListener implements ILoginListener {
      */
     @Override
     public void onLoginSuccess(String loginChannel, String token, boolean bindAccount) {
-        MgcAccountManager.syncAccount(a_2.a(owner), loginChannel, token, bindAccount, new AccountSyncCallback(this));
+        MgcAccountManager.syncAccount(WebPayJsBridge.activity(owner), loginChannel, token, bindAccount, new AccountSyncCallback(this));
     }
 
     /**

@@ -2,13 +2,13 @@ package app.leto.payment;
 
 import app.ui.dialog.RestartDialogHelper;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 import com.vallavan.lib.leto.main.WebPayActivity;
 import com.pelnefen.game.base.bean.LoginResultBean;
 import com.pelnefen.game.base.listener.SyncUserInfoListener;
 
 /**
- * Handles the account sync result for the a_2 flow.
+ * Handles the account sync result for the WebPayJsBridge flow.
  */
 public final class AccountSyncCallback implements SyncUserInfoListener {
 
@@ -23,9 +23,9 @@ public final class AccountSyncCallback implements SyncUserInfoListener {
         // A suggest_action of 2 asks to restart instead of calling M.
         if (loginResultBean.getSuggest_action() == 2) {
             // The dialog's confirm finishes the activity and posts an event.
-            new RestartDialogHelper().show(a_2.a(parent.owner), new SuggestFinishCallback(this));
-        } else if (a_2.a(parent.owner) != null && a_2.a(parent.owner) instanceof WebPayActivity) {
-            ((WebPayActivity) a_2.a(parent.owner)).M();
+            new RestartDialogHelper().show(WebPayJsBridge.activity(parent.owner), new SuggestFinishCallback(this));
+        } else if (WebPayJsBridge.activity(parent.owner) != null && WebPayJsBridge.activity(parent.owner) instanceof WebPayActivity) {
+            ((WebPayActivity) WebPayJsBridge.activity(parent.owner)).M();
         }
     }
 

@@ -2,7 +2,7 @@ package app.leto.payment;
 
 import android.content.Context;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.pelnefen.game.base.http.HttpCallbackDecode;
 import com.pelnefen.game.base.util.ToastUtil;
@@ -19,11 +19,11 @@ public final class CoinConfigCallback extends HttpCallbackDecode {
         this.parent = parent;
     }
     /**
-     * Success resumes the owner's flow through a_2.k.
+     * Success resumes the owner's flow through WebPayJsBridge.k.
      */
     @Override
     public void onDataSuccess(Object data) {
-        a_2.k(parent.owner);
+        WebPayJsBridge.k(parent.owner);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class CoinConfigCallback extends HttpCallbackDecode {
     public void onFailure(String code, String msg) {
         // Later conversions use this fixed ratio of 10000 after a failure.
         MGCSharedModel.coinRmbRatio = 10000;
-        ToastUtil.s(a_2.a(parent.owner), "");
+        ToastUtil.s(WebPayJsBridge.activity(parent.owner), "");
     }
 }

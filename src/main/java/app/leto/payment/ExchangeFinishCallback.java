@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.model3.FavoriteChangeEvent;
 import app.ui.dialog.RestartDialogHelper;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 /**
  * Same finish-then-post order as SuggestFinishCallback.
@@ -20,7 +20,7 @@ public final class ExchangeFinishCallback implements RestartDialogHelper.Restart
 
     @Override
     public void onConfirm() {
-        a_2.a(parent.owner).finish();
+        WebPayJsBridge.activity(parent.owner).finish();
         EventBus.getDefault().post(new FavoriteChangeEvent(parent.owner.i));
     }
 }

@@ -1,20 +1,20 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 public final class FinishActivityTask implements Runnable {
 
-    public final a_2 owner;
+    public final WebPayJsBridge owner;
 
-    public FinishActivityTask(a_2 owner) {
+    public FinishActivityTask(WebPayJsBridge owner) {
         this.owner = owner;
     }
 
     /**
-     * Ends the activity that a_2.a returns.
+     * Ends the activity that WebPayJsBridge.activity returns.
      */
     @Override
     public void run() {
-        a_2.a(owner).finish();
+        WebPayJsBridge.activity(owner).finish();
     }
 }

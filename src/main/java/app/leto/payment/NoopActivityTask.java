@@ -1,15 +1,15 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 /**
- * Holds an a_2 but does nothing when it runs.
+ * Holds a WebPayJsBridge but does nothing when it runs.
  */
 public final class NoopActivityTask implements Runnable {
 
-    public final a_2 owner;
+    public final WebPayJsBridge owner;
 
-    public NoopActivityTask(a_2 owner) {
+    public NoopActivityTask(WebPayJsBridge owner) {
         this.owner = owner;
     }
 

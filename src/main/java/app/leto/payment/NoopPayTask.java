@@ -1,15 +1,15 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 /**
- * Runs nothing; it only holds the a_2 it was built with.
+ * Runs nothing; it only holds the WebPayJsBridge it was built with.
  */
 public final class NoopPayTask implements Runnable {
 
-    public final a_2 owner;
+    public final WebPayJsBridge owner;
 
-    public NoopPayTask(a_2 owner) {
+    public NoopPayTask(WebPayJsBridge owner) {
         this.owner = owner;
     }
 

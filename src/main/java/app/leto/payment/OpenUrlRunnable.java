@@ -3,18 +3,18 @@ package app.leto.payment;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 /**
- * Opens the url in an outside VIEW activity; a_2.a must return a Context-like object with
+ * Opens the url in an outside VIEW activity; WebPayJsBridge.activity must return a Context-like object with
  * startActivity.
  */
 public final class OpenUrlRunnable implements Runnable {
 
-   public final a_2 payment;
+   public final WebPayJsBridge payment;
    public final String url;
 
-   public OpenUrlRunnable(a_2 payment, String url) {
+   public OpenUrlRunnable(WebPayJsBridge payment, String url) {
       this.payment = payment;
       this.url = url;
    }
@@ -25,6 +25,6 @@ public final class OpenUrlRunnable implements Runnable {
       intent.setAction("android.intent.action.VIEW");
       Uri uri = Uri.parse(this.url);
       intent.setData(uri);
-       a_2.a(this.payment).startActivity(intent);
+       WebPayJsBridge.activity(this.payment).startActivity(intent);
    }
 }

@@ -1,18 +1,18 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 import com.vallavan.lib.leto.main.WebViewActivity;
 
 /**
- * Opens a web page for the a_2 flow at the given page index.
+ * Opens a web page for the WebPayJsBridge flow at the given page index.
  */
 public final class OpenWebViewTask implements Runnable {
 
-    public final a_2 activity;
+    public final WebPayJsBridge activity;
     public final String url;
     public final int pageIndex;
 
-    public OpenWebViewTask(a_2 activity, String url, int pageIndex) {
+    public OpenWebViewTask(WebPayJsBridge activity, String url, int pageIndex) {
         this.activity = activity;
         this.url = url;
         this.pageIndex = pageIndex;
@@ -21,6 +21,6 @@ public final class OpenWebViewTask implements Runnable {
     @Override
     public void run() {
         // url and pageIndex are passed to WebViewActivity.P unchanged.
-        WebViewActivity.P(a_2.a(activity), url, pageIndex);
+        WebViewActivity.P(WebPayJsBridge.activity(activity), url, pageIndex);
     }
 }

@@ -1,13 +1,13 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 public final class PayFailRunnable implements Runnable {
 
-   public final a_2 payment;
+   public final WebPayJsBridge payment;
    public final String orderId;
 
-   public PayFailRunnable(a_2 payment, String orderId) {
+   public PayFailRunnable(WebPayJsBridge payment, String orderId) {
       this.payment = payment;
       this.orderId = orderId;
    }
@@ -16,8 +16,8 @@ public final class PayFailRunnable implements Runnable {
    public final void run() {
       // Skipped when no pay listener is set; otherwise the order is reported failed with an
       // unpaid-or-unknown message.
-      if (a_2.i(this.payment) != null) {
-          a_2.i(this.payment).payFail(this.orderId, a_2.j(this.payment), true, "未支付或支付结果未知");
+      if (WebPayJsBridge.listener(this.payment) != null) {
+          WebPayJsBridge.listener(this.payment).payFail(this.orderId, WebPayJsBridge.amount(this.payment), true, "未支付或支付结果未知");
       }
    }
 }

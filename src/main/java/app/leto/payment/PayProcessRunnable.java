@@ -1,16 +1,16 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 /**
- * Hands the value to the a_2 payment's h method when run.
+ * Hands the value to the WebPayJsBridge payment's h method when run.
  */
 public final class PayProcessRunnable implements Runnable {
 
-   public final a_2 payment;
+   public final WebPayJsBridge payment;
    public final String value;
 
-   public PayProcessRunnable(a_2 payment, String value) {
+   public PayProcessRunnable(WebPayJsBridge payment, String value) {
       this.payment = payment;
       this.value = value;
    }

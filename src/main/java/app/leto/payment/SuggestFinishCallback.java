@@ -3,7 +3,7 @@ package app.leto.payment;
 import app.model3.FavoriteChangeEvent;
 import app.ui.dialog.RestartDialogHelper;
 
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +20,7 @@ public final class SuggestFinishCallback implements RestartDialogHelper.RestartC
      */
     @Override
     public void onConfirm() {
-        a_2.a(parent.parent.owner).finish();
+        WebPayJsBridge.activity(parent.parent.owner).finish();
         // The event carries owner.i, the field shared with ExchangeFinishCallback.
         EventBus.getDefault().post(new FavoriteChangeEvent(parent.parent.owner.i));
     }

@@ -22,7 +22,7 @@ public final class TaskSyncCallback implements SyncUserInfoListener {
     public void onSuccess(LoginResultBean loginResultBean) {
         // A suggest_action of 2 shows the restart dialog; otherwise only WebPayActivity gets M.
         if (loginResultBean.getSuggest_action() == 2) {
-            // Unlike the a_2 flow, confirming here only posts the event.
+            // Unlike the WebPayJsBridge flow, confirming here only posts the event.
             new RestartDialogHelper().show(t.g(parent.payment), new PostEventCallback(this));
         } else if (t.g(parent.payment) != null && t.g(parent.payment) instanceof WebPayActivity) {
             ((WebPayActivity) t.g(parent.payment)).M();

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.pelnefen.game.base.http.SdkApi;
 import com.pelnefen.game.base.login.LoginManager;
 import com.vallavan.lib.leto.api.bean.CustomPayParam;
-import com.vallavan.lib.leto.api.payment.a_2;
+import com.vallavan.lib.leto.api.payment.WebPayJsBridge;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,14 +24,14 @@ import org.greenrobot.eventbus.EventBus;
  * The pay page of a game's pay request: the SDK's cashier page for the order, whose "mgc" bridge pays it;
  * how it ended (paid, failed, or left unpaid) is posted once as a PayResultEvent.
  */
-public class WebPayActivity extends Activity implements a_2.PayListener {
+public class WebPayActivity extends Activity implements WebPayJsBridge.PayListener {
     private static final String EXTRA_APP_ID = "app_id";
     private static final String EXTRA_PAY_PARAM = "pay_param";
 
     private String appId;
     private CustomPayParam payParam;
     private WebView webView;
-    private a_2 bridge;
+    private WebPayJsBridge bridge;
     private boolean ended;
 
     public static void start(Context context, String appId, CustomPayParam param) {
@@ -52,7 +52,7 @@ public class WebPayActivity extends Activity implements a_2.PayListener {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        bridge = new a_2(this, appId, payParam.getProduct_price(), this);
+        bridge = new WebPayJsBridge(this, appId, payParam.getProduct_price(), this);
         webView.addJavascriptInterface(bridge, "mgc");
         setContentView(webView);
         bridge.start();
@@ -74,7 +74,7 @@ public class WebPayActivity extends Activity implements a_2.PayListener {
         return webView;
     }
 
-    public a_2 getBridge() {
+    public WebPayJsBridge getBridge() {
         return bridge;
     }
 

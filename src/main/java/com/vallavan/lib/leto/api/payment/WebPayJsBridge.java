@@ -24,7 +24,7 @@ import com.vallavan.lib.leto.main.WebPayActivity;
  * The "mgc" object of the pay page (WebPayActivity): the page's calls run on the main thread; an order
  * is paid through the pay SDK and its result goes to the page's pay listener.
  */
-public class a_2 implements IPayListener {
+public class WebPayJsBridge implements IPayListener {
     /** Told how an order ended. */
     public interface PayListener {
         void paySuccess(String orderId, float amount);
@@ -38,14 +38,14 @@ public class a_2 implements IPayListener {
     /** The game's app id. */
     public final String i;
 
-    public a_2(Activity activity, String appId, float amount, PayListener listener) {
+    public WebPayJsBridge(Activity activity, String appId, float amount, PayListener listener) {
         this.activity = activity;
         this.i = appId;
         this.amount = amount;
         this.listener = listener;
     }
 
-    public static Activity a(a_2 bridge) {
+    public static Activity activity(WebPayJsBridge bridge) {
         return bridge.activity;
     }
 
@@ -53,16 +53,16 @@ public class a_2 implements IPayListener {
         ToastUtil.s(activity, msg);
     }
 
-    public static PayListener i(a_2 bridge) {
+    public static PayListener listener(WebPayJsBridge bridge) {
         return bridge.listener;
     }
 
-    public static float j(a_2 bridge) {
+    public static float amount(WebPayJsBridge bridge) {
         return bridge.amount;
     }
 
     /** The coin config is there: the page loads. */
-    public static void k(a_2 bridge) {
+    public static void k(WebPayJsBridge bridge) {
         if (bridge.activity instanceof WebPayActivity) {
             ((WebPayActivity) bridge.activity).M();
         }

@@ -1,22 +1,22 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 public final class CheckUserTask implements Runnable {
 
-    public final t payment;
+    public final WebViewJsBridge payment;
 
-    public CheckUserTask(t payment) {
+    public CheckUserTask(WebViewJsBridge payment) {
         this.payment = payment;
     }
 
     /**
-     * Skipped when t.a returns null.
+     * Skipped when WebViewJsBridge.listener returns null.
      */
     @Override
     public void run() {
-        if (t.a(payment) != null) {
-            t.a(payment).checkUser();
+        if (WebViewJsBridge.listener(payment) != null) {
+            WebViewJsBridge.listener(payment).checkUser();
         }
     }
 }

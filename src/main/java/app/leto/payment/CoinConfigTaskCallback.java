@@ -2,7 +2,7 @@ package app.leto.payment;
 
 import android.content.Context;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.pelnefen.game.base.http.HttpCallbackDecode;
 import com.pelnefen.game.base.util.ToastUtil;
@@ -20,11 +20,11 @@ public final class CoinConfigTaskCallback extends HttpCallbackDecode {
     }
 
     /**
-     * Success resumes the flow through t.e.
+     * Success resumes the flow through WebViewJsBridge.e.
      */
     @Override
     public void onDataSuccess(Object data) {
-        t.e(parent.payment);
+        WebViewJsBridge.e(parent.payment);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class CoinConfigTaskCallback extends HttpCallbackDecode {
     public void onFailure(String code, String msg) {
         // Later conversions use this fixed ratio of 10000 after a failure.
         MGCSharedModel.coinRmbRatio = 10000;
-        ToastUtil.s(t.g(parent.payment), "");
+        ToastUtil.s(WebViewJsBridge.activity(parent.payment), "");
     }
 }

@@ -1,25 +1,25 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 public final class DownloadApkTask implements Runnable {
 
-    public final t payment;
+    public final WebViewJsBridge payment;
     public final String apkUrl;
 
-    public DownloadApkTask(t payment, String apkUrl) {
+    public DownloadApkTask(WebViewJsBridge payment, String apkUrl) {
         this.payment = payment;
         this.apkUrl = apkUrl;
     }
 
     /**
-     * Does nothing when t.a returns null.
+     * Does nothing when WebViewJsBridge.listener returns null.
      */
     @Override
     public void run() {
-        // t.a is read twice, so it must return the same object both times.
-        if (t.a(payment) != null) {
-            t.a(payment).downloadApk(apkUrl);
+        // WebViewJsBridge.listener is read twice, so it must return the same object both times.
+        if (WebViewJsBridge.listener(payment) != null) {
+            WebViewJsBridge.listener(payment).downloadApk(apkUrl);
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 public final class FinishTask implements Runnable {
 
-    public final t payment;
+    public final WebViewJsBridge payment;
 
-    public FinishTask(t payment) {
+    public FinishTask(WebViewJsBridge payment) {
         this.payment = payment;
     }
 
     /**
-     * Ends the activity that t.g returns.
+     * Ends the activity that WebViewJsBridge.activity returns.
      */
     @Override
     public void run() {
-        t.g(payment).finish();
+        WebViewJsBridge.activity(payment).finish();
     }
 }

@@ -1,15 +1,15 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 /**
- * Runs nothing; it only holds the t it was built with.
+ * Runs nothing; it only holds the WebViewJsBridge it was built with.
  */
 public final class NoopPaymentTask implements Runnable {
 
-    public final t payment;
+    public final WebViewJsBridge payment;
 
-    public NoopPaymentTask(t payment) {
+    public NoopPaymentTask(WebViewJsBridge payment) {
         this.payment = payment;
     }
 

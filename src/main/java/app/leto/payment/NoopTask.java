@@ -1,15 +1,15 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 /**
- * Holds a t but does nothing when it runs.
+ * Holds a WebViewJsBridge but does nothing when it runs.
  */
 public final class NoopTask implements Runnable {
 
-    public final t payment;
+    public final WebViewJsBridge payment;
 
-    public NoopTask(t payment) {
+    public NoopTask(WebViewJsBridge payment) {
         this.payment = payment;
     }
 

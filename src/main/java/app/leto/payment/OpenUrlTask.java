@@ -3,17 +3,17 @@ package app.leto.payment;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 /**
  * Opens a URL in whatever activity handles ACTION_VIEW for it.
  */
 public final class OpenUrlTask implements Runnable {
 
-    public final t payment;
+    public final WebViewJsBridge payment;
     public final String url;
 
-    public OpenUrlTask(t payment, String url) {
+    public OpenUrlTask(WebViewJsBridge payment, String url) {
         this.payment = payment;
         this.url = url;
     }
@@ -25,6 +25,6 @@ public final class OpenUrlTask implements Runnable {
         // A malformed or null url fails here or at startActivity, not earlier.
         browserIntent.setData(Uri.parse(url));
         // No try/catch, so a missing handler throws out of run.
-        t.g(payment).startActivity(browserIntent);
+        WebViewJsBridge.activity(payment).startActivity(browserIntent);
     }
 }

@@ -1,16 +1,16 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 /**
  * Hands the value to the payment's h method when run.
  */
 public final class PayHandleRunnable implements Runnable {
 
-   public final t payment;
+   public final WebViewJsBridge payment;
    public final String value;
 
-   public PayHandleRunnable(t payment, String value) {
+   public PayHandleRunnable(WebViewJsBridge payment, String value) {
       this.payment = payment;
       this.value = value;
    }

@@ -1,22 +1,22 @@
 package app.leto.payment;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 /**
- * Posts the value to t.c using the context-like object t.g returns for the payment.
+ * Posts the value to WebViewJsBridge.c using the context-like object WebViewJsBridge.activity returns for the payment.
  */
 public final class PayOrderRunnable implements Runnable {
 
-   public final t payment;
+   public final WebViewJsBridge payment;
    public final String value;
 
-   public PayOrderRunnable(t payment, String value) {
+   public PayOrderRunnable(WebViewJsBridge payment, String value) {
       this.payment = payment;
       this.value = value;
    }
 
    @Override
    public final void run() {
-       t.c(t.g(this.payment), this.value);
+       WebViewJsBridge.c(WebViewJsBridge.activity(this.payment), this.value);
    }
 }

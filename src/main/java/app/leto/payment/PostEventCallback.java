@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.model3.FavoriteChangeEvent;
 import app.ui.dialog.RestartDialogHelper;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 /**
  * Posts a favourites event and does not finish the activity.
@@ -20,7 +20,7 @@ public final class PostEventCallback implements RestartDialogHelper.RestartCallb
 
     @Override
     public void onConfirm() {
-        // The event carries the value from t.i.
-        EventBus.getDefault().post(new FavoriteChangeEvent(t.i(parent.parent.payment)));
+        // The event carries the value from WebViewJsBridge.appId.
+        EventBus.getDefault().post(new FavoriteChangeEvent(WebViewJsBridge.appId(parent.parent.payment)));
     }
 }

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.model3.FavoriteChangeEvent;
 import app.ui.dialog.RestartDialogHelper;
 
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 
 /**
  * Posts a favourites event and does not finish the activity.
@@ -20,6 +20,6 @@ public final class SyncFinishCallback implements RestartDialogHelper.RestartCall
 
     @Override
     public void onConfirm() {
-        EventBus.getDefault().post(new FavoriteChangeEvent(t.i(parent.payment)));
+        EventBus.getDefault().post(new FavoriteChangeEvent(WebViewJsBridge.appId(parent.payment)));
     }
 }

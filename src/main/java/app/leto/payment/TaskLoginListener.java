@@ -1,7 +1,7 @@
 package app.leto.payment;
 
 import com.vallavan.lib.leto.MgcAccountManager;
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 import com.pelnefen.game.base.listener.ILoginListener;
 
 /**
@@ -9,9 +9,9 @@ import com.pelnefen.game.base.listener.ILoginListener;
  */
 public final class TaskLoginListener implements ILoginListener {
 
-    public final t payment;
+    public final WebViewJsBridge payment;
 
-    public TaskLoginListener(t payment) {
+    public TaskLoginListener(WebViewJsBridge payment) {
         this.payment = payment;
     }
 
@@ -20,7 +20,7 @@ public final class TaskLoginListener implements ILoginListener {
      */
     @Override
     public void onLoginSuccess(String loginChannel, String token, boolean bindAccount) {
-        MgcAccountManager.syncAccount(t.g(payment), loginChannel, token, bindAccount, new TaskSyncCallback(this));
+        MgcAccountManager.syncAccount(WebViewJsBridge.activity(payment), loginChannel, token, bindAccount, new TaskSyncCallback(this));
     }
 
     /**

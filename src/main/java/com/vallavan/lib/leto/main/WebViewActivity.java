@@ -66,7 +66,7 @@ import com.vallavan.lib.leto.LetoScene;
 import com.vallavan.lib.leto.api.bean.QueryOrderRequestBean;
 import com.vallavan.lib.leto.api.payment.IMgcListener;
 import com.vallavan.lib.leto.api.payment.MgcJsBridge;
-import com.vallavan.lib.leto.api.payment.t;
+import com.vallavan.lib.leto.api.payment.WebViewJsBridge;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.mgc.coin.CoinFloatView;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
@@ -193,7 +193,7 @@ public class WebViewActivity extends Activity implements IMgcListener {
         webView.setWebViewClient(new WebViewClientImpl(this));
         webView.setWebChromeClient(new WebViewTitleChromeClient(this));
         S(webView);
-        MgcJsBridge jsBridge = new t(this, "", this);
+        MgcJsBridge jsBridge = new WebViewJsBridge(this, "", this);
         jsBridge.setAppId(appId);
         webView.addJavascriptInterface(jsBridge, "mgc");
         LinearLayout page = new LinearLayout(this);

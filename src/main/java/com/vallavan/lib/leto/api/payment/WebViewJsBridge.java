@@ -27,12 +27,12 @@ import com.vallavan.lib.leto.api.bean.PayResultBean;
  * The "mgc" object of an H5 game page in an activity: the host's calls (MgcJsBridge) go through their
  * tasks on the main thread, and the page may also log in, pay, copy and open pages.
  */
-public class t extends MgcJsBridge implements IPayListener {
+public class WebViewJsBridge extends MgcJsBridge implements IPayListener {
     private final Activity activity;
     private final IMgcListener listener;
     private String appId;
 
-    public t(Activity activity, String appKey, IMgcListener listener) {
+    public WebViewJsBridge(Activity activity, String appKey, IMgcListener listener) {
         super(activity, appKey, listener);
         this.activity = activity;
         this.listener = listener;
@@ -44,15 +44,15 @@ public class t extends MgcJsBridge implements IPayListener {
         this.appId = appId;
     }
 
-    public static IMgcListener a(t bridge) {
+    public static IMgcListener listener(WebViewJsBridge bridge) {
         return bridge.listener;
     }
 
-    public static Activity g(t bridge) {
+    public static Activity activity(WebViewJsBridge bridge) {
         return bridge.activity;
     }
 
-    public static String i(t bridge) {
+    public static String appId(WebViewJsBridge bridge) {
         return bridge.appId;
     }
 
@@ -61,7 +61,7 @@ public class t extends MgcJsBridge implements IPayListener {
     }
 
     /** The coin config is there: the host's login, whose account is then synced. */
-    public static void e(t bridge) {
+    public static void e(WebViewJsBridge bridge) {
         Leto.getInstance().showCustomLogin(bridge.activity, new TaskLoginListener(bridge));
     }
 

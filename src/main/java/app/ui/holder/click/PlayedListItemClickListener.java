@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.LetoScene;
-import com.vallavan.lib.leto.mgc.holder.b_2;
+import com.vallavan.lib.leto.mgc.holder.PlayedGameHolder;
 
 /**
  * Opens the mini game bound to a played-list item, tagging the launch with the PLAYED_LIST scene.
  */
 public final class PlayedListItemClickListener implements View.OnClickListener {
-    public final b_2 holder;
+    public final PlayedGameHolder holder;
     public final View view;
 
-    public PlayedListItemClickListener(b_2 holder, View view) {
+    public PlayedListItemClickListener(PlayedGameHolder holder, View view) {
         this.holder = holder;
         this.view = view;
     }
@@ -23,8 +23,8 @@ public final class PlayedListItemClickListener implements View.OnClickListener {
         // Uses the context of the stored view, not the clicked view; the numeric id goes in as a
         // string.
         Leto.getInstance().jumpMiniGameWithAppId(
-                view.getContext(), b_2.q(holder).getAppId(),
-                String.valueOf(b_2.q(holder).getId()), LetoScene.PLAYED_LIST
+                view.getContext(), PlayedGameHolder.game(holder).getAppId(),
+                String.valueOf(PlayedGameHolder.game(holder).getId()), LetoScene.PLAYED_LIST
         );
     }
 }

@@ -9,14 +9,14 @@ import com.pelnefen.game.base.bean.GameModel;
 /**
  * A row of the played-games list: the game that {@code PlayedListItemClickListener} opens.
  */
-public class b_2 extends RecyclerView.ViewHolder {
+public class PlayedGameHolder extends RecyclerView.ViewHolder {
     private GameModel game;
 
-    public b_2(TextView itemView) {
+    public PlayedGameHolder(TextView itemView) {
         super(itemView);
     }
 
-    public static GameModel q(b_2 holder) {
+    public static GameModel game(PlayedGameHolder holder) {
         return holder.game;
     }
 }

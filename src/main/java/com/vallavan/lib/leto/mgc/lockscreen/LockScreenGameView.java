@@ -41,7 +41,7 @@ public class LockScreenGameView extends LinearLayout {
     public static void c(LockScreenGameView view) {
         view.removeAllViews();
         for (LockScreenGameResultBean game : view.c) {
-            view.addView(new c_2(view.getContext(), game));
+            view.addView(new LockScreenGameItem(view.getContext(), game));
         }
     }
 

@@ -8,10 +8,10 @@ import app.ui.lockscreen.LockScreenGameClickListener;
 import com.pelnefen.game.base.bean.GameModel;
 
 /** One game on the lock screen: its name; a tap launches it. */
-public class c_2 extends TextView {
+public class LockScreenGameItem extends TextView {
     private final GameModel game;
 
-    public c_2(Context context, GameModel game) {
+    public LockScreenGameItem(Context context, GameModel game) {
         super(context);
         this.game = game;
         setText(game.getName());
@@ -21,7 +21,7 @@ public class c_2 extends TextView {
         setOnClickListener(new LockScreenGameClickListener(this, this));
     }
 
-    public static GameModel q(c_2 item) {
+    public static GameModel game(LockScreenGameItem item) {
         return item.game;
     }
 }

@@ -6,22 +6,22 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m.l.b_2;
+import m.l.EventSubscriber;
 
 /**
  * The app's in-process messages by key: any bus posts to the subscribers of every bus, on the
  * posting thread. Each bus drops its own subscriptions with unregister.
  */
 public class EventBus {
-    private static final Map<String, List<b_2<Object>>> subscribers = new ConcurrentHashMap<>();
+    private static final Map<String, List<EventSubscriber<Object>>> subscribers = new ConcurrentHashMap<>();
     private final List<Object[]> own = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public <T> void subscribe(String key, b_2<T> callback) {
-        b_2<Object> cb = (b_2<Object>) callback;
-        List<b_2<Object>> list = subscribers.get(key);
+    public <T> void subscribe(String key, EventSubscriber<T> callback) {
+        EventSubscriber<Object> cb = (EventSubscriber<Object>) callback;
+        List<EventSubscriber<Object>> list = subscribers.get(key);
         if (list == null) {
-            subscribers.putIfAbsent(key, new CopyOnWriteArrayList<b_2<Object>>());
+            subscribers.putIfAbsent(key, new CopyOnWriteArrayList<EventSubscriber<Object>>());
             list = subscribers.get(key);
         }
         list.add(cb);
@@ -29,18 +29,18 @@ public class EventBus {
     }
 
     public void post(String key, Object value) {
-        List<b_2<Object>> list = subscribers.get(key);
+        List<EventSubscriber<Object>> list = subscribers.get(key);
         if (list == null) {
             return;
         }
-        for (b_2<Object> cb : list) {
+        for (EventSubscriber<Object> cb : list) {
             cb.call(value);
         }
     }
 
     public void unregister() {
         for (Object[] o : own) {
-            List<b_2<Object>> list = subscribers.get((String) o[0]);
+            List<EventSubscriber<Object>> list = subscribers.get((String) o[0]);
             if (list != null) {
                 list.remove(o[1]);
             }

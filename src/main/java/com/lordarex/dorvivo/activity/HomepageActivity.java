@@ -875,7 +875,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
 
     private void setupEventBus() {
         eventBus = new EventBus();
-        eventBus.subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.b_2<Integer>() {
+        eventBus.subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.EventSubscriber<Integer>() {
             @Override
             public void call(Integer position) {
                 if (position == null) {
@@ -892,7 +892,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                 }
             }
         });
-        eventBus.subscribe(MessageKeys.MESSAGE_BANNER_ACTIVITIES_KEY, new m.l.b_2<DorvivoRPActivityList>() {
+        eventBus.subscribe(MessageKeys.MESSAGE_BANNER_ACTIVITIES_KEY, new m.l.EventSubscriber<DorvivoRPActivityList>() {
             @Override
             public void call(DorvivoRPActivityList tyActivityList) {
                 if (tyActivityList != null) {

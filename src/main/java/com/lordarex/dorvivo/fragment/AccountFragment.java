@@ -119,7 +119,7 @@ public class AccountFragment extends StrFragment implements View.OnClickListener
   private void registerPositionListener() {
     eventManager = new EventBus();
     eventManager.subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION,
-      new m.l.b_2<Integer>() {
+      new m.l.EventSubscriber<Integer>() {
         @Override
         public void call(Integer position) {
           // The event carries the selected tab position. Only the position equal to the market

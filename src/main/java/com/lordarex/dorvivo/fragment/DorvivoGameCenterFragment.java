@@ -134,7 +134,7 @@ public class DorvivoGameCenterFragment extends StrFragment
   private void setupPositionListener() {
     positionEvents = new EventBus();
     positionEvents
-        .subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.b_2<Integer>() {
+        .subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.EventSubscriber<Integer>() {
           @Override
           public void call(Integer pos) {
             if (pos == null) {

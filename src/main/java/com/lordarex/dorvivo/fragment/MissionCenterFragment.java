@@ -309,7 +309,7 @@ public class MissionCenterFragment extends LazyFragment implements View.OnClickL
     // register event for position change
     eventBus = new EventBus();
     // Each event id is compared in turn, and the first match wins. A null event is ignored.
-    eventBus.subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.b_2<Integer>() {
+    eventBus.subscribe(MessageKeys.MESSAGE_TAB_SELECTED_ACTION, new m.l.EventSubscriber<Integer>() {
       @Override
       public void call(Integer clickPos) {
         if (clickPos == null) {

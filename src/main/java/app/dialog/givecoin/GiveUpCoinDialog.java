@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public final class GiveUpCoinDialog extends Dialog implements ServiceEventInterceptor {
     private int coin;
-    private GameCoinDialog.a_2 clickListener;
+    private GameCoinDialog.CoinsAddedListener clickListener;
     private boolean coinGot;
     private long gameTime;
     private String loadingMsg;
@@ -65,7 +65,7 @@ public final class GiveUpCoinDialog extends Dialog implements ServiceEventInterc
     private TextView closeButton;
 
     public GiveUpCoinDialog(@NonNull Context context, int coin, long todayTime, long gameTime,
-                            GameCoinDialog.a_2 listener) {
+                            GameCoinDialog.CoinsAddedListener listener) {
         super(context, MResource.getIdByName(context, "R.style.LetoCustomDialog"));
         clickListener = listener;
         this.gameTime = gameTime;

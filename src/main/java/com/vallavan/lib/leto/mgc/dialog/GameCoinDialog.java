@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class GameCoinDialog extends Dialog implements ServiceEventInterceptor {
     /** Told the coins that were added (0 when none). */
-    public interface a_2 {
+    public interface CoinsAddedListener {
         void a(int coins);
     }
 
@@ -47,7 +47,7 @@ public class GameCoinDialog extends Dialog implements ServiceEventInterceptor {
     public View _auxButton;
     public boolean _coinAdded;
     public TextView _coinLabel;
-    public a_2 _doneListener;
+    public CoinsAddedListener _doneListener;
     public long _gameTime;
     public boolean _highCoin;
     public ILetoContainer _letoContainer;

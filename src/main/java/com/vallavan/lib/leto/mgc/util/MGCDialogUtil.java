@@ -38,7 +38,7 @@ public final class MGCDialogUtil {
 
     /** The player gave up a high-coin reward: a rewarded video still earns it. */
     public static void showGiveUpCoinDialog(Context context, int coin, long todayTime, long gameTime,
-                                            GameCoinDialog.a_2 listener) {
+                                            GameCoinDialog.CoinsAddedListener listener) {
         new GiveUpCoinDialog(context, coin, todayTime, gameTime, listener).show();
     }
 }

@@ -10,7 +10,7 @@ import com.pelnefen.game.base.util.StorageUtil;
 /**
  * Handles the result of unpacking the asset game.
  */
-public final class AssetUnzipCallback implements Leto.b_2 {
+public final class AssetUnzipCallback implements Leto.AssetUnzipListener {
 
     public final LetoActivity activity;
 

@@ -220,7 +220,7 @@ public final class Leto {
     }
 
     /** The result of unpacking a game that comes in the app's assets. */
-    public interface b_2 {
+    public interface AssetUnzipListener {
         void a(boolean result);
     }
 

@@ -190,16 +190,16 @@ public final class GameStorage extends AbsModule {
                 userId = current_userId;
                 dataFile = StorageUtil.getGameDataFile(mContext, appId, current_userId);
                 dataSize = getFileSize();
+                storage.clear();
                 if(dataFile.exists()){
                     String localData = FileUtil.readContent(dataFile);
                     try{
                         Map<String, String> loaded = gson.fromJson(localData, new GameStorageResumeType().getType());
-                        storage = loaded != null ? loaded : new HashMap<String, String>();
+                        if (loaded != null) {
+                            storage = loaded;
+                        }
                     }catch (JsonSyntaxException e){
-                        storage = new HashMap<String, String>();
                     }
-                } else {
-                    storage = new HashMap<String, String>();
                 }
             }
         }

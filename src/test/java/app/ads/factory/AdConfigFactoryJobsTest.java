@@ -169,15 +169,18 @@ public class AdConfigFactoryJobsTest {
         assertEquals("[g1 请求, g1 成功]", actions.toString());
     }
 
-    @Test
-    public void letoGameRewardVideoRunsThroughTheWaterfallAndTellsTheGameOfTheClose() throws Exception {
-        options("{\"thumbVideoToutiaoPercent\":1}");
-        // the QM game config's switch under which the app adds the waterfall's module to a game screen
+    /** A game screen opened under the QM game config's switch by which the app adds the waterfall's module to it. */
+    private LetoActivity letoGameWithTheWaterfall() throws Exception {
         Field gru = QMGameInstance.class.getDeclaredField("interGRU");
         gru.setAccessible(true);
         gru.setBoolean(QMGameInstance.getInstance(), true);
-        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
-                GamePackages.launch(activity, "1001", null)).setup().get();
+        return Robolectric.buildActivity(LetoActivity.class, GamePackages.launch(activity, "1001", null)).setup().get();
+    }
+
+    @Test
+    public void letoGameRewardVideoRunsThroughTheWaterfallAndTellsTheGameOfTheClose() throws Exception {
+        options("{\"thumbVideoToutiaoPercent\":1}");
+        LetoActivity game = letoGameWithTheWaterfall();
         game.invoke("RewardedVideoAd_show", "{}", r -> { });
         shadowOf(getMainLooper()).idle();
         assertEquals("ServiceJSBridge.subscribeHandler(\"onAppRewardedVideoAdClose\", {\"isEnded\":true}, 0)",
@@ -188,11 +191,7 @@ public class AdConfigFactoryJobsTest {
     public void letoGameRewardVideoTellsTheGameWhenEverySourceFails() throws Exception {
         // no weight for any rewarded video network in the options
         options("{}");
-        Field gru = QMGameInstance.class.getDeclaredField("interGRU");
-        gru.setAccessible(true);
-        gru.setBoolean(QMGameInstance.getInstance(), true);
-        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
-                GamePackages.launch(activity, "1001", null)).setup().get();
+        LetoActivity game = letoGameWithTheWaterfall();
         game.invoke("RewardedVideoAd_show", "{}", r -> { });
         await(() -> String.valueOf(shadowOf(game.getServiceView()).getLastEvaluatedJavascript())
                 .contains("onAppRewardedVideoAd"));

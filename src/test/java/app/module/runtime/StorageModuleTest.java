@@ -40,8 +40,6 @@ public class StorageModuleTest {
 
     @Test
     public void fileInfoOfAMissingFileAnswersFail() throws Exception {
-        final String[] answer = new String[1];
-        start().invoke("getFileInfo", "{\"filePath\":\"wdfile://missing.txt\"}", result -> answer[0] = result);
-        assertEquals("getFileInfo:fail", answer[0] == null ? null : new JSONObject(answer[0]).getString("errMsg"));
+        assertEquals("getFileInfo:fail", call(start(), "getFileInfo", "{\"filePath\":\"wdfile://missing.txt\"}").getString("errMsg"));
     }
 }

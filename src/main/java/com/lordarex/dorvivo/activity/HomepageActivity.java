@@ -29,6 +29,7 @@ import app.core.kit.event.EventBus;
 import app.ui2.ImageLoader;
 import app.core.kit.view.ViewEffects;
 import app.net.result.ErrorResult;
+import app.pay.share.AppInstallUtils;
 import ads.control.AdRequestManager;
 import app.core.qplay.data.cache.CacheManager;
 import app.mission.GameRecordManager;
@@ -675,7 +676,8 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                         String screen = uri.getQueryParameter("screen");
                         String url = uri.getQueryParameter("url");
                         if (StringUtils.isEmpty(sourceId) || StringUtils.isEmpty(sourceName)) {
-                            if (!StringUtils.isEmpty(url)) {
+                            // Another app's link opens only the app's own pages.
+                            if (!StringUtils.isEmpty(url) && AppInstallUtils.isTrustedUrl(url)) {
                                 DorvivoWebViewActivity.startWebViewActivity(this, url);
                             }
                         } else {

@@ -185,10 +185,14 @@ public class HomepageJobsTest {
         assertNotNull(opened);
         assertEquals("g7", opened.getStringExtra(DorvivoH5GameWebViewActivity.SOURCE_ID_EXTRA));
 
-        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dorvivo://open?url=http%3A%2F%2Fpage.example%2Fa")));
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dorvivo://open?url=http%3A%2F%2Fm.dorvivo.example%2Fa")));
         opened = started(DorvivoWebViewActivity.class);
         assertNotNull(opened);
-        assertTrue(opened.toUri(0).contains("page.example"));
+        assertTrue(opened.toUri(0).contains("m.dorvivo.example"));
+        // a page on another host, or a local file, is not opened from another app's link
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dorvivo://open?url=http%3A%2F%2Fpage.example%2Fa")));
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dorvivo://open?url=file%3A%2F%2F%2Fdata%2Fdata%2Fx")));
+        assertEquals(null, started(DorvivoWebViewActivity.class));
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("other://open?url=http%3A%2F%2Fpage.example%2Fb")));
         assertEquals(null, started(DorvivoWebViewActivity.class));
     }

@@ -74,6 +74,14 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
         AdConfigFactory.createThumbVideo(activity, getAppId2(), isLandscape2());
     adRequestManager
         .setUserListener(new AdEventListenerAdapter() {
+          // Set by the reward verification that comes before the close of a watched video.
+          private boolean verified;
+
+          @Override
+          public void onVideoVerify(AdConfig2 adConfig2, boolean complete) {
+            verified = complete;
+          }
+
           @Override
           public void onAllFailed() {
             super.onAllFailed();
@@ -103,8 +111,8 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
               @Override
               public void run() {
                 JsonObject obj = new JsonObject();
-                // Always reports the video as ended, whatever point the user closed it at.
-                obj.addProperty("isEnded", true);
+                // The video ended only if its reward was verified before the close.
+                obj.addProperty("isEnded", verified);
                 letoContainerOf(RewardedVideoModule.this)
                     .notifyServiceSubscribeHandler(
                         "onAppRewardedVideoAdClose",

@@ -64,6 +64,14 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
         boolean isLandscapeScreen = qmGame != null && qmGame.isLandscapeScreen();
         AdRequestManager adRequestManager = AdsManager.createRewardVideoAds(activity, registerName, isLandscapeScreen);
         adRequestManager.setUserListener(new AdEventListenerAdapter() {
+            // Set by the reward verification that comes before the close of a watched video.
+            private boolean verified;
+
+            @Override
+            public void onVideoVerify(AdConfig2 id, boolean complete) {
+                verified = complete;
+            }
+
             @Override
             public void onAllFailed() {
                 super.onAllFailed();
@@ -87,11 +95,11 @@ public class RewardedVideoModule extends AbsModule implements AdViewCallback {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        QMGameInstance.getInstance().onRewardVideoComplete(qmGame == null ? "" : qmGame.getGid());
+                        if (verified) QMGameInstance.getInstance().onRewardVideoComplete(qmGame == null ? "" : qmGame.getGid());
 
                         JsonObject jsonObject = new JsonObject();
-                        // isEnded is always true, on every close.
-                        jsonObject.addProperty("isEnded", true);
+                        // The video ended only if its reward was verified before the close.
+                        jsonObject.addProperty("isEnded", verified);
                         mLetoContainer.notifyServiceSubscribeHandler("onAppRewardedVideoAdClose", jsonObject.toString(), 0);
                     }
                 });

@@ -13,7 +13,7 @@ public final class ShowListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (null != owner.module.view) {
+        if (null != owner.module.view && owner.module.visible) {
             owner.module.view.setVisibility(View.VISIBLE);
         }
         owner.module.bindAdapter();

@@ -1,14 +1,21 @@
 package app.guesslike;
 
+import static app.JobsTestSupport.await;
+import static app.JobsTestSupport.startStandIn;
+import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.core.kit.event.EventBus;
+import app.server.StandInServer;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
+import com.pelnefen.game.base.util.MResource;
 import com.vallavan.lib.leto.main.GamePackages;
 import com.vallavan.lib.leto.main.LetoActivity;
 
@@ -58,5 +65,24 @@ public class SystemInfoModuleTest {
                 GamePackages.launch(RuntimeEnvironment.getApplication(), "1001", null)).setup().get();
         JSONObject answer = call(game, "postMessage", "{\"msg\":\"coins\",\"data\":5}");
         assertEquals("postMessage:ok", answer == null ? null : answer.getString("errMsg"));
+    }
+
+    @Test
+    public void guessYouLikeHiddenBeforeItsGamesArriveStaysHidden() throws Exception {
+        StandInServer server = startStandIn();
+        try {
+            server.games.add(7001, "Other", 7, "1.0", null);
+            LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                    GamePackages.launch(RuntimeEnvironment.getApplication(), "1001", null)).setup().get();
+            call(game, "createGuessYouLike", "{}");
+            game.invoke("GuessYouLike_show", "{}", result -> { });
+            game.invoke("GuessYouLike_hide", "{}", result -> { });
+            ViewGroup list = game.findViewById(MResource.getIdByName(game, "R.id.listView"));
+            await(() -> ((ViewGroup) list.getChildAt(0)).getChildCount() > 0);
+            assertEquals(1, ((ViewGroup) list.getChildAt(0)).getChildCount());
+            assertEquals(View.GONE, list.getVisibility());
+        } finally {
+            stopStandIn(server);
+        }
     }
 }

@@ -96,8 +96,8 @@ public class QMGameActivity extends AppCompatActivity
 
       @Override
       public void onReady() {
-        // When the engine is ready this activity finishes, so it ends as soon as the engine
-        // reports ready.
+        // The engine reports ready only from killContainer, when the game asks to be closed;
+        // the loading view is hidden in onStart.
         finish();
       }
 

@@ -200,9 +200,9 @@ public class CubeModel {
         List<GameInfoWrapper> gameInfoList = result.getData();
         if (ListUtils.hasItems(layoutInfoList) && ListUtils.hasItems(gameInfoList)) {
             Log.d("CubeModel", "useDefaultLayoutData: " + layoutInfoList.size());
-            // Reported as isCache true. Here the callback runs before the games are cached.
-            notifyLayoutSuccess(callback, layoutInfoList, true);
+            // Reported as isCache true. Games are cached before the callback runs.
             GameInfoCache.addGames(gameInfoList);
+            notifyLayoutSuccess(callback, layoutInfoList, true);
         } else {
             Log.d("CubeModel", "useDefaultLayoutData layoutInfoList=" + ListUtils.hasItems(layoutInfoList) + " " + ListUtils.hasItems(gameInfoList));
             notifyLayoutFailed(callback, new RuntimeException("Default data is invalid."));

@@ -83,9 +83,9 @@ public class MartianAppwallTaskListFragment extends EmptyViewPageListFragment {
 
     @Override
     public void startLoading() {
-        requestTasks();
         footerText.setText("努力加载中...");
         super.startLoading();
+        requestTasks();
     }
 
     private void requestTasks() {

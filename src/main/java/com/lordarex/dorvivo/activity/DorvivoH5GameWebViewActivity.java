@@ -38,8 +38,10 @@ public class DorvivoH5GameWebViewActivity extends DorvivoWebViewActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The theme is set after super.onCreate, where the base page may already have built its views.
+    // super.onCreate built the window with the base page's theme (set before it there), so the
+    // full-screen theme's flag is also put on the window itself.
     setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeFullScreen);
+    setStatusBarVisible(false);
     if (isFullScreenPage()) {
       setTitleBarVisible(false);
     } else {

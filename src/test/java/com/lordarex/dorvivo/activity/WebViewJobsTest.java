@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -174,6 +175,8 @@ public class WebViewJobsTest {
         game.setCoins(0);
         app().openGame(h, game);
         DorvivoH5GameWebViewActivity page = Robolectric.buildActivity(DorvivoH5GameWebViewActivity.class, started(DorvivoH5GameWebViewActivity.class)).setup().get();
+        // the game page's window is full screen
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         String url = web(page).getLastLoadedUrl();
         assertTrue(url, url.contains("h5_game") && url.contains("sourceId=t9") && url.contains("sourceName=h5")
                 && url.contains("uid=" + app().getUidString()) && url.contains("token=" + app().getLoginUser().getToken()));

@@ -95,13 +95,13 @@ public class GameCategoryFragment extends StrFragment implements OnLoadMoreListe
         reload3();
       }
     });
-    // The title adapter survives view recreation. It is created only once, with no data, and
-    // filled when the titles load.
+    // The title adapter survives view recreation and is set on each new title list. It is created
+    // only once, with no data, and filled when the titles load.
     if (categoryAdapter == null) {
       categoryAdapter = new GameCategoryAdapter(activity, null);
-      categoryTitleList.setAdapter(categoryAdapter);
-      categoryAdapter.notifyDataSetChanged();
     }
+    categoryTitleList.setAdapter(categoryAdapter);
+    categoryAdapter.notifyDataSetChanged();
     gameAdapter = new GameItemListAdapter(activity, new ArrayList<QGame>(), false, false, 0, false, false);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setAdapter(gameAdapter);

@@ -157,6 +157,11 @@ public class GameListJobsTest {
         tap(category, "竞速");
         await(() -> rows(category, R.id.category_recyclerview) == 10 && find(category, "赛车1") != null);
         assertEquals("竞速", server.lastCall().param("category"));
+        // the fragment's view made anew shows the titles again
+        Fragment f = category.getSupportFragmentManager().getFragments().get(0);
+        category.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        category.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        await(() -> shown(category.findViewById(R.id.category_title_list), "竞速") != null);
 
         JobsTestSupport.tap(h, h.findViewById(R.id.icon_rank));
         GameRankListActivity rank = open(GameRankListActivity.class);

@@ -98,11 +98,10 @@ public class RemoteImageView extends ImageView {
         // cancel any running task as it's useless now
         cancelled = true;
 
-        // release the bitmap
-        if (remoteBitmap != null && !remoteBitmap.isRecycled()) {
-            remoteBitmap.recycle();
-            remoteBitmap = null;
-        }
+        // release the bitmap, and the url it was loaded for, so that url loads again; the bitmap
+        // is not recycled, as the shared image cache holds it and hands it out on a cache hit
+        remoteBitmap = null;
+        loadingUrl = null;
     }
 
     // this must be called on UI thread

@@ -44,7 +44,10 @@ public class DorvivoLightNingWebViewActivity extends DorvivoWebViewActivity {
   public void onCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
+    // super.onCreate built the window with the base page's theme, so the full-screen theme's flag
+    // is also put on the window itself.
     setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeFullScreen);
+    setStatusBarVisible(false);
 
     setTitleBarEnabled(false);
     setActionBarVisible(true);

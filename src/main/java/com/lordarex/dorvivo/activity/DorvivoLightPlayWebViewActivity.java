@@ -28,7 +28,10 @@ public class DorvivoLightPlayWebViewActivity extends DorvivoWebViewActivity {
   public void onCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
+    // super.onCreate built the window with the base page's theme, so the full-screen theme's flag
+    // is also put on the window itself.
     setTheme(DorvivoConfigSingleton.getDorvivoInstance().getCommonHelper().getTheme().themeFullScreen);
+    setStatusBarVisible(false);
 
     if (isFullScreenPage()) {
       setTitleBarEnabled(false);

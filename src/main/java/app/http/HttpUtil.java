@@ -240,11 +240,6 @@ public class HttpUtil {
 
       // 连接
       conn.connect();
-      // Cookies are stored right after connect, before the body is written or the response is
-      // read.
-      if (posrRequest.enableCookie()) {
-        cookieHelper.saveCookie(conn);
-      }
       out = conn.getOutputStream();
       // 数据载入
       data = posrRequest.toPostContent(charsetName);
@@ -266,6 +261,9 @@ public class HttpUtil {
       }
       result.setMessage(inputLine.toString());
       result.setTime(conn.getDate());
+      if (posrRequest.enableCookie()) {
+        cookieHelper.saveCookie(conn);
+      }
     } catch (Exception e) {
       result.setMessage("网络通信失败，请检查网络");
       Log.i(TAG, "网络通信失败，请检查网络." + e.toString());

@@ -176,6 +176,11 @@ public class NetworkJobsTest {
         @Override public String getRequestMethod() { return "feedback"; }
     }
 
+    /** The same POST with cookies sent and saved. */
+    public static class CookieFeedbackParams extends FeedbackParams {
+        @Override public boolean enableCookie() { return true; }
+    }
+
     /** A multipart upload: a text field and a file. */
     public static class UploadParams extends MultipartRequest {
         @ParamName String uid = "7";
@@ -201,6 +206,10 @@ public class NetworkJobsTest {
         assertEquals(null, call.query);
         assertEquals("5", call.param("score"));
         assertEquals("好玩 & fun", ((List<?>) post.data).get(0));
+        Probe<String> cookiePost = new Probe<>();
+        parsed(CookieFeedbackParams.class, String.class, context, cookiePost).executeParallel();
+        await(cookiePost);
+        assertEquals("好玩 & fun", ((List<?>) cookiePost.data).get(0));
 
         File f = File.createTempFile("upload", ".txt");
         try (FileWriter w = new FileWriter(f)) { w.write("file body"); }

@@ -20,7 +20,6 @@ import okio.Okio;
  * thread.
  */
 public final class ProgressRequestBody extends RequestBody {
-    private BufferedSink bufferedSink;
     private RequestBody requestBody;
     private IProgressListener listener;
     private ProgressHandler handler;
@@ -83,10 +82,8 @@ public final class ProgressRequestBody extends RequestBody {
 
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is created once per body and reused on later writeTo calls.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(new ProgressSink(this, sink));
-        }
+        // Each call wraps the sink it is given: a retry or redirect writes the body to a new sink.
+        BufferedSink bufferedSink = Okio.buffer(new ProgressSink(this, sink));
         requestBody.writeTo(bufferedSink);
         // Flushing pushes the bytes still held in the buffer through ProgressSink, so the final
         // progress message is sent.

@@ -16,8 +16,11 @@ import app.net.request.PostRequest;
 import app.net.request.RequestProvider;
 import app.net.request.annotation.ParamFile;
 import app.net.request.annotation.ParamName;
+import app.net.result.CodedListParser;
 import app.net.result.ErrorResult;
 import app.net.result.GsonParser;
+import app.net.result.ListResult;
+import app.net.result.TimedResult;
 import app.dorvivo.task.HistoryCoinsTask;
 import app.server.StandInServer;
 
@@ -222,6 +225,12 @@ public class NetworkJobsTest {
         assertTrue(call.contentType.startsWith("multipart/form-data"));
         assertEquals("7", call.param("uid"));
         assertEquals("file body", ((List<?>) upload.data).get(0));
+    }
+
+    @Test
+    public void codedListParserWithoutArgumentsReadsTheElementsOfItsType() {
+        TimedResult r = new CodedListParser<GuestUser>() { }.parse("{\"code\":1,\"data\":[{\"uid\":7,\"token\":\"t\"}]}");
+        assertEquals(Long.valueOf(7), ((ListResult<GuestUser>) r).getList().get(0).uid);
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonReader;
 import app.net.data.GsonFactory;
 
 import java.io.StringReader;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,14 @@ public class CodedListParser<E> extends ListParser<E> {
 
     private Class<E> elemClass;
 
-    public CodedListParser () { }
+    /**
+     * For a subclass that names the element type, as new CodedListParser<Game>() { }: the type is
+     * read from its declaration. A parser made directly has no element type and throws here.
+     */
+    @SuppressWarnings("unchecked")
+    public CodedListParser () {
+        this.elemClass = (Class<E>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+    }
 
     @Override
     public TimedResult parseList (String json) {

@@ -115,7 +115,6 @@ public final class DownloadCallback implements Callback {
             // any other error is reported as a failure and frees the task's slot.
             if (!call.isCanceled()) {
                 onFailure(call, e);
-                DownloadQueue.removeTask(queue, task.taskId);
                 return;
             }
         } finally {

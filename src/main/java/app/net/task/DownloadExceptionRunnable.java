@@ -5,7 +5,8 @@ import com.vallavan.lib.leto.api.AbsModule;
 import org.json.JSONObject;
 
 /**
- * Reports a network failure as status 1 on the handler thread; the task is not removed here.
+ * Reports a network failure as status 1 on the handler thread, then removes the task, which frees
+ * its slot.
  */
 public final class DownloadExceptionRunnable implements  Runnable{
     public final DownloadCallback downloadCallback;
@@ -19,5 +20,6 @@ public final class DownloadExceptionRunnable implements  Runnable{
     @Override
     public void run() {
         downloadCallback.task.callback.onResult(AbsModule.packageResultData("downloadFile", 1, jsonObject));
+        DownloadQueue.removeTask(downloadCallback.queue, downloadCallback.task.taskId);
     }
 }

@@ -81,6 +81,34 @@ public class RequestTaskModuleTest {
     }
 
     @Test
+    public void downloadsThatFailOnTheNetworkFreeTheirSlots() throws Exception {
+        server.games.add(7008, "Down", 7, "1.0", null);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "7008", null)).setup().get();
+        String standIn = System.getProperty("app.server");
+        final java.util.List<String> answers = new java.util.ArrayList<>();
+        // nothing listens on port 1: the three downloads fail to connect
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            for (int i = 0; i < 3; i++) {
+                game.invoke("DownloadTask_create", "{\"taskId\":" + i + ",\"url\":\"http://sdk.leto.example/api/game/detail\"}", answers::add);
+            }
+            for (int i = 0; i < 500 && answers.size() < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } finally {
+            System.setProperty("app.server", standIn);
+        }
+        game.invoke("DownloadTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\"}", answers::add);
+        for (int i = 0; i < 500 && answers.size() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(answers.toString(), 4, answers.size());
+    }
+
+    @Test
     public void uploadsWithoutAFileFailAndTakeNoSlot() throws Exception {
         server.games.add(7006, "Up", 7, "1.0", null);
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class,

@@ -106,6 +106,7 @@ public class RequestTaskModuleTest {
             Thread.sleep(10);
         }
         assertEquals(answers.toString(), 4, answers.size());
+        assertTrue(answers.get(3), answers.get(3).contains("downloadFile:ok"));
     }
 
     @Test

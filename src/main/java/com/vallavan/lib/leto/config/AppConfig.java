@@ -346,8 +346,13 @@ public class AppConfig implements Parcelable {
         return TextUtils.isEmpty(appPath) ? StorageUtil.getMiniAppSourceDir(context, appId).getAbsolutePath() : appPath;
     }
 
+    /**
+     * The game's temp folder; made on each use, since the folder is deleted when the game closes.
+     */
     public String getMiniAppTempPath(Context context) {
-        return StorageUtil.getMiniAppTempDir(context, appId).getAbsolutePath();
+        File temp = StorageUtil.getMiniAppTempDir(context, appId);
+        temp.mkdirs();
+        return temp.getAbsolutePath();
     }
 
     /**

@@ -75,7 +75,7 @@ public abstract class NativeAdsTaskBase extends AppTaskListTask {
   
   public abstract void onAdFailed(AppTask failedAds);
 
-  public void cacheNativeAds(SMNativeAdsResult ads) {
+  public void reportNativeAdsClicks(SMNativeAdsResult ads) {
     if (ads != null) {
       NativeAdsLoader.reportClicks(ads);
     }

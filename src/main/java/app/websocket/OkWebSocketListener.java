@@ -2,8 +2,6 @@ package app.websocket;
 
 import androidx.annotation.Nullable;
 
-import com.vallavan.lib.leto.websocket.WebSocketCloseCodes;
-
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -36,14 +34,14 @@ public final class OkWebSocketListener extends WebSocketListener {
     }
 
     /**
-     * A failure is reported to the listener as a normal close, not through onFailure, so callers
-     * cannot tell a failure from a clean close.
+     * A failed connect, handshake or connection reaches the listener's onFailure with the error's
+     * message; no close follows it.
      */
     @Override
     public final void onFailure(WebSocket webSocket, Throwable throwable, @Nullable Response response) {
         super.onFailure(webSocket, throwable, response);
         if (OkHttpWebSocket.getListener(this.client) != null) {
-            OkHttpWebSocket.getListener(this.client).onClosed(this.client, WebSocketCloseCodes.CLOSE_NORMAL.getCode(), WebSocketCloseCodes.CLOSE_NORMAL.name());
+            OkHttpWebSocket.getListener(this.client).onFailure(this.client, throwable.getMessage());
         }
 
     }

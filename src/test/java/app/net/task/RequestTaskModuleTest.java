@@ -110,6 +110,22 @@ public class RequestTaskModuleTest {
     }
 
     @Test
+    public void aSocketThatCannotConnectReportsAnError() throws Exception {
+        server.games.add(7009, "Sock", 7, "1.0", null);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "7009", null)).setup().get();
+        final java.util.List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        game.setInterceptor((event, data, id, callback) -> event.startsWith("onAppSocket") && events.add(event));
+        // nothing listens on port 1
+        game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:1/socket\"}", r -> { });
+        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("[onAppSocketError]", events.toString());
+    }
+
+    @Test
     public void uploadsWithoutAFileFailAndTakeNoSlot() throws Exception {
         server.games.add(7006, "Up", 7, "1.0", null);
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class,

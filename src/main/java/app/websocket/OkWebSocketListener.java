@@ -2,6 +2,8 @@ package app.websocket;
 
 import androidx.annotation.Nullable;
 
+import com.vallavan.lib.leto.websocket.WebSocketCloseCodes;
+
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -31,6 +33,9 @@ public final class OkWebSocketListener extends WebSocketListener {
     @Override
     public final void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
+        // The peer's close is answered with a normal close (its own code may be one that cannot be
+        // sent back), which completes the close and brings onClosed with the peer's code.
+        webSocket.close(WebSocketCloseCodes.CLOSE_NORMAL.getCode(), null);
     }
 
     /**

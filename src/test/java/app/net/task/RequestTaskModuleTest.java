@@ -110,7 +110,7 @@ public class RequestTaskModuleTest {
     }
 
     @Test
-    public void aSocketThatCannotConnectReportsAnError() throws Exception {
+    public void aSocketThatCannotConnectReportsAnErrorAndOneClosedByTheServerAClose() throws Exception {
         server.games.add(7009, "Sock", 7, "1.0", null);
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
                 GamePackages.launch(RuntimeEnvironment.getApplication(), "7009", null)).setup().get();
@@ -123,6 +123,34 @@ public class RequestTaskModuleTest {
             Thread.sleep(10);
         }
         assertEquals("[onAppSocketError]", events.toString());
+
+        // a socket server that accepts the game's socket and closes it at once with code 1000
+        java.net.ServerSocket ws = new java.net.ServerSocket(0);
+        new Thread(() -> {
+            try (java.net.Socket s = ws.accept()) {
+                s.setSoTimeout(5000);
+                java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), "ISO-8859-1"));
+                String key = null;
+                for (String line; !(line = in.readLine()).isEmpty(); ) {
+                    if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+                }
+                String accept = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
+                        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes("ISO-8859-1")));
+                s.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                        + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes("ISO-8859-1"));
+                s.getOutputStream().write(new byte[] {(byte) 0x88, 2, 0x03, (byte) 0xE8});
+                s.getInputStream().read(new byte[64]);
+            } catch (Exception e) {
+            }
+        }).start();
+        events.clear();
+        game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:" + ws.getLocalPort() + "/socket\"}", r -> { });
+        for (int i = 0; i < 500 && events.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ws.close();
+        assertEquals("[onAppSocketOpen, onAppSocketClose]", events.toString());
     }
 
     @Test

@@ -33,17 +33,20 @@ public final class OkWebSocketListener extends WebSocketListener {
     @Override
     public final void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
+        // The peer's close is answered with a normal close (its own code may be one that cannot be
+        // sent back), which completes the close and brings onClosed with the peer's code.
+        webSocket.close(WebSocketCloseCodes.CLOSE_NORMAL.getCode(), null);
     }
 
     /**
-     * A failure is reported to the listener as a normal close, not through onFailure, so callers
-     * cannot tell a failure from a clean close.
+     * A failed connect, handshake or connection reaches the listener's onFailure with the error's
+     * message; no close follows it.
      */
     @Override
     public final void onFailure(WebSocket webSocket, Throwable throwable, @Nullable Response response) {
         super.onFailure(webSocket, throwable, response);
         if (OkHttpWebSocket.getListener(this.client) != null) {
-            OkHttpWebSocket.getListener(this.client).onClosed(this.client, WebSocketCloseCodes.CLOSE_NORMAL.getCode(), WebSocketCloseCodes.CLOSE_NORMAL.name());
+            OkHttpWebSocket.getListener(this.client).onFailure(this.client, throwable.getMessage());
         }
 
     }

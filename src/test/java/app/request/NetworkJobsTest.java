@@ -16,8 +16,11 @@ import app.net.request.PostRequest;
 import app.net.request.RequestProvider;
 import app.net.request.annotation.ParamFile;
 import app.net.request.annotation.ParamName;
+import app.net.result.CodedListParser;
 import app.net.result.ErrorResult;
 import app.net.result.GsonParser;
+import app.net.result.ListResult;
+import app.net.result.TimedResult;
 import app.dorvivo.task.HistoryCoinsTask;
 import app.server.StandInServer;
 
@@ -176,6 +179,11 @@ public class NetworkJobsTest {
         @Override public String getRequestMethod() { return "feedback"; }
     }
 
+    /** The same POST with cookies sent and saved. */
+    public static class CookieFeedbackParams extends FeedbackParams {
+        @Override public boolean enableCookie() { return true; }
+    }
+
     /** A multipart upload: a text field and a file. */
     public static class UploadParams extends MultipartRequest {
         @ParamName String uid = "7";
@@ -201,6 +209,10 @@ public class NetworkJobsTest {
         assertEquals(null, call.query);
         assertEquals("5", call.param("score"));
         assertEquals("好玩 & fun", ((List<?>) post.data).get(0));
+        Probe<String> cookiePost = new Probe<>();
+        parsed(CookieFeedbackParams.class, String.class, context, cookiePost).executeParallel();
+        await(cookiePost);
+        assertEquals("好玩 & fun", ((List<?>) cookiePost.data).get(0));
 
         File f = File.createTempFile("upload", ".txt");
         try (FileWriter w = new FileWriter(f)) { w.write("file body"); }
@@ -213,6 +225,12 @@ public class NetworkJobsTest {
         assertTrue(call.contentType.startsWith("multipart/form-data"));
         assertEquals("7", call.param("uid"));
         assertEquals("file body", ((List<?>) upload.data).get(0));
+    }
+
+    @Test
+    public void codedListParserWithoutArgumentsReadsTheElementsOfItsType() {
+        TimedResult r = new CodedListParser<GuestUser>() { }.parse("{\"code\":1,\"data\":[{\"uid\":7,\"token\":\"t\"}]}");
+        assertEquals(Long.valueOf(7), ((ListResult<GuestUser>) r).getList().get(0).uid);
     }
 
     @Test

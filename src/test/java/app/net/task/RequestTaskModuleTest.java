@@ -81,6 +81,79 @@ public class RequestTaskModuleTest {
     }
 
     @Test
+    public void downloadsThatFailOnTheNetworkFreeTheirSlots() throws Exception {
+        server.games.add(7008, "Down", 7, "1.0", null);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "7008", null)).setup().get();
+        String standIn = System.getProperty("app.server");
+        final java.util.List<String> answers = new java.util.ArrayList<>();
+        // nothing listens on port 1: the three downloads fail to connect
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            for (int i = 0; i < 3; i++) {
+                game.invoke("DownloadTask_create", "{\"taskId\":" + i + ",\"url\":\"http://sdk.leto.example/api/game/detail\"}", answers::add);
+            }
+            for (int i = 0; i < 500 && answers.size() < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } finally {
+            System.setProperty("app.server", standIn);
+        }
+        game.invoke("DownloadTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\"}", answers::add);
+        for (int i = 0; i < 500 && answers.size() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(answers.toString(), 4, answers.size());
+        assertTrue(answers.get(3), answers.get(3).contains("downloadFile:ok"));
+    }
+
+    @Test
+    public void aSocketThatCannotConnectReportsAnErrorAndOneClosedByTheServerAClose() throws Exception {
+        server.games.add(7009, "Sock", 7, "1.0", null);
+        LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
+                GamePackages.launch(RuntimeEnvironment.getApplication(), "7009", null)).setup().get();
+        final java.util.List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        game.setInterceptor((event, data, id, callback) -> event.startsWith("onAppSocket") && events.add(event));
+        // nothing listens on port 1
+        game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:1/socket\"}", r -> { });
+        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("[onAppSocketError]", events.toString());
+
+        // a socket server that accepts the game's socket and closes it at once with code 1000
+        java.net.ServerSocket ws = new java.net.ServerSocket(0);
+        new Thread(() -> {
+            try (java.net.Socket s = ws.accept()) {
+                s.setSoTimeout(5000);
+                java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), "ISO-8859-1"));
+                String key = null;
+                for (String line; !(line = in.readLine()).isEmpty(); ) {
+                    if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+                }
+                String accept = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
+                        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes("ISO-8859-1")));
+                s.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                        + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes("ISO-8859-1"));
+                s.getOutputStream().write(new byte[] {(byte) 0x88, 2, 0x03, (byte) 0xE8});
+                s.getInputStream().read(new byte[64]);
+            } catch (Exception e) {
+            }
+        }).start();
+        events.clear();
+        game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:" + ws.getLocalPort() + "/socket\"}", r -> { });
+        for (int i = 0; i < 500 && events.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ws.close();
+        assertEquals("[onAppSocketOpen, onAppSocketClose]", events.toString());
+    }
+
+    @Test
     public void uploadsWithoutAFileFailAndTakeNoSlot() throws Exception {
         server.games.add(7006, "Up", 7, "1.0", null);
         LetoActivity game = Robolectric.buildActivity(LetoActivity.class,
@@ -90,6 +163,9 @@ public class RequestTaskModuleTest {
         for (int i = 0; i < 3; i++) {
             game.invoke("UploadTask_create", "{\"taskId\":" + i + ",\"url\":\"\"}", r -> { });
         }
+        // the first answer asks for the request again, so the body is written a second time
+        final int[] tries = new int[1];
+        server.handle("api/game/detail", (call, state) -> tries[0]++ == 0 ? StandInServer.Answer.status(408, "again") : server.errcode(call.files.get("f")));
         final String[] answer = new String[1];
         game.invoke("UploadTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\",\"name\":\"f\","
                 + "\"filePath\":\"" + file.getAbsolutePath() + "\"}", r -> answer[0] = r);
@@ -98,5 +174,6 @@ public class RequestTaskModuleTest {
             Thread.sleep(10);
         }
         assertTrue(answer[0], answer[0] != null && !answer[0].contains("fail"));
+        assertEquals("score", server.lastCall().files.get("f"));
     }
 }

@@ -165,7 +165,8 @@ public class RequestTaskModuleTest {
         }
         // the first answer asks for the request again, so the body is written a second time
         final int[] tries = new int[1];
-        server.handle("api/game/detail", (call, state) -> tries[0]++ == 0 ? StandInServer.Answer.status(408, "again") : server.errcode(call.files.get("f")));
+        final String[] sent = new String[1];
+        server.handle("api/game/detail", (call, state) -> tries[0]++ == 0 ? StandInServer.Answer.status(408, "again") : server.errcode(sent[0] = call.files.get("f")));
         final String[] answer = new String[1];
         game.invoke("UploadTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\",\"name\":\"f\","
                 + "\"filePath\":\"" + file.getAbsolutePath() + "\"}", r -> answer[0] = r);
@@ -174,6 +175,6 @@ public class RequestTaskModuleTest {
             Thread.sleep(10);
         }
         assertTrue(answer[0], answer[0] != null && !answer[0].contains("fail"));
-        assertEquals("score", server.lastCall().files.get("f"));
+        assertEquals("score", sent[0]);
     }
 }

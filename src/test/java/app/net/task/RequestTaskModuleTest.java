@@ -2,13 +2,11 @@ package app.net.task;
 
 import com.lordarex.dorvivo.application.DorvivoConfigSingleton;
 
+import static app.JobsTestSupport.await;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.server.StandInServer;
 
@@ -53,10 +51,7 @@ public class RequestTaskModuleTest {
         }
         game.invoke("RequestTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\","
                 + "\"method\":\"GET\",\"data\":{\"app_id\":\"7005\"}}", r -> answer[0] = r);
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> answer[0] != null);
         JSONObject got = new JSONObject(answer[0]);
         assertEquals(200, got.getInt("statusCode"));
         assertTrue(got.getString("data"), new JSONObject(got.getString("data")).getJSONObject("data").getString("name").equals("Mini"));
@@ -71,10 +66,7 @@ public class RequestTaskModuleTest {
         final String[] answer = new String[1];
         game.invoke("RequestTask_create", "{\"taskId\":1,\"url\":\"http://sdk.leto.example/api/game/detail\","
                 + "\"method\":\"PUT\",\"data\":{\"app_id\":\"7007\"}}", r -> answer[0] = r);
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> answer[0] != null);
         assertTrue(answer[0], answer[0] != null);
         assertEquals("PUT", server.lastCall().method);
         assertEquals("{\"app_id\":\"7007\"}", server.lastCall().body);
@@ -93,18 +85,12 @@ public class RequestTaskModuleTest {
             for (int i = 0; i < 3; i++) {
                 game.invoke("DownloadTask_create", "{\"taskId\":" + i + ",\"url\":\"http://sdk.leto.example/api/game/detail\"}", answers::add);
             }
-            for (int i = 0; i < 500 && answers.size() < 3; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            await(() -> answers.size() >= 3);
         } finally {
             System.setProperty("app.server", standIn);
         }
         game.invoke("DownloadTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\"}", answers::add);
-        for (int i = 0; i < 500 && answers.size() < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> answers.size() >= 4);
         assertEquals(answers.toString(), 4, answers.size());
         assertTrue(answers.get(3), answers.get(3).contains("downloadFile:ok"));
     }
@@ -118,10 +104,7 @@ public class RequestTaskModuleTest {
         game.setInterceptor((event, data, id, callback) -> event.startsWith("onAppSocket") && events.add(event));
         // nothing listens on port 1
         game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:1/socket\"}", r -> { });
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> !events.isEmpty());
         assertEquals("[onAppSocketError]", events.toString());
 
         // a socket server that accepts the game's socket and closes it at once with code 1000
@@ -145,10 +128,7 @@ public class RequestTaskModuleTest {
         }).start();
         events.clear();
         game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:" + ws.getLocalPort() + "/socket\"}", r -> { });
-        for (int i = 0; i < 500 && events.size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> events.size() >= 2);
         ws.close();
         assertEquals("[onAppSocketOpen, onAppSocketClose]", events.toString());
     }
@@ -170,10 +150,7 @@ public class RequestTaskModuleTest {
         final String[] answer = new String[1];
         game.invoke("UploadTask_create", "{\"taskId\":3,\"url\":\"http://sdk.leto.example/api/game/detail\",\"name\":\"f\","
                 + "\"filePath\":\"" + file.getAbsolutePath() + "\"}", r -> answer[0] = r);
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> answer[0] != null);
         assertTrue(answer[0], answer[0] != null && !answer[0].contains("fail"));
         assertEquals("score", sent[0]);
     }

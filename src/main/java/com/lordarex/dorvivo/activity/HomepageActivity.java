@@ -677,7 +677,7 @@ public class HomepageActivity extends DorvivoBackableActivity implements ViewPag
                         String url = uri.getQueryParameter("url");
                         if (StringUtils.isEmpty(sourceId) || StringUtils.isEmpty(sourceName)) {
                             // Another app's link opens only the app's own pages.
-                            if (!StringUtils.isEmpty(url) && AppInstallUtils.isTrustedUrl(url)) {
+                            if (AppInstallUtils.isTrustedUrl(url)) {
                                 DorvivoWebViewActivity.startWebViewActivity(this, url);
                             }
                         } else {

@@ -202,7 +202,7 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
         pageView = new MiniGamePageView(getActivity(), this, appConfig);
         container.addView(appService);
         container.addView(pageView);
-        container.addView(adContainer = createAdContainer());
+        container.addView(getAdContainer());
 
         pageView.getPageWebView().loadUrl(startUrl);
         appConfig.setWXWebSocketAdapter(new DefaultWebSocketFactory());

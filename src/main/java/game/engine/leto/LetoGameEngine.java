@@ -314,10 +314,12 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
     @Override
     public void onShow() {
         moduleManager.onResume();
-        pageView.g();
-        appService.g("onAppEnterForeground", "{}", pageView.getViewId());
-        appService.g("onAppShow", appConfig.getLaunchInfo().toString(),
-                pageView.getViewId());
+        if (pageView != null) {
+            pageView.g();
+            appService.g("onAppEnterForeground", "{}", pageView.getViewId());
+            appService.g("onAppShow", appConfig.getLaunchInfo().toString(),
+                    pageView.getViewId());
+        }
     }
 
     @Override

@@ -147,5 +147,8 @@ public class QMGamePlayerTest {
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("games/framework.zip")));
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("sdk/package/w1.zip")));
         assertEquals(null, find(player.findViewById(R.id.container), MiniGamePageView.class));
+        // the failed start leaves the screen up: the player leaves it and comes back
+        player.onPause();
+        player.onResume();
     }
 }

@@ -229,7 +229,7 @@ public class LetoGameEngine extends PreloadGameEngine implements ILetoContainer 
     @Override
     public void notifyServiceSubscribeHandler(String eventName, String data, int webViewId, ValueCallback<String> cb) {
         Log.d(TAG, String.format("notifyServiceSubscribeHandler %s %s %d", eventName, data, webViewId));
-        if (interceptor == null || !interceptor.interceptServiceEvent(eventName, data, webViewId, cb)) {
+        if ((interceptor == null || !interceptor.interceptServiceEvent(eventName, data, webViewId, cb)) && appService != null) {
             appService.h(eventName, data, webViewId, cb);
         }
     }

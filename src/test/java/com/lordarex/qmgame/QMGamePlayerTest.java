@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,8 +148,9 @@ public class QMGamePlayerTest {
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("games/framework.zip")));
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("sdk/package/w1.zip")));
         assertEquals(null, find(player.findViewById(R.id.container), MiniGamePageView.class));
-        // the failed start leaves the screen up: the player leaves it and comes back
+        // the failed start leaves the screen up: the player leaves it and comes back, memory runs low
         player.onPause();
         player.onResume();
+        player.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
     }
 }

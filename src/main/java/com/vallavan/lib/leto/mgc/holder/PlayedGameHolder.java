@@ -16,6 +16,11 @@ public class PlayedGameHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    /** The row's game, set as the row is bound to it. */
+    public void setGame(GameModel game) {
+        this.game = game;
+    }
+
     public static GameModel game(PlayedGameHolder holder) {
         return holder.game;
     }

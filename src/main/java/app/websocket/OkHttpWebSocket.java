@@ -2,6 +2,7 @@ package app.websocket;
 
 import androidx.annotation.Nullable;
 
+import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -9,6 +10,8 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 
 import okio.ByteString;
+
+import org.json.JSONObject;
 
 /**
  * WebSocket channel over OkHttp; the socket stays null until the open event arrives, so sends
@@ -39,15 +42,21 @@ public final class OkHttpWebSocket implements WebSocketChannel {
     }
 
     @Override
-    public final void connect(String url, @Nullable String protocol, WebSocketChannel.WebSocketEvents listener) {
+    public final void connect(String url, @Nullable String protocol, @Nullable JSONObject header, WebSocketChannel.WebSocketEvents listener) {
         // The listener and url are stored before connecting, so events raised during the handshake
         // can reach them.
         this.listener = listener;
         this.url = url;
         // A read timeout of zero disables it, so an idle connection is not dropped for silence.
         OkHttpClient client = (new OkHttpClient.Builder()).readTimeout(0L, TimeUnit.MILLISECONDS).build();
-        // The Origin header is set to the target url itself.
+        // The Origin header is set to the target url itself, unless the game's own headers set it.
         Request.Builder requestBuilder = (new Request.Builder()).url(url).addHeader("Origin", url);
+        if (header != null) {
+            for (Iterator<String> keys = header.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                requestBuilder.header(key, header.optString(key));
+            }
+        }
         if (protocol != null) {
             requestBuilder.addHeader("Sec-WebSocket-Protocol", protocol);
         }

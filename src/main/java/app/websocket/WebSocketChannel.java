@@ -2,11 +2,13 @@ package app.websocket;
 
 import androidx.annotation.Nullable;
 
+import org.json.JSONObject;
+
 /**
  * Transport-neutral WebSocket connection; events reach the listener passed to connect.
  */
 public interface WebSocketChannel {
-    void connect(String url, @Nullable String protocol, WebSocketChannel.WebSocketEvents listener);
+    void connect(String url, @Nullable String protocol, @Nullable JSONObject header, WebSocketChannel.WebSocketEvents listener);
 
     String getUrl();
 

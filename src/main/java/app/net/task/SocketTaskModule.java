@@ -1,6 +1,7 @@
 package app.net.task;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Base64;
 
 import com.vallavan.lib.leto.api.AbsModule;
@@ -139,13 +140,15 @@ public final class SocketTaskModule extends AbsModule
             String url = jsonParams.getString("url");
             boolean tcpNoDelay = jsonParams.optBoolean("tcpNoDelay", false);
             JSONArray protocols = jsonParams.optJSONArray("protocols");
-            if (protocols != null) {
+            String protocol = null;
+            if (protocols != null && protocols.length() > 0) {
                 List<String> _protocols = new ArrayList<String>();
                 for (int i = 0; i < protocols.length(); i++) {
                     _protocols.add(protocols.optString(i));
                 }
                 String[] _protocolArray =  new String[_protocols.size()];
                 _protocols.toArray(_protocolArray);
+                protocol = TextUtils.join(", ", _protocolArray);
             }
             JSONObject header = jsonParams.optJSONObject("header");
             WebSocketChannel old = sockets.get(url);
@@ -161,7 +164,7 @@ public final class SocketTaskModule extends AbsModule
             WebSocketChannel wx = config.getWXWebSocketAdapter();
             if (wx != null) {
                 sockets.put(url, wx);
-                wx.connect(url,"protocol1",new SocketListener());
+                wx.connect(url, protocol, header, new SocketListener());
             }
             callback.onResult(packageResultData(jsonObject, 0, null));
         } catch (JSONException e) {

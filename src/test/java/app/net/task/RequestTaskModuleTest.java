@@ -109,12 +109,14 @@ public class RequestTaskModuleTest {
 
         // a socket server that accepts the game's socket and closes it at once with code 1000
         java.net.ServerSocket ws = new java.net.ServerSocket(0);
+        final java.util.List<String> handshake = new java.util.concurrent.CopyOnWriteArrayList<>();
         new Thread(() -> {
             try (java.net.Socket s = ws.accept()) {
                 s.setSoTimeout(5000);
                 java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), "ISO-8859-1"));
                 String key = null;
                 for (String line; !(line = in.readLine()).isEmpty(); ) {
+                    handshake.add(line);
                     if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
                 }
                 String accept = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
@@ -127,10 +129,12 @@ public class RequestTaskModuleTest {
             }
         }).start();
         events.clear();
-        game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:" + ws.getLocalPort() + "/socket\"}", r -> { });
+        game.invoke("connectSocket", "{\"url\":\"ws://127.0.0.1:" + ws.getLocalPort() + "/socket\","
+                + "\"protocols\":[\"p1\",\"p2\"],\"header\":{\"X-Game\":\"7009\"}}", r -> { });
         await(() -> events.size() >= 2);
         ws.close();
         assertEquals("[onAppSocketOpen, onAppSocketClose]", events.toString());
+        assertTrue(handshake.toString(), handshake.contains("Sec-WebSocket-Protocol: p1, p2") && handshake.contains("X-Game: 7009"));
     }
 
     @Test

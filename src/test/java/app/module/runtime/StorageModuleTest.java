@@ -33,6 +33,7 @@ public class StorageModuleTest {
         JSONObject got = call(second, "getStorage", "{\"key\":\"score\"}");
         assertEquals("42", got.getString("data"));
         assertEquals("string", got.getString("dataType"));
+        assertEquals("[\"score\"]", call(second, "getStorageInfo", "{}").getJSONArray("keys").toString());
 
         call(second, "removeStorage", "{\"key\":\"score\"}");
         assertEquals("undefined", call(start(), "getStorage", "{\"key\":\"score\"}").getString("dataType"));

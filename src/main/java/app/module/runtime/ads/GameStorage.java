@@ -17,7 +17,6 @@ import com.pelnefen.game.base.util.StorageUtil;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -123,13 +122,17 @@ public final class GameStorage extends AbsModule {
         if (getContext() == null) {
             callback.onResult(AbsModule.packageResultData(1,null));
         } else {
-            Set<String> keys = storage.keySet();
+            JSONArray keys = new JSONArray();
+            for (String key : storage.keySet()) {
+                // "<key>_dataType" beside its key holds that key's type and is no key of the game.
+                if (!key.endsWith("_dataType") || !storage.containsKey(key.substring(0, key.length() - "_dataType".length()))) {
+                    keys.put(key);
+                }
+            }
 
             JSONObject jsonObject = new JSONObject();
             try {
-                // The key list is sent as the Set's toString text, not as a JSON array, and it
-                // includes the "_dataType" companion keys.
-                jsonObject.put("keys", String.valueOf(keys));
+                jsonObject.put("keys", keys);
                 // Sizes are in KiB, truncated: a 1536-byte file reports 1, and the limit of 10240
                 // matches the 10 MiB check in setStorage.
                 jsonObject.put("currentSize", dataSize / 1024);

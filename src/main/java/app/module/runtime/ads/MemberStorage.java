@@ -18,7 +18,6 @@ import com.pelnefen.game.base.util.StorageUtil;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -120,11 +119,17 @@ public final class MemberStorage extends AbsModule {
         if (getContext() == null) {
             callback.onResult(AbsModule.packageResultData(1,null));
         } else {
-            Set<String> keys = storage.keySet();
+            JSONArray keys = new JSONArray();
+            for (String key : storage.keySet()) {
+                // "<key>_dataType" beside its key holds that key's type and is no key of the game.
+                if (!key.endsWith("_dataType") || !storage.containsKey(key.substring(0, key.length() - "_dataType".length()))) {
+                    keys.put(key);
+                }
+            }
 
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("keys", String.valueOf(keys));
+                jsonObject.put("keys", keys);
                 jsonObject.put("currentSize", dataSize / 1024);
                 jsonObject.put("limitSize", 10 * 1024L);
             } catch (JSONException e) {

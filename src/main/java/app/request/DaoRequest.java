@@ -48,7 +48,7 @@ public abstract class DaoRequest<Params extends HttpRequestParams,E,Data extends
     public abstract void applyCachedData(Data data);
 
     @Override
-    public TimedResult doInBackground(HttpRequestParams... params) {
+    public TimedResult doInBackground(HttpRequestParams params) {
         TimedResult r = null;
         r = super.doInBackground(params);
         // On failure the caller still gets whatever the store already holds, wrapped together with

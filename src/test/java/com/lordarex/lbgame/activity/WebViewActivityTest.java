@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import app.net.data.GsonFactory;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The X5 web page screen: opens the URL of its intent with the referer, and its "android" bridge answers the page. */
@@ -45,6 +48,18 @@ public class WebViewActivityTest {
 
         bridge.exitWeb();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCameraWritesThePhotoThroughTheFileProvider() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra(WebViewActivity.WEBVIEW_INFO_KEY, GsonFactory.getGson().toJson(new WebViewInfoBuilder().setUrl("http://page.example/")));
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        // as on a device, the app's external files (.../Android/data/<package>) are under the external storage that the provider serves
+        ShadowEnvironment.setExternalStorageDirectory(activity.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        WebViewActivity.openCamera(activity, "martian_", ".jpeg", ConfigSingleton.getInstance().getImageDirectory());
+        Uri photo = shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import app.pay.share.AppInstallUtils;
+import app.util2.FileStorage;
 
 import java.io.File;
 import java.util.List;
@@ -70,7 +71,7 @@ public final class BaseAppUtil {
     }
 
     public static void installApk(Context context, File apk) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(FileStorage.getUriForFile(context, apk), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }

@@ -68,8 +68,9 @@ public class RequestTaskModuleTest {
                 + "\"method\":\"PUT\",\"data\":{\"app_id\":\"7007\"}}", r -> answer[0] = r);
         await(() -> answer[0] != null);
         assertTrue(answer[0], answer[0] != null);
-        assertEquals("PUT", server.lastCall().method);
-        assertEquals("{\"app_id\":\"7007\"}", server.lastCall().body);
+        // another request of the game may come after it: the task's own is the one with its data
+        StandInServer.Call put = server.calls().stream().filter(c -> "{\"app_id\":\"7007\"}".equals(c.body)).findFirst().get();
+        assertEquals("PUT", put.method);
     }
 
     @Test

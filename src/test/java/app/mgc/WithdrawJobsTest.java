@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +22,13 @@ import app.coin.model.CoinPointList;
 import app.server.StandInServer;
 import app.server.State;
 
+import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.login.LoginManager;
+import com.pelnefen.game.base.util.GameUtil;
 import com.pelnefen.game.base.util.MResource;
 import com.vallavan.lib.leto.Leto;
+import com.vallavan.lib.leto.main.GamePackages;
+import com.vallavan.lib.leto.main.LetoActivity;
 import com.vallavan.lib.leto.mgc.BankAccountActivity;
 import com.vallavan.lib.leto.mgc.MeActivity;
 import com.vallavan.lib.leto.mgc.WithdrawActivity;
@@ -31,12 +36,16 @@ import com.vallavan.lib.leto.mgc.WithdrawFragment;
 import com.vallavan.lib.leto.mgc.WithdrawHistoryActivity;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,11 +84,23 @@ public class WithdrawJobsTest {
 
     @Test
     public void myCoinsShowsTheUsersCoinsAndTodaysCoins() throws Exception {
+        server.games.add(7010, "Jump", 7, "1.0", null);
+        server.games.setPackage(7010, Files.readAllBytes(GamePackages.zip(File.createTempFile("game", ".zip"), "{}").toPath()));
+        GameModel played = new GameModel();
+        played.setId(7010);
+        played.setName("Jump");
+        GameUtil.saveGameRecord(RuntimeEnvironment.getApplication(), LoginManager.getUserId(RuntimeEnvironment.getApplication()), 1, played);
         Activity me = Robolectric.buildActivity(MeActivity.class).setup().get();
         TextView coins = view(me, "leto_my_coin");
         await(() -> coins.getText().length() > 0 ? true : null);
         assertEquals("25000", coins.getText().toString());
         assertEquals("25000", ((TextView) view(me, "leto_today_coin")).getText().toString());
+
+        // a played game's row opens it
+        laidOut(view(me, "leto_played_list")).getChildAt(0).performClick();
+        Intent game = await(() -> shadowOf(me).getNextStartedActivity());
+        assertEquals(LetoActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("7010", game.getStringExtra(LetoActivity.EXTRA_APP_ID));
     }
 
     @Test

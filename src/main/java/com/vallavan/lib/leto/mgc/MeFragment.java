@@ -21,6 +21,7 @@ import app.mgc.listener.MeFragmentCoinRefresher;
 import app.mgc.listener.MeFragmentDialogListener;
 import app.mgc.listener.MeFragmentUserCoinCallback;
 import app.mgc.listener.MeFragmentWithdrawClick;
+import app.ui.holder.click.PlayedListItemClickListener;
 
 import com.pelnefen.game.base.bean.GameModel;
 import com.pelnefen.game.base.login.LoginManager;
@@ -29,6 +30,7 @@ import com.pelnefen.game.base.util.GameUtil;
 import com.pelnefen.game.base.util.MResource;
 import com.vallavan.lib.leto.Leto;
 import com.vallavan.lib.leto.mgc.bean.GetUserCoinResultBean;
+import com.vallavan.lib.leto.mgc.holder.PlayedGameHolder;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.mgc.thirdparty.IWithdraw;
 import com.vallavan.lib.leto.mgc.thirdparty.WithdrawRequest;
@@ -71,7 +73,11 @@ public class MeFragment extends Fragment {
         playedList = root.findViewById(id("R.id.leto_played_list"));
         playedList.setLayoutManager(new LinearLayoutManager(getContext()));
         games.addAll(GameUtil.loadGameList(getContext(), LoginManager.getUserId(getContext()), 1));
-        playedList.setAdapter(new TextListAdapter<>(games, GameModel::getName, null));
+        playedList.setAdapter(new TextListAdapter<>(games, GameModel::getName, (v, position) -> {
+            PlayedGameHolder row = new PlayedGameHolder((TextView) v);
+            row.setGame(games.get(position));
+            new PlayedListItemClickListener(row, v).onClick(v);
+        }));
         playedPanel.setVisibility(games.isEmpty() ? View.GONE : View.VISIBLE);
         DialogUtil.showDialog(getContext(), loading);
         y(this);

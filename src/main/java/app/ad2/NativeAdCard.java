@@ -192,9 +192,9 @@ public class NativeAdCard {
             titleText = null;
             descText = null;
             autoCloseTip = null;
-            container = null;
             rootView = null;
         }
+        container = null;
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -215,7 +215,8 @@ public class NativeAdCard {
 
     /**
      * Loads one ad into the queue. When show is true, a successful load calls showAd with the
-     * fields as they are at callback time. A load error is only reported and nothing is shown.
+     * fields as they are at callback time, unless the card was dismissed since. A load error is
+     * only reported and nothing is shown.
      */
     public void loadNativeAd(final boolean show) {
         LogHelper.debug("gamesdk_ttNativeAd", "loadNativeAd mCodeId:" + codeId);
@@ -251,7 +252,7 @@ public class NativeAdCard {
                         LogHelper.debug("gamesdk_ttNativeAd", "loadNativeAd onNativeAdLoad title:" + ad.getTitle() + " imageMode: " + ad.getImageMode());
                     }
                     pendingAds.addAll(list);
-                    if (show) {
+                    if (show && container != null) {
                         showAd(container, scene, source);
                     }
                 }

@@ -89,6 +89,12 @@ public class HomeTabPaths {
         bonuses.put(type, b);
     }
 
+    /** A mission of the server's own (type 100000 up) and the page that it opens. */
+    public synchronized void setBonusUrl(int type, String url) {
+        setBonus(type, 0, 0);
+        bonuses.get(type).put("url", url);
+    }
+
     synchronized Map<String, Object> bonus(int type) {
         return bonuses.get(type);
     }

@@ -664,6 +664,14 @@ public class MissionCenter {
                         false,
                         false);
         }
+        // Types from 100000 up are the server's own missions: its bonus list entry holds the page.
+        if (type >= 100000 && bonusList != null && bonusList.getBonusList() != null) {
+            for (MissionItem item : bonusList.getBonusList()) {
+                if (item.getType() == type) {
+                    return item;
+                }
+            }
+        }
         return null;
     }
 

@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /** The missions tab's jobs, from the homepage the splash opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,19 @@ public class MissionJobsTest {
         await(() -> subtasks.getAdapter() != null && subtasks.getAdapter().getCount() == 2);
         assertEquals(2, subtasks.getAdapter().getCount());
         assertEquals("80" + detail.getString(R.string.bonus_unit), ((TextView) detail.findViewById(R.id.task_coins)).getText().toString());
+    }
+
+    @Test
+    public void accountBannerOfAServersOwnMissionOpensTheMissionsPage() throws Exception {
+        server.homeTabs.setBonusUrl(100001, server.url() + "/mission100001.html");
+        server.homeTabs.activities.add(Map.of("activityId", 7, "title", "新任务", "missionType", 100001));
+        HomepageActivity a = missions();
+        await(() -> app().getVideoManager().createMissionItem(a, 100001) != null);
+        JobsTestSupport.tap(a, ((ViewGroup) a.findViewById(R.id.bottom_navigation_bar)).getChildAt(2));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) a.findViewById(R.id.gameView_title_banner)).getChildAt(0);
+        await(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        assertTrue(started(DorvivoWebViewActivity.class).toUri(0).contains("mission100001.html"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.account.guard.PlayTimeReward;
 import app.server.StandInServer;
 
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: the stand-in server's start, the main looper's waits, the look-ups of views and screens. */
@@ -113,6 +116,11 @@ public final class JobsTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** FileProvider keeps the folders of the first test that asked it for the whole run, but each test has its own. */
+    public static void freshFileProvider() {
+        ((Map<?, ?>) field(FileProvider.class, "sCache", null)).clear();
     }
 
     /** The play-time reporter has no report in flight (it sends one at a time and drops one sent meanwhile). */

@@ -1,6 +1,7 @@
 package com.drabevia.sdk.mdsdk;
 
 import static android.os.Looper.getMainLooper;
+import static app.JobsTestSupport.freshFileProvider;
 import static app.JobsTestSupport.startStandIn;
 import static app.JobsTestSupport.stopStandIn;
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,7 @@ public class MdsdkJobsTest {
     public void downloadCompleteBroadcastReportsAndInstallsThroughTheFileProvider() throws Exception {
         // as on a device, the public Download folder is under the external storage that the provider serves
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        freshFileProvider();
         long id = download("9002", "com.example.kart");
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);

@@ -1,5 +1,6 @@
 package com.lordarex.lbgame.activity;
 
+import static app.JobsTestSupport.freshFileProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ public class WebViewActivityTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         // as on a device, the app's external files (.../Android/data/<package>) are under the external storage that the provider serves
         ShadowEnvironment.setExternalStorageDirectory(activity.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        freshFileProvider();
         WebViewActivity.openCamera(activity, "martian_", ".jpeg", ConfigSingleton.getInstance().getImageDirectory());
         Uri photo = shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", photo.getScheme());

@@ -55,7 +55,8 @@ public class RequestTaskModuleTest {
         JSONObject got = new JSONObject(answer[0]);
         assertEquals(200, got.getInt("statusCode"));
         assertTrue(got.getString("data"), new JSONObject(got.getString("data")).getJSONObject("data").getString("name").equals("Mini"));
-        assertEquals("7005", server.lastCall().param("app_id"));
+        // the game's launch asks for its detail by POST, and the coin requests may come after the task's own
+        assertEquals("7005", server.calls().stream().filter(c -> c.method.equals("GET") && c.path.equals("api/game/detail")).findFirst().get().param("app_id"));
     }
 
     @Test

@@ -16,7 +16,7 @@ public class PlayedGameHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    /** The row's game, set as the row is bound to it. */
+    /** The row's game, which the click listener opens; set before it runs. */
     public void setGame(GameModel game) {
         this.game = game;
     }
